@@ -1,0 +1,13 @@
+package COM.ibm.raleigh.tcp.tcpcfg2.OOC;
+
+/*
+ * This is the superclass for all OOC objects
+ */
+class OOCObject implements OOCConstants {
+
+   //////////////////////////////////////////////////////////////////////
+   // Data elements
+   //////////////////////////////////////////////////////////////////////
+   protected int objectHandle;
+
+}
