@@ -365,11 +365,11 @@ class admin_pw extends Applet
                System.exit( 0 );
             }
 
-            java.security.interfaces.DSAKeyPairGenerator dg = null;
+            KeyPairGenerator dg = null;
 
             try
             {
-               dg = (java.security.interfaces.DSAKeyPairGenerator)
+               dg = (KeyPairGenerator)
 
                   KeyPairGenerator.getInstance( "DSA" );
             }
@@ -392,7 +392,7 @@ class admin_pw extends Applet
 
             try
             {
-               dg.initialize( 1024, false, rand );
+               dg.initialize( 1024, rand );
             }
             catch ( java.security.InvalidParameterException g )
             {

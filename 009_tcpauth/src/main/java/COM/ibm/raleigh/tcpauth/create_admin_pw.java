@@ -74,11 +74,11 @@ public class create_admin_pw
          return;
       }
 
-      java.security.interfaces.DSAKeyPairGenerator dg = null;
+      KeyPairGenerator dg = null;
 
       try
       {
-         dg = (java.security.interfaces.DSAKeyPairGenerator)
+         dg = (KeyPairGenerator)
 
             KeyPairGenerator.getInstance( "DSA" );
       }
@@ -89,7 +89,7 @@ public class create_admin_pw
 
       try
       {
-         dg.initialize( 1024, false, rand );
+         dg.initialize( 1024, rand );
       }
       catch ( java.security.InvalidParameterException g )
       {
