@@ -221,4 +221,18 @@ public class Global extends ConfigItemWithExcludedAddresses implements SupportsS
       return getConfigItems(new AvailableSubnetsCriteria(), false);
    }
 
+   /**
+    * Picks the subnets held directly by Global, that is those not yet in a subnet group.
+    */
+   private class AvailableSubnetsCriteria implements ListCriteria
+   {
+      public Object meetsCriteria(ConfigItem c)
+      {
+         if (c instanceof Subnetwork)
+            return c;
+         else
+            return null;
+      }
+   }
+
 }
