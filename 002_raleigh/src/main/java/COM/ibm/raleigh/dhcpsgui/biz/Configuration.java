@@ -86,7 +86,6 @@ public class Configuration extends ConfigItem implements Validatable
 		boolean success;
 		if (this.currentConfiguration.getItemType().equalsIgnoreCase(Configuration.TEXT_BINL_SERVER))
 		{
-			// This branch leaves tb unchanged, and wereErrorsInFile() consults only tb.
 			tbBinl=BINLTreeBuilder.getTreeBuilder(f);
 			success=tbBinl.buildConfigTree(this.getBINLServerParameters(), this.getBINLGlobal());
 			this.currentConfiguration.setIsValid(success);
@@ -122,10 +121,14 @@ public class Configuration extends ConfigItem implements Validatable
 
 	public boolean wereErrorsInFile()
 	{
-		// Reports errors when no file has been read through the DHCP builder.
+		// Reports errors when no file has been read through either builder.
 		if (this.tb != null)
 		{
 			return tb.wereErrorsInFile();
+		}
+		else if (this.tbBinl != null)
+		{
+			return tbBinl.wereErrorsInFile();
 		}
 		else
 		{

@@ -300,7 +300,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	}
 	fdout.setVisible( true );
 	}
-	else if( this.fname.equalsIgnoreCase("TEXT_LABEL_NEW_CONFIGURATION") )
+	else if( this.fname.equalsIgnoreCase(TEXT_LABEL_NEW_CONFIGURATION) )
 	{
 	fdout = new FileOpenDialog( caller, dialogTitle, 0, this );
 	if (serverType.equalsIgnoreCase(TEXT_BINL_SERVER))
