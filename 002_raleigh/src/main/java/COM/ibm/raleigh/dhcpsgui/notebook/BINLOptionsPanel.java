@@ -1074,9 +1074,9 @@ private void displayPrecis(OptionSkeleton whichOne) {
 
 					String longDescription =whichOne.getLongDescription();
 					description.setText(longDescription);
-					// setCaretPosition needs a peer, so the text scrolls back to its start only
+					// setCaretPosition needs a peer (a displayable area), so the text scrolls back to its start only
 					// once the area is displayed.
-					if (description.getPeer() != null) {  //Is an active object
+					if (description.isDisplayable()) {  //Is an active object
 						description.setCaretPosition(0);
 					}
 }
