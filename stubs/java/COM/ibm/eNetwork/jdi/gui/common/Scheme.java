@@ -28,8 +28,6 @@ public class Scheme
       positions.addElement(key);
   }
 
-  public Vector getPositions() { return positions; }
-
   public void setColors(int position, ColorsForCanvas c) { put(colors, position, c); }
   public void setFonts(int position, FontsForCanvas f) { put(fonts, position, f); }
   public void setImages(int position, ImagesForCanvas i) { put(images, position, i); }

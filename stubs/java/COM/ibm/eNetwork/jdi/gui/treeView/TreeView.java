@@ -161,11 +161,6 @@ public class TreeView extends Panel implements MouseListener, AdjustmentListener
     repaint();
   }
 
-  public addableToTreeView getSelectedNode()
-  {
-    return selected;
-  }
-
   // ---------------------------------------------------------------- state
 
   protected boolean isExpanded(addableToTreeView node)

@@ -28,11 +28,6 @@ public class BorderPanel extends Panel
     repaint();
   }
 
-  public int getType()
-  {
-    return type;
-  }
-
   public Insets getInsets()
   {
     return new Insets(2, 2, 2, 2);

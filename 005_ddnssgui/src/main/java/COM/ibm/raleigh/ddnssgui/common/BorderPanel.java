@@ -56,11 +56,6 @@ public class BorderPanel extends Panel
 		repaint();
 	}
 
-	public String getText()
-	{
-		return text;
-	}
-
 	public void setTextFont(Font font)
 	{
 		this.textFont = font;
