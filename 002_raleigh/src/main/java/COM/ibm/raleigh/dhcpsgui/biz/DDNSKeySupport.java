@@ -278,7 +278,7 @@ public class DDNSKeySupport {
 	   }
 
    /**
-    * Each vector element becomes one exec argument, unchanged. A null or empty vector is rejected.
+    * Each vector element becomes one exec argument, without its separating blanks. A null or empty vector is rejected.
     * With wait false, returns true as soon as the process starts. Otherwise returns true only for
     * exit code 0. An interrupted wait leaves rc at -1, so it counts as a failure. Returns false if
     * the process cannot be started.
@@ -296,6 +296,7 @@ public class DDNSKeySupport {
 
       StringBuffer cmdName = new StringBuffer();
       for (int x=0; x<cmd.length; x++) {
+         cmd[x] = cmd[x].trim();
          cmdName.append(new StringBuffer(" ").append(cmd[x]).toString());
       }
 

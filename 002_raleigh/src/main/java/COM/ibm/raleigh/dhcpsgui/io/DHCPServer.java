@@ -209,8 +209,8 @@ public class DHCPServer{
 
 		    Runtime theRuntime = Runtime.getRuntime();
 		    String[] progArgs= new String[2];
-		    progArgs[0]=new String(dAdminExeFile.getAbsolutePath()+" ");
-		    progArgs[1]=new String("-i ");
+		    progArgs[0]=new String(dAdminExeFile.getAbsolutePath());
+		    progArgs[1]=new String("-i");
 
 		    try {
 		        Process p = theRuntime.exec(progArgs);
