@@ -212,22 +212,27 @@ public class TabView extends Panel
   {
     int n = tabs.size();
     int[] edges = new int[n + 1];
-    int x = BORDER;
-    int total = 0;
     int[] widths = new int[n];
+    int textTotal = 0;
     for (int i = 0; i < n; i++)
     {
       TabViewNode t = (TabViewNode) tabs.elementAt(i);
-      FontMetrics fm = getFontMetrics(fontOf(t, true));
-      widths[i] = fm.stringWidth(t.getText() != null ? t.getText() : "") + 2 * PAD
-                  + (t.getImage() != null ? 20 : 0);
-      total += widths[i];
+      FontMetrics fm = getFontMetrics(fontOf(t, t == selected));
+      widths[i] = fm.stringWidth(t.getText() != null ? t.getText() : "") + (t.getImage() != null ? 20 : 0);
+      textTotal += widths[i];
     }
     int room = getSize().width - 2 * BORDER;
+    // narrower margins first, then every tab shrinks alike, when the row is too long
+    int pad = PAD;
+    if (n > 0 && room > 0 && textTotal + 2 * PAD * n > room)
+      pad = Math.max(2, (room - textTotal) / (2 * n));
+    int total = textTotal + 2 * pad * n;
+    int x = BORDER;
     for (int i = 0; i < n; i++)
     {
       edges[i] = x;
-      x += (total > room && room > 0) ? room / n : widths[i];
+      int w = widths[i] + 2 * pad;
+      x += (total > room && room > 0) ? w * room / total : w;
     }
     edges[n] = x;
     return edges;
@@ -272,7 +277,8 @@ public class TabView extends Panel
       g.setColor(Color.darkGray);
       g.drawLine(x1 - 2, top, x1, top + 2);
       g.drawLine(x1, top + 2, x1, th);
-      int tx = x0 + PAD;
+      FontMetrics tfm = getFontMetrics(fontOf(t, isSelected));
+      int tx = x0 + Math.max(2, (x1 - x0 - tfm.stringWidth(t.getText() != null ? t.getText() : "") - (t.getImage() != null ? 20 : 0)) / 2);
       Image img = t.getImage();
       if (img != null)
       {
