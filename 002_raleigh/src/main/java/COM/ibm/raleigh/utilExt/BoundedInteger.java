@@ -1,6 +1,7 @@
 package COM.ibm.raleigh.utilExt;
 
 import java.text.MessageFormat;
+import java.util.Locale;
 import java.util.ResourceBundle;
 
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
@@ -84,8 +85,11 @@ public class BoundedInteger
   static String getString(String key)
   {
     if (bundle == null)
+    {
+      Locale locale = TcpipLocale.getLocale();
       bundle = ResourceBundle.getBundle("COM.ibm.raleigh.dhcpsgui.resource.DHCPResources",
-                                        TcpipLocale.getLocale());
+                                        (locale == null) ? Locale.getDefault() : locale);
+    }
     return bundle.getString(key);
   }
 }
