@@ -262,7 +262,7 @@ public class CacheFile extends DDNSfile {
 
 			errorType = null;
 
-			theFileEntry = (FileEntry) theFileData.get_2(x).getValue();
+			theFileEntry = (FileEntry) theFileData.get(x).getValue();
 			theType = theFileEntry.getRecType();
 
 			// Comments are held back until the next valid or invalid item takes them over.

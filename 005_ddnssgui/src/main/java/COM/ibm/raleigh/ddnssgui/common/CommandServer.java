@@ -201,7 +201,7 @@ public class CommandServer {
     public boolean executeCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	ParsedFileItem respRecord = (ParsedFileItem) 
+	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser) 
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	boolean result = this.fromString(parsedVector);
@@ -211,7 +211,7 @@ public class CommandServer {
     public int executeIntCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	ParsedFileItem respRecord = (ParsedFileItem)
+	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	int result = this.getVal1(parsedVector);
@@ -221,7 +221,7 @@ public class CommandServer {
     public String executeImportCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	ParsedFileItem respRecord = (ParsedFileItem)
+	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	String result = this.getfName(parsedVector);

@@ -1545,7 +1545,7 @@ public class ConfigurationManager
 				theCall.addElement("-p " + nameServer.firstName() + " ");
 				theCall.addElement("-g ");
 
-				tmpHost = (String) dataToGenkeys.get_2(i).getValue();
+				tmpHost = (String) dataToGenkeys.get(i).getValue();
 				theCall.addElement("-h " + tmpHost + " ");
 
 				String fileRoot = null;

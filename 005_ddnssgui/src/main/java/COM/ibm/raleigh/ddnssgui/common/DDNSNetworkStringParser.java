@@ -170,7 +170,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 			if(isReturnCodeKey(thisKey)) {
 				// The return code is kept out of every object; if several RC entries arrive, the
 				// last one wins.
-				ddnsReturnCode = netParsedVector.get_2(i);
+				ddnsReturnCode = netParsedVector.get(i);
 			} else {
 				if(isStartObjectKey(thisKey)) {
 					objectCount++;
@@ -182,12 +182,12 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 						// create a vector for the object
 						objects[previousIndex] = new ParsedVector();
 						// add the object tag to the vector
-						objects[previousIndex].append(netParsedVector.get_2(i));
+						objects[previousIndex].append(netParsedVector.get(i));
 					} else {
 						// create a vector for the object
 						objects[objectIndex] = new ParsedVector();
 						// add the object tag to the vector
-						objects[objectIndex].append(netParsedVector.get_2(i));
+						objects[objectIndex].append(netParsedVector.get(i));
 							
 						// create a new ParsedObject for the new object & place into parent
 						ParsedObject po = null;
@@ -210,13 +210,13 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 					if (isEndObjectKey(thisKey)) {
 						// The end tag is stored in the object it closes; data that follows goes to
 						// objects[nestLevel].
-						objects[objectIndex].append(netParsedVector.get_2(i));
+						objects[objectIndex].append(netParsedVector.get(i));
 						nestLevel--;
 						objectIndex = nestLevel;
 					} else {
 						// we have non-object data
 						if (objectIndex != NO_OBJECT) {
-							objects[objectIndex].append(netParsedVector.get_2(i));
+							objects[objectIndex].append(netParsedVector.get(i));
 							previousKey = new String(thisKey);
 						}
 					}

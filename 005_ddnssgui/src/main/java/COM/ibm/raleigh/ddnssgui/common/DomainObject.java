@@ -830,7 +830,7 @@ public class DomainObject extends FileItem {
                             // directly after the NumMx entry in _props. With NumMx=2 at index 12,
                             // the values come from entries 13 and 14. The MX keys match no branch,
                             // so the outer loop passes over them.
-                            attrValue = (String) _props.get_2(i + n).getValue();
+                            attrValue = (String) _props.get(i + n).getValue();
                             if (attrValue != null) {
                                 mailExchange.addElement(new String(attrValue));
                             }
@@ -950,7 +950,7 @@ public class DomainObject extends FileItem {
 
                     // This reads the entry at the key's own position i, so only NotifyIp keys
                     // contribute and other keys are skipped.
-                    String addr = (String) _props.get_2(i).getValue();
+                    String addr = (String) _props.get(i).getValue();
 
                     if( addr != null) {
                         notifySetForDomain.addElement(addr);

@@ -321,7 +321,7 @@ public Vector fromString(ParsedVector pVect, Hashtable eItemPool){
 		if (s[i].equals(node_tag)){
 			// "Node" appears once per host, so each node is read by its position i rather than
 			// looked up by name.
-			ParsedVector newVect = (ParsedVector)pVect.get_2(i).getValue();
+			ParsedVector newVect = (ParsedVector)pVect.get(i).getValue();
 			if (newVect != null){
 				TreeNode	theNode = new TreeNode(newVect,eItemPool);
 

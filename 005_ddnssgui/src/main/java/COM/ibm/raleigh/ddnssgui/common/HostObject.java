@@ -835,7 +835,7 @@ public class HostObject extends HostOrAlias
                         ipAddress = new Vector(numTransfers);
                         for (int j = 1; j <= numTransfers; j++)
                         {
-                          tempString = (String)location.get_2(i + j).getValue();
+                          tempString = (String)location.get(i + j).getValue();
                           if (tempString != null)
                           {
                             ipAddress.addElement(new String(tempString));
@@ -876,7 +876,7 @@ public class HostObject extends HostOrAlias
                             textEntryField = new Vector(numTransfers);
                             for (int j = 1; j <= numTransfers; j++)
                             {
-                              tempString = (String)location.get_2(i + j).getValue();
+                              tempString = (String)location.get(i + j).getValue();
                               if (tempString != null)
                               {
                                 textEntryField.addElement(new String(tempString));
@@ -903,7 +903,7 @@ public class HostObject extends HostOrAlias
                               mailExchange = new Vector(numTransfers);
                               for (int j = 1; j <= numTransfers; j++)
                               {
-                                tempString = (String)location.get_2(i + j).getValue();
+                                tempString = (String)location.get(i + j).getValue();
                                 if (tempString != null)
                                 {
                                   mailExchange.addElement(new String(tempString));

@@ -208,7 +208,7 @@ public class HostOrAlias extends FileItem {
 		  					// key name. The outer loop later reaches those SIGR keys but matches
 		  					// no branch. Null values are skipped, so the vector can end up shorter
 		  					// than the count.
-		  					sigstring = (String) itemFromDisk.get_2(count1 + counter).getValue();
+		  					sigstring = (String) itemFromDisk.get(count1 + counter).getValue();
 		  					tempobj = new DDNSStringTranslator(sigstring);
 		  					if (sigstring != null) {
 								sIGRecords.addElement((Object)tempobj.fromEscapedString());
@@ -229,7 +229,7 @@ public class HostOrAlias extends FileItem {
 		  				DDNSStringTranslator tempobj;
 						for (int counter = 1; counter <= numKEYs; counter++) {
 		  					// Same positional rule as for SIG records.
-		  					keystring = (String) itemFromDisk.get_2(count1 + counter).getValue();
+		  					keystring = (String) itemFromDisk.get(count1 + counter).getValue();
 		  					tempobj = new DDNSStringTranslator(keystring);
 		  					if (keystring != null) {
 								kEYRecords.addElement((Object)tempobj.fromEscapedString());
@@ -248,7 +248,7 @@ public class HostOrAlias extends FileItem {
 						String otherstring;
 		  				for (int counter = 1; counter <= numOTHERs; counter++) {
 		  				// Stored without unescaping, to match how toString writes them.
-		  				otherstring = (String)itemFromDisk.get_2(count1 + counter).getValue();
+		  				otherstring = (String)itemFromDisk.get(count1 + counter).getValue();
 		  				if (otherstring != null) {
 							otherRecords.addElement((Object)new String(otherstring));
 		  				}

@@ -675,7 +675,7 @@ public class NameServerObject extends FileItem {
             for (int k=1; k<=theForwardersCount; k++){
               // Entries are read by position, at i+1 through i+count, whatever their keys. The
               // Forward keys later met in the outer loop match no branch and are skipped.
-              tempStrInt = (String)configurationInfo.get_2(i+k).getValue();
+              tempStrInt = (String)configurationInfo.get(i+k).getValue();
               if(tempStrInt!=null)
                 forwardersIpAddresses.addElement(new String(tempStrInt));
             }

@@ -409,7 +409,7 @@ public class RequestList {
     nh.sendToServer(this.toString());
 
     // Now receive the reply as a DataStream and make a RequestList from it
-    DataStream dsReply = nh.receiveFromServer();
+    DDNSNetworkStringParser dsReply = nh.receiveFromServer();
     ParsedVector pvReply = dsReply.getParsed();
     this.fromString(pvReply);
     

@@ -212,7 +212,7 @@ public class SecondaryDomain extends DomainObject {
 	    // Starting after the the key[i] value
 	    // pull numServ number of mast_tag values
 	    for (j=1; j<=numOfServ; j++) {
-              servName = (String)pv.get_2(i+j).getValue();
+              servName = (String)pv.get(i+j).getValue();
               if (servName != null) {
                 masterServersForDomain.addElement(new String(servName));
               }

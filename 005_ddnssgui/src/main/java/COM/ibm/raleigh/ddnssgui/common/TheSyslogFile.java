@@ -49,7 +49,6 @@ public class TheSyslogFile extends DDNSfile {
 
 
 
-  @Override
 public String getFileName(){
 	return myFileName;
   }
@@ -151,7 +150,6 @@ public String getFileName(){
   /**                                writeFile                              */
   /**************************************************************************/
 
-  @Override
 public boolean writeFile(){
 	boolean rv = false;
 	Enumeration enumer = theFileData.elements();
