@@ -202,7 +202,7 @@ public class NameServerMgr
 						String nsdIpAddress;
 						for (int i = 0; i < nsdServerList.length; i++)
 						{
-							st = new StringTokenizer(nsdServerList[i].toString(),URL_DELIMITER);
+							st = new StringTokenizer(nsdServerList[i].getHostName() + URL_DELIMITER + nsdServerList[i].getHostAddress(), URL_DELIMITER);
 							nsdServerName = st.nextToken();
 							nsdIpAddress = st.nextToken();
 							if (TcpipValidation.IsValidFQTcpipName(nsdServerName))
@@ -232,7 +232,7 @@ public class NameServerMgr
 						String nsdIpAddress;
 						for (int i = 0; i < nsdServerList.length; i++)
 						{
-							st = new StringTokenizer(nsdServerList[i].toString(), URL_DELIMITER);
+							st = new StringTokenizer(nsdServerList[i].getHostName() + URL_DELIMITER + nsdServerList[i].getHostAddress(), URL_DELIMITER);
 							nsdServerName = st.nextToken();
 							nsdIpAddress = st.nextToken();
 

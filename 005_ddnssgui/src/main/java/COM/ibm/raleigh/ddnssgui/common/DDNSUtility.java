@@ -134,10 +134,10 @@ public class DDNSUtility {
 	public static String padFileName(String fileName) {
 		StringTokenizer st = null;
 		String padIt = "";
-		// Empty tokens are skipped, so leading and repeated separators vanish: with / as
-		// separator, /a/b/ becomes a//b.
+		// Empty tokens are skipped, so repeated separators vanish; a leading one is kept doubled:
+		// with / as separator, /a/b/ becomes //a//b.
 		st = new StringTokenizer(fileName, File.separator, false);
-		StringBuffer nameStrip = new StringBuffer();
+		StringBuffer nameStrip = new StringBuffer(fileName.startsWith(File.separator) ? File.separator + File.separator : "");
 		while (st.hasMoreTokens()) {
 			nameStrip.append(new StringBuffer().append(st.nextElement()).append(File.separator).append(File.separator).toString());
 		}

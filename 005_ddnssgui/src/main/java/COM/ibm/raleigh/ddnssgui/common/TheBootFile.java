@@ -62,7 +62,7 @@ public class TheBootFile extends DDNSfile {
 			// lookup failure ends the read with false, and the boot file is never opened.
 			InetAddress[] theAddresses = InetAddress.getAllByName(InetAddress.getLocalHost().getHostAddress());
 	 		for ( int k = 0; k < theAddresses.length; k++ ) {
-				StringTokenizer st = new StringTokenizer ( theAddresses[k].toString(), "/");
+				StringTokenizer st = new StringTokenizer ( theAddresses[k].getHostName() + "/" + theAddresses[k].getHostAddress(), "/");
 				String theIPaddress = st.nextToken();
 				String theHostName = st.nextToken();
 				theNS.addFQName(theIPaddress, theHostName) ; // add FQ name
