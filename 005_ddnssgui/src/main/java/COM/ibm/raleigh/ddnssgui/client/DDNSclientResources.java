@@ -390,6 +390,7 @@ public class DDNSclientResources extends java.util.ListResourceBundle {
         {"PROMPT_FOR_PASSWORD", "Enter your password."},
         {"INVALID_PASSWORD", "The password you typed was not valid.  If you have not yet run the TCP/IP Administrator Password program on the server you are trying to configure, you will need to do so before opening this program.  Otherwise, please enter the correct password. (Passwords are case sensitive.)"},
         {"NAME_FIELD_LABEL", "Host name:"},
+        {"INVALID_HOST_NAME_TITLE", "Host name not valid"},
         {"INVALID_HOST_NAME_TEXT", "A host name is made up of one or more labels."
         + "  At least one label must contain a letter and may contain any series of digits, letters,"
         + " and hyphens up to 64 characters in length."
