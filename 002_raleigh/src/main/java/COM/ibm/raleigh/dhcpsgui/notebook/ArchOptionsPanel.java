@@ -807,7 +807,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 		String s = oskel.getLongDescription();
 		description.setText(s);
 		// The caret is only moved once the text area has a peer.
-		if (description.getPeer() != null) {
+		if (description.isDisplayable()) {
 			description.setCaretPosition(0);
 		}
 	}

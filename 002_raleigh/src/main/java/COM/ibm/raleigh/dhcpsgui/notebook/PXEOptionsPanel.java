@@ -882,7 +882,7 @@ public class PXEOptionsPanel extends NotebookPanel implements
 
         // The caret is moved to the top only once the text area has a peer, so a long description
         // starts scrolled to its beginning.
-        if ( description.getPeer() != null ) {
+        if ( description.isDisplayable() ) {
             description.setCaretPosition( 0 );
         }
     }

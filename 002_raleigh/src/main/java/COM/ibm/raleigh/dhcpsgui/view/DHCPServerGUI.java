@@ -1,5 +1,6 @@
 package COM.ibm.raleigh.dhcpsgui.view;
 
+import COM.ibm.raleigh.ddnssgui.client.SimplePanel;
 import COM.ibm.raleigh.ddnssgui.common.PasswordUser;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
@@ -18,41 +19,39 @@ import COM.ibm.raleigh.dhcpsgui.biz.SubnetValidator;
 import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.biz.Vendor;
 import COM.ibm.raleigh.dhcpsgui.biz.VendorOption;
-import COM.ibm.raleigh.dhcpsgui.io.ConnectToServer;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPConfigFileManager;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPLocalFile;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPNcodNetworkHandler;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPParameterSet;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPRemoteFile;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPSocketNetworkHandler;
 import COM.ibm.raleigh.dhcpsgui.io.IOUser;
+import COM.ibm.raleigh.dhcpsgui.io.NetworkHandler;
 import COM.ibm.raleigh.dhcpsgui.io.PromptForSave;
+import COM.ibm.raleigh.dhcpsgui.notebook.BorderPanel;
 import COM.ibm.raleigh.dhcpsgui.notebook.ClassNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.ClientNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.CommentNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.ExcludedClientNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.GlobalNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.NotebookFrame;
+import COM.ibm.raleigh.dhcpsgui.notebook.NotebookFrameWithOptionsPanel;
 import COM.ibm.raleigh.dhcpsgui.notebook.ServerParametersNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.SubnetGroupNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.SubnetNotebookFrame;
 import COM.ibm.raleigh.dhcpsgui.notebook.VendorNotebookFrame;
 import COM.ibm.raleigh.utilExt.ShouldNotOccurException;
 
+import com.ibm.eNetwork.onDemand.config.agents.BaseDetails;
+import com.ibm.eNetwork.onDemand.config.node.Node;
+
 import java.applet.Applet;
 import java.applet.AppletContext;
-import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
-import java.awt.GridLayout;
-import java.awt.Menu;
-import java.awt.MenuBar;
-import java.awt.MenuItem;
 import java.awt.Panel;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
-import java.awt.event.WindowEvent;
-import java.awt.event.WindowListener;
-import java.io.IOException;
 import java.net.InetAddress;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -63,21 +62,20 @@ import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
 /**
- * This class contains the main method.  It extends Frame so it
- * can appear on the screen.  It implements the ViewUser
+ * This class holds the core of the DHCP Server GUI. It is a Panel, shown in a DHCPFrame
+ * (DHCPServerGUIForFrame) or in the console's DHCPPanel (DHCPServerGUIPanel); those subclasses
+ * own the menus and set them through updateMenu. It implements the ViewUser
  * interface as well, which all classes that contain the ListView
  * and HierarchicalView must implement.  Besides the GUI
- * components that need to be painted and managed (listener
- * events have to be caught, at a minimum), this class and
+ * components that need to be painted and managed, this class and
  * the views will keep track of which node in the config hierarchy
  * has been clicked on (the nodeSelected instance variable), so
  * that other parts of the GUI may know this information.
  */
 
-public class DHCPServerGUI
-extends Frame
-implements ViewUser, NotebookUser, IOUser, Observer, ActionListener,
-WindowListener, PasswordUser
+public abstract class DHCPServerGUI
+extends Panel
+implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
 
 {
     static private final String cStmt1 = "Licensed Materials - Property of Acme Systems " +
@@ -86,7 +84,7 @@ WindowListener, PasswordUser
     "\n";
     static private final String cStmt2 = "US Government Users Restricted Rights - Use, Duplication or\n disclosure restricted by GSA ADP Schedule Contract with Acme Systems.";
 
-    static private TcpipLocale thisLocale = new TcpipLocale("");
+    public static TcpipLocale thisLocale = new TcpipLocale("");
 
     static private ResourceBundle thisBundle = null;
     /**
@@ -112,58 +110,12 @@ WindowListener, PasswordUser
     private static final String TEXT_LABEL_NEW_CONFIGURATION =
     getResourceString("TEXT_LABEL_NEW_CONFIGURATION");
 
-    private static final String TEXT_MENU_FILE = getResourceString("TEXT_MENU_FILE");
-    private static final String TEXT_MENU_CONFIGURE = getResourceString("TEXT_MENU_CONFIGURE");
-    private static final String TEXT_MENU_EDIT = getResourceString("TEXT_MENU_EDIT");
-    private static final String TEXT_MENU_VIEW = getResourceString("TEXT_MENU_VIEW");
-    private static final String TEXT_MENU_HELP = getResourceString("TEXT_MENU_HELP");
 
-    private static final String TEXT_MENU_NEW =	getResourceString("TEXT_MENU_NEW");
-    private static final String TEXT_MENU_OPEN = getResourceString("TEXT_MENU_OPEN");
-    private static final String TEXT_MENU_CLOSE = getResourceString("TEXT_MENU_CLOSE");
-    private static final String TEXT_MENU_SAVE = getResourceString("TEXT_MENU_SAVE");
-    private static final String TEXT_MENU_SAVE_AS = getResourceString("TEXT_MENU_SAVE_AS");
-    private static final String TEXT_MENU_SAMPLE = getResourceString("TEXT_MENU_SAMPLE");
-    private static final String TEXT_MENU_EXIT = getResourceString("TEXT_MENU_EXIT");
 
-    private static final String TEXT_MENU_HIERARCHY_VIEW = getResourceString("TEXT_MENU_HIERARCHY_VIEW");
-    private static final String TEXT_MENU_CLASS_VIEW = 	getResourceString("TEXT_MENU_CLASS_VIEW");
-    private static final String TEXT_MENU_CLIENT_VIEW = 	getResourceString("TEXT_MENU_CLIENT_VIEW");
-    private static final String TEXT_MENU_POOL_VIEW = 	getResourceString("TEXT_MENU_POOL_VIEW");
-    private static final String TEXT_MENU_SUBNET_GROUP_VIEW =
-    getResourceString("TEXT_MENU_SUBNET_GROUP_VIEW");
-    private static final String TEXT_MENU_OPTION_VIEW = 	getResourceString("TEXT_MENU_OPTION_VIEW");
-    private static final String TEXT_MENU_COLLAPSE_VIEW = 	getResourceString("TEXT_MENU_COLLAPSE_ALL");
-    private static final String TEXT_MENU_EXPAND_VIEW = 	getResourceString("TEXT_MENU_EXPAND_ALL");
-    private static final String TEXT_MENU_FILE_VIEW = 	getResourceString("TEXT_MENU_FILE_VIEW");
-    private static final String TEXT_MENU_SCOPE_VIEW = 	getResourceString("TEXT_MENU_SCOPE_VIEW");
-    private static final String TEXT_MENU_ITEM_VIEW = 	getResourceString("TEXT_MENU_ITEM_VIEW");
-    private static final String TEXT_MENU_CLIPBOARD_VIEW = 	getResourceString("TEXT_MENU_CLIPBOARD_VIEW");
 
-    private static final String TEXT_MENU_MODIFY_CURRENT = 	getResourceString("TEXT_MENU_MODIFY_CURRENT");
-    private static final String TEXT_MENU_ADD_VENDOR = 	getResourceString("TEXT_MENU_ADD_VENDOR");
-    private static final String TEXT_MENU_ADD_CLASS = 	getResourceString("TEXT_MENU_ADD_CLASS");
-    private static final String TEXT_MENU_ADD_SUBNET_GROUP = 	getResourceString("TEXT_MENU_ADD_SUBNET_GROUP");
-    private static final String TEXT_MENU_ADD_SUBNET = 	getResourceString("TEXT_MENU_ADD_SUBNET");
-    private static final String TEXT_MENU_ADD_CLIENT = 	getResourceString("TEXT_MENU_ADD_CLIENT");
-    private static final String TEXT_MENU_ADD_EXCLIENT = 	getResourceString("TEXT_MENU_ADD_EXCLIENT");
-    private static final String TEXT_MENU_ADD_UOPTION = 	getResourceString("TEXT_MENU_ADD_UOPTION");
-    private static final String TEXT_MENU_ADD_COMMENT = 	getResourceString("TEXT_MENU_ADD_COMMENT");
 
-    private static final String TEXT_MENU_ABOUT_DHCP = 	getResourceString("TEXT_MENU_ABOUT_DHCP");
-    private static final String TEXT_MENU_DELETE = 		getResourceString("TEXT_MENU_DELETE");
-    private static final String TEXT_MENU_FIND = 		getResourceString("TEXT_MENU_FIND");
 
-    private static final String TEXT_MENU_CUT = 		getResourceString("TEXT_MENU_CUT");
-    private static final String TEXT_MENU_COPY_ITEM = 	getResourceString("TEXT_MENU_COPY_ITEM");
-    private static final String TEXT_MENU_COPY_TREE = 	getResourceString("TEXT_MENU_COPY_TREE");
-    private static final String TEXT_MENU_PASTE_AFTER = 	getResourceString("TEXT_MENU_PASTE_AFTER");
-    private static final String TEXT_MENU_PASTE_IN = 	getResourceString("TEXT_MENU_PASTE_IN");
 
-    private static final String TEXT_MENU_HELP_CONTENTS = 	getResourceString("TEXT_MENU_HELP_CONTENTS");
-    private static final String TEXT_MENU_HELP_GENERAL = 	getResourceString("TEXT_MENU_HELP_GENERAL");
-    private static final String TEXT_MENU_HELP_GETTING_STARTED = 	getResourceString("TEXT_MENU_HELP_GETTING_STARTED");
-    private static final String TEXT_MENU_HELP_TASKS = 	getResourceString("TEXT_MENU_HELP_TASKS");
 
     private static final String TEXT_TITLE_OPEN_FILE =
     getResourceString("TEXT_TITLE_OPEN_FILE");
@@ -193,15 +145,13 @@ WindowListener, PasswordUser
     private static final String EMPTY_STRING = "";
 
     private static final String URL_DELIMITER = "/";
-
-    AboutDHCPFrame aboutDHCP;
+    private static final String TEXT_DHCP_SERVER = getResourceString("TEXT_DHCP_SERVER");
+    private static final String TEXT_INFO_TITLE = getResourceString("TEXT_INFO_TITLE");
 
     /**
      * Shows itemToBeMoved when the clipboard view is chosen.
      */
     InfoFrame clipBoard = new InfoFrame(TEXT_TITLE_CLIPBOARD);
-
-    MenuBar mb;
 
     // reference to top domain object, Configuration
     Configuration configuration;
@@ -212,11 +162,14 @@ WindowListener, PasswordUser
 
     ViewIcons vIcons;
 
-    // holds the left and right panels side by side
-    Panel innerPanel;
+    /**
+     * The header above the views (the label with the server or file name, in its border) and the
+     * blank panel shown on the right when no right-hand view is shown.
+     */
+    private SimplePanel MainTextPanel;
+    private BorderPanel mainBorder;
+    private BlankPanel rightBlankPanel;
 
-    DHCPPanel leftPanel;
-    DHCPPanel rightPanel;
     Banner latestBanner;
 
     /**
@@ -229,18 +182,14 @@ WindowListener, PasswordUser
 
     /**
      * This view is one where the DHCPClasses are
-     * shown as a flat list, although of course there are
-     * additional behaviours and menu options that these
-     * views have.
+     * shown as a flat list.
      */
 
     ClassView cView;
 
     /**
      * This view is one where the Clients are
-     * shown as a flat list, although of course there are
-     * additional behaviours and menu options that these
-     * views have.
+     * shown as a flat list.
      */
 
     ClientView clView;
@@ -256,9 +205,7 @@ WindowListener, PasswordUser
 
     /**
      * This view is one where the Subnets
-     * are shown as a flat list, although of course there are
-     * additional behaviours and menu options that these
-     * views have.
+     * are shown as a flat list.
      */
 
     SubnetView sView;
@@ -288,8 +235,7 @@ WindowListener, PasswordUser
     /**
      * This view is one where info about a Vendor
      * can be displayed with respect to which Vendor Options are in
-     * scope, their hierarchical relation (for specificity) and their
-     * type, for user editing capability.
+     * scope.
      */
 
     VendorOptionView voView;
@@ -345,10 +291,6 @@ WindowListener, PasswordUser
     DHCPConfigFileManager dFileMgr;
 
     DHCPFile dFile;
-    /**
-     * Makes sure the file manager is initialized only once, on the first setVisible call.
-     */
-    boolean directoryChecked=false;
 
     /**
      * To keep track of what the next IO action will be, after
@@ -371,43 +313,6 @@ WindowListener, PasswordUser
     String [] serverHostName;
     String [] serverIPaddress;
     String currentFileName;
-
-    /**
-     * The File menu
-     */
-
-    MenuItem fmNew,fmOpen,fmSample,fmSave,fmSaveAs,fmExit;
-
-    /**
-     * The View menu
-     */
-
-    MenuItem vmMain, vmExpand, vmCollapse,
-    vmSubnet, vmClass,
-    vmClient, vmSubnetGroup,
-    vmOption,
-    vmEntire, vmScope, vmItem, vmClipboard;
-
-    /**
-     * The Edit menu
-     */
-
-    MenuItem emFind, emDelete, emCut,
-             emCopyItem, emCopyTree, emPasteAfter, emPasteIn;
-
-    /**
-     * The Configure menu
-     */
-
-    MenuItem cmModify, cmPool, cmClass, cmClient,
-             cmVendor, cmComment, cmExClient, cmSubnetGroup;
-
-    /**
-     * The Help menu
-     */
-
-    MenuItem hmAbout, hmGeneral,
-             hmTOC, hmTasks, hmStart;
 
     /**
      * Used to hold the most recently cut or copied
@@ -460,6 +365,13 @@ WindowListener, PasswordUser
      */
     NotebookFrame currentNotebook;
 
+    /**
+     * The option chosen in the right-hand view when its item's notebook was opened from it, so
+     * the notebook shows the option's page and the option is selected again afterwards.
+     */
+    Option currentOption;
+    boolean rightOptionNodeChosen = false;
+
     Applet myApplet;
     AppletContext myAppletContext;
 
@@ -467,12 +379,10 @@ WindowListener, PasswordUser
 
     String helpInstructions;
 
-    // connection to the server
-    private static ConnectToServer dataOut;
-
-    // set when started from DHCPConfigure, which is then told about the exit
-    // instead of the VM being ended
-    public static DHCPConfigure ncodStarted;
+    /**
+     * Connection to the server, static so all instances share one connection.
+     */
+    private static NetworkHandler dataOut;
 
     /**
      * Set from the server after the password is accepted, and used to build file names.
@@ -480,29 +390,11 @@ WindowListener, PasswordUser
     public static String theFileSeparator;
 
     /**
-     * The first argument is the locale and the second the server host. With three or more, the
-     * syntax text is printed, the host stays null and the first argument is still used as the
-     * locale.
+     * Set at the end of each constructor, so it refers to the most recently built instance.
      */
-    public static void main(String argv[]) throws IOException
-    {
-        String hostname=null;
+    public static DHCPServerGUI SERVERGUI;
 
-        if (argv.length > 2)
-            System.out.println(getResourceString("TEXT_CLIENT_SYNTAX"));
-        else if (argv.length > 1)
-            hostname = argv[1];
-
-        if (argv.length > 0)
-            thisLocale = new TcpipLocale(argv[0]);
-
-        else
-            thisLocale = new TcpipLocale(""); // Default locale
-
-        new DHCPServerGUI(hostname).init();
-    }
-
-    public static ConnectToServer getConnectionToServer()
+    public static NetworkHandler getConnectionToServer()
     { return dataOut; }
 
     /**
@@ -511,36 +403,19 @@ WindowListener, PasswordUser
      */
     DHCPServerGUI(String dest)
     {
-        super(TEXT_DHCP_GUI_TITLE);
+        super();
         serverHostName = new String[1];
         serverHostName[0] = dest;
         this.setBackground(Color.lightGray);
-        this.addWindowListener(this);
-        ncodStarted = null;
-        initFrame();
-    }
-
-    /**
-     * The title is set from the constant, which was loaded in the locale in effect when the class
-     * was initialized, not in theLocale.
-     */
-    DHCPServerGUI(String dest, DHCPConfigure ncodStart, String theLocale)
-    {
-        thisLocale = new TcpipLocale(theLocale);
-        this.setTitle(TEXT_DHCP_GUI_TITLE);
-        serverHostName = new String[1];
-        serverHostName[0] = dest;
-        this.setBackground(Color.lightGray);
-        this.addWindowListener(this);
-        ncodStarted = ncodStart;
-        initFrame();
+        initFrame(dest);
+        SERVERGUI = this;
     }
 
     // used by the Applet access ONLY
     public DHCPServerGUI(AppletContext ac,
                          Applet app)
 
-    { super(TEXT_DHCP_GUI_TITLE);
+    {
         // The server is the host the applet's code was loaded from.
         myApplet = app;
         myAppletContext = ac;
@@ -549,28 +424,25 @@ WindowListener, PasswordUser
         URL url = myApplet.getCodeBase();
         serverHostName = new String[1];
         serverHostName[0] = url.getHost();
-        this.addWindowListener(this);
-        ncodStarted = null;
-        initFrame();
+        // A null host makes initFrame resolve the code base host.
+        initFrame(null);
+        SERVERGUI = this;
     }
 
-    // used by the Applet access ONLY when started from DHCPConfigure
+    // used by the Applet access with a given server host
     public DHCPServerGUI(AppletContext ac,
                          Applet app,
-                         DHCPConfigure ncodStart,
-                         String theLocale)
+                         String dest)
 
-    { super(TEXT_DHCP_GUI_TITLE);
+    {
         myApplet = app;
         myAppletContext = ac;
-        thisLocale = new TcpipLocale(theLocale);
+        thisLocale = new TcpipLocale(myApplet.getParameter("TCPJAVALOCALE"));
         myApplet.showStatus(TEXT_MESSAGE_APPLET_STARTED);
-        URL url = myApplet.getCodeBase();
         serverHostName = new String[1];
-        serverHostName[0] = url.getHost();
-        this.addWindowListener(this);
-        ncodStarted = ncodStart;
-        initFrame();
+        serverHostName[0] = dest;
+        initFrame(dest);
+        SERVERGUI = this;
     }
 
     /**
@@ -612,110 +484,72 @@ WindowListener, PasswordUser
         return thisLocale;
     }
 
+    /**
+     * Connects to the server. The frame version uses a socket to the administrator server and
+     * prompts for the password; the console version takes its handler from the applet's node and
+     * goes straight on.
+     */
     public void init()
     {
-        // The same port and host are used again by init(String,String).
-        dataOut = new ConnectToServer(myApplet, 7464, serverHostName[0]);
+        if (this instanceof DHCPServerGUIForFrame) {
+            dataOut = new DHCPSocketNetworkHandler(myApplet, 7464, serverHostName[0]);
 
-        // If no connection can be made, the frame is closed and the application ends the same way
-        // exitAction ends it.
-        if (dataOut == null || dataOut.socketCreated() == false)
-        {
-            new MsgFrame(this, getResourceString("ERROR_CONTACTING_SERVER"), true);
-            this.dispose();
-
-            if (myApplet != null)
-                myApplet.stop();
-            else if (ncodStarted == null)
-                System.exit(0);
-            else
-                ncodStarted.appExited();
+            // If no connection can be made, the application ends the same way exitAction ends it.
+            if (dataOut == null || ((DHCPSocketNetworkHandler)dataOut).socketCreated() == false)
+            {
+                new MsgFrame(getFrame(), getResourceString("ERROR_CONTACTING_SERVER"), true);
+                handleExit();
+                return;
+            }
+        } else {
+            dataOut = new DHCPNcodNetworkHandler(serverHostName[0], myApplet);
+            passwordValidationSucceeded();
             return;
         }
-        else
-        {
-            // The short timeout applies only while the password is validated;
-            // passwordValidationSucceeded removes it.
-            dataOut.setSocketTimeout(30000); // Short timeout during password validation
-        }
 
-        // The prompt is given this frame as its PasswordUser and the socket. The outcome arrives
+        // The short timeout applies only while the password is validated;
+        // passwordValidationSucceeded removes it.
+        ((DHCPSocketNetworkHandler)dataOut).setSocketTimeout(30000);
+
+        // The prompt is given this panel as its PasswordUser and the socket. The outcome arrives
         // through one of the passwordValidation methods.
         new PromptForPassword(this,
                               getResourceString("TEXT_PROMPT_FOR_PASSWORD"),
                               TEXT_DHCP_GUI_TITLE,
                               getResourceString("TEXT_BUTTON_OK"),
                               getResourceString("TEXT_BUTTON_CANCEL"),
-                              dataOut.getSocket());
-    }
-
-    public void init(String user,String password)
-    {
-        dataOut = new ConnectToServer(myApplet, 7464, serverHostName[0]);
-
-        if (dataOut == null || dataOut.socketCreated() == false)
-        {
-            new MsgFrame(this, getResourceString("ERROR_CONTACTING_SERVER"), true);
-            this.dispose();
-
-            if (myApplet != null)
-                myApplet.stop();
-            else if (ncodStarted == null)
-                System.exit(0);
-            else
-                ncodStarted.appExited();
-
-            return;
-        }
-
-        // A null user or password is sent as "LOCAL_ONLY_ONLY".
-        if (user != null)
-            dataOut.sendToServer(user);
-        else // local only on server end
-            dataOut.sendToServer("LOCAL_ONLY_ONLY");
-
-        if (password != null)
-            dataOut.sendToServer(password);
-        else // local only on server end
-            dataOut.sendToServer("LOCAL_ONLY_ONLY");
-
-        String response = dataOut.receiveFromServer();
-
-        // Only a null reply counts as a rejected password. Any other reply counts as success.
-        if (response == null)
-        {
-            new MsgFrame(this, getResourceString("TEXT_INVALID_PASSWORD"));
-            exitApp();
-            return;
-        }
-
-        passwordValidationSucceeded();
+                              ((DHCPSocketNetworkHandler)dataOut).getSocket());
     }
 
     public void passwordValidationSucceeded()
     {
-        if (dataOut != null)
-            dataOut.setSocketTimeout(0);
+        if (dataOut instanceof DHCPSocketNetworkHandler)
+            ((DHCPSocketNetworkHandler)dataOut).setSocketTimeout(0);
 
         theFileSeparator = dataOut.getFileSeparator();
 
-        // completeInitFrame must run first. It creates the configuration, the banner, the menus
-        // and the views that the steps below use.
+        // completeInitFrame must run first. It creates the configuration, the banner and the
+        // views that the steps below use.
         completeInitFrame();
 
-        boolean isRemote = false;
         // A null host means the configuration is read and written locally, not through the socket.
         if (serverHostName[0] != null)
         {
-            dFile = new DHCPRemoteFile(dataOut); // down the socket
-            isRemote = true;
+            if (this instanceof DHCPServerGUIForFrame) {
+                dFile = new DHCPRemoteFile(dataOut); // down the socket
+                OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), true);
+            } else {
+                dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(103, null);
+                OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), ((DHCPParameterSet)dFile).getOptionFile());
+            }
         }
-        else
+        else {
             dFile = new DHCPLocalFile();
+            OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), false);
+        }
 
-        dFileMgr = new DHCPConfigFileManager(this, dFile, this, dataOut.getDefaultDirectory());
-
-        OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), isRemote);
+        dFileMgr = new DHCPConfigFileManager(getFrame(), dFile, this, dataOut.getDefaultDirectory());
+        dFileMgr.initialize();
 
         initializeViews();
         updateMenu();
@@ -726,9 +560,10 @@ WindowListener, PasswordUser
         // during start-up.
         thruInit = true; // Flag done with first init
 
-        this.setLocation(1, 1);
-        this.setSize(640,480);
         this.setVisible(true);
+        if (dataOut.getDefaultDirectory().equals("NO_ETC_VALUE")) {  // default directory was not obtained
+            new MsgFrame(getFrame(), getResourceString("ERROR_NO_ETC_VALUE"));
+        }
     }
 
     /**
@@ -737,49 +572,18 @@ WindowListener, PasswordUser
      */
     public void passwordValidationFailed()
     {
-        new MsgFrame(this, getResourceString("TEXT_INVALID_PASSWORD"));
+        new MsgFrame(getFrame(), getResourceString("TEXT_INVALID_PASSWORD"));
 
         init();
     }
 
     public void passwordValidationCancelled()
     {
-        this.dispose();
-
-        if (myApplet != null)
-            myApplet.stop();
-        else if (ncodStarted == null)
-            System.exit(0);
-        else
-            ncodStarted.appExited();
-
-        return;
+        handleExit();
     }
 
-    private MenuItem addMenuItem(Menu menu, String menuText)
-     {
-                MenuItem mi = new MenuItem(menuText);
-                mi.addActionListener(this);
-                menu.add(mi);
-                return mi;
-        }
-
-  /**
-   * The first call, whether it shows or hides the frame, initializes the file manager, so dFileMgr
-   * must exist before any call.
-   */
-  public void setVisible(boolean doShow){
-
-         super.setVisible(doShow);
-         if(!directoryChecked){
-                dFileMgr.initialize();
-                directoryChecked=true;
-         }
-  }
-
-
  /**
-  * Creates the views and adds them to the left and right panels.
+  * Creates the views.
   * The hierarchical view and the subnet group view are loaded
   * explicitly.
   */
@@ -792,48 +596,34 @@ WindowListener, PasswordUser
  // Hierarchical
        hView = new HierarchicalView(configuration, this);
        hView.loadView(configuration);
-       leftPanel.addContent(hView);
 
 	   // Client
        clView = new ClientView(configuration, this);
-       leftPanel.addContent(clView);
 
 	   // Class
        cView = new ClassView(configuration, this);
-       leftPanel.addContent(cView);
 
        // Subnet
        sView = new SubnetView(configuration, this);
-       leftPanel.addContent(sView);
 
        // Option
        oView = new OptionView(configuration, this);
-       leftPanel.addContent(oView);
 
 	   // SubnetGroup
        sgView = new SubnetGroupView(configuration, this);
        sgView.loadView();
-       leftPanel.addContent(sgView);
 
        // Search
        srchView = new SearchView(configuration, this);
-       leftPanel.addContent(srchView);
 
        // xref
        xrefView = new CrossRefView(configuration, this);
-       rightPanel.addContent(xrefView) ;
 
 	   // Options for an item
        ofiView = new OptionsForItemView(configuration,this);
 
-	   // add it to the right panel
-       rightPanel.addContent(ofiView);
-
        // Vendor options
        voView = new VendorOptionView(configuration,this);
-
-	   // add it to the right panel
-       rightPanel.addContent(voView);
 
        // Cleared so that the first setNodeSelected call does not take its early return.
        rightViewNodeSelected = null;
@@ -850,8 +640,7 @@ WindowListener, PasswordUser
 
       nodeSelected = configuration.getGlobal();
       hView.initializeView();
-      currentView = hView;
-      leftPanel.display(hView);
+      changeLeftView(hView);
       // Cleared before Global is selected, so that the right panel is rebuilt for the new
       // configuration.
       rightViewNodeSelected=null;
@@ -874,393 +663,340 @@ WindowListener, PasswordUser
   }
 
     /**
-     * Implementation of the ActionListener interface,
-     * these events are fired from the menu items
-     * and they indicate a particular menu choice has been acted
-     * on by the user on the GUI front panel.
+     * Displays the given message in an information dialog.
      */
+    private void askToCloseNotebook(String message) {
+        InfoFrame errorFrame=new InfoFrame(true, TEXT_INFO_TITLE);
+        errorFrame.setText(message);
+        errorFrame.setVisible(true);
+    }
 
-    public void actionPerformed(ActionEvent evt) {
+    /**
+     * Starts a new configuration. File actions are refused while a notebook is open, because the
+     * notebook was given items of the current configuration; a changed configuration is offered
+     * for saving first.
+     */
+    public void doFileNew() {
+        if(notebookOpen) {
+            askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
+            return;
+        }
+        if(somethingChanged) {
+            saveBeforeContinuing(NEWCHOSEN, TEXT_TITLE_SAVE_FOR_NEW);
+        }
+        else {
+            dFileMgr.cleanup();
+            startNewConfiguration();
+        }
+    }
 
-        int i=0;			// unused
-
-        if (evt.getSource() == fmNew) {
-            // File actions are refused while a notebook is open, because the notebook was given
-            // items of the current configuration.
-            if(notebookOpen) {
-               InfoFrame errorFrame=new InfoFrame(true);
-                 errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-                 errorFrame.setVisible(true);
-                 return;
+    /**
+     * Asks whether to save first. A response of 1 saves first, and the action is carried out by
+     * updateIOStatus once the save is reported. A response of 2 drops the changes and carries the
+     * action out now. Any other response leaves everything as it is.
+     */
+    private void saveBeforeContinuing(int ioAction, String title) {
+        int action = new PromptForSave(getFrame(), TEXT_DHCP_GUI_TITLE).getUserResponse();
+        if(action==1) { // save first
+            saveIfAsked(ioAction, title, currentFileName);
+        }
+        else if(action==2) { // don't save
+            if (ioAction == NEWCHOSEN) {
+                dFileMgr.cleanup();
+                startNewConfiguration();
+            } else if (ioAction == OPENCHOSEN) {
+                openConfiguration();
+            } else if (ioAction == SAMPLECHOSEN) {
+                loadSample();
+            } else if (ioAction == EXITCHOSEN) {
+                exitAction();
             }
-            if(somethingChanged) {
-                 // One of the Notebooks has previously been open and
-                 // something has either been modified or deleted
-                   int action=
-                     new PromptForSave(this,TEXT_DHCP_GUI_TITLE).getUserResponse();
-                   // A response of 1 saves first, and NEWCHOSEN makes updateIOStatus start the new
-                   // configuration once the save is reported. A response of 2 drops the changes.
-                   // Any other response leaves everything as it is.
-                   if(action==1) { // save first
-                           if(currentFileName!=null)
-                                  saveIfAsked(NEWCHOSEN,
-                                           TEXT_TITLE_SAVE_FOR_NEW,currentFileName);
-                        else
-                            saveIfAsked(NEWCHOSEN,
-                                       TEXT_TITLE_SAVE_FOR_NEW,null);
-                   }
-                   else if(action==2){ // don't save
-                         dFileMgr.cleanup();
-                         startNewConfiguration();
-                   }
-            } 	// something changed
-            else {
-                 dFileMgr.cleanup();
-                 startNewConfiguration();
-            }
-        } else if (evt.getSource() == fmOpen) {
-            if(notebookOpen) {
-                InfoFrame errorFrame=new InfoFrame(true);
-                errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-                errorFrame.setVisible(true);
-                return;
-            }
+        }
+    }
 
-            latestBanner.refresh();
-            if(somethingChanged) {
-                 // One of the Notebooks has previously been open and
-                 // something has either been modified or deleted
-                   int action=
-                     new PromptForSave(this,TEXT_DHCP_GUI_TITLE).getUserResponse();
-                   if(action==1) { // save first
-                           if(currentFileName!=null)
-                                  saveIfAsked(OPENCHOSEN,
-                                           TEXT_TITLE_SAVE_FOR_NEW,currentFileName);
-                        else
-                            saveIfAsked(OPENCHOSEN,
-                                       TEXT_TITLE_SAVE_FOR_NEW,null);
-                   }
-                   else if(action==2) // don't save
-                         openConfiguration();
-             }
-             else
-               openConfiguration();
-        } else if (evt.getSource() == fmSample) {
-            if(notebookOpen) {
-               InfoFrame errorFrame=new InfoFrame(true);
-               errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-               errorFrame.setVisible(true);
-                 return;
-            }
-            if(somethingChanged) {
-                 // One of the Notebooks has previously been open and
-                 // something has either been modified or deleted
-                   int action=
-                     new PromptForSave(this,TEXT_DHCP_GUI_TITLE).getUserResponse();
-                   if(action==1) { // save first
-                           if(currentFileName!=null)
-                                  saveIfAsked(SAMPLECHOSEN,
-                                           TEXT_TITLE_SAVE_FOR_NEW,currentFileName);
-                        else
-                            saveIfAsked(SAMPLECHOSEN,
-                                       TEXT_TITLE_SAVE_FOR_NEW,null);
-                   }
-                   else if(action==2) // don't save
-                     loadSample();
-            }
-            else
-                 loadSample();
-        } else if (evt.getSource() == fmSaveAs) {
-            if(notebookOpen) {
-                    InfoFrame errorFrame=new InfoFrame(true);
-                    errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-                    errorFrame.setVisible(true);
-                    return;
-            }
-            saveIfAsked(NONECHOSEN,
-                        TEXT_TITLE_SAVE_AS,null);
-        } else if (evt.getSource() == fmSave) {
-            if(notebookOpen) {
-                InfoFrame errorFrame=new InfoFrame(true);
-                errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-                errorFrame.setVisible(true);
-                return;
-            }
-            if(somethingChanged) {
-                saveIfAsked(NONECHOSEN,
-                            null,
-                            currentFileName);
-            }
-            else
-                latestBanner.refresh(TEXT_MESSAGE_NOTHING_TO_SAVE);
-        } else if (evt.getSource() == fmExit) {
-            exitApp();
-        } else if (evt.getSource() == cmModify ||
-				   evt.getSource() == cmComment ||
-				   evt.getSource() == cmClass ||
-				   evt.getSource() == cmClient ||
-				   evt.getSource() == cmPool ||
-				   evt.getSource() == cmSubnetGroup ||
-				   evt.getSource() == cmExClient ||
-				   evt.getSource() == cmVendor) {
-                openNotebook(((MenuItem)evt.getSource()).getLabel());
-		} else if (evt.getSource() == emDelete) {
-                // Delete needs a selected item that has a parent. updateMenu enables it only for
-                // the kinds listed there, and only when the item is not marked as cut. The item is
-                // kept in deletedItem and deletedItemParent.
-                deletedItem=nodeSelected;
-                deletedItemParent=nodeSelected.getParent();
-			    deletedItemParent.deleteChild(nodeSelected);
-                somethingChanged=true;
-                 latestBanner.refresh
-                    ((deletedItem.getName()+": "+TEXT_MESSAGE_HAS_BEEN_DELETED));
-                currentView.refresh(true, false);
-        } else if (evt.getSource() == emCopyItem) {
-                boolean itemPresent=false;
-                cutCase=false;
-                currentView.unselect();
-                if(itemToBeMoved!=null) {
-                    itemPresent=true;
-                    itemToBeMoved.markCutState(false);
-                }
-                // A copy holds a clone, so later edits to the original do not reach the clipboard.
-                // Any earlier cut item loses its cut mark first. The view is refreshed only when
-                // there was such an item, so that its mark disappears.
-                itemToBeMoved=(ConfigItem)nodeSelected.itemClone();
+    public void doFileOpen() {
+        if(notebookOpen) {
+            askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
+            return;
+        }
+        latestBanner.refresh();
+        if(somethingChanged) {
+            saveBeforeContinuing(OPENCHOSEN, TEXT_TITLE_SAVE_FOR_NEW);
+        }
+        else
+            openConfiguration();
+    }
 
-                // Update the copy-cut-paste menu
+    public void doLoadSample() {
+        if(notebookOpen) {
+            askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
+            return;
+        }
+        if(somethingChanged) {
+            saveBeforeContinuing(SAMPLECHOSEN, TEXT_TITLE_SAVE_FOR_NEW);
+        }
+        else
+            loadSample();
+    }
 
-                if(itemPresent)
-                    currentView.refresh(true /* isAboutToInteract */, false /* partialUpdate */);
-                // Clearing the selection makes updateMenu disable the edit items until something
-                // is selected again.
-                nodeSelected=null;
-                updateMenu();
-        } else if (evt.getSource() == emCopyTree) {
-                boolean itemPresent=false;
-                cutCase=false;
-                currentView.unselect();
-                if(itemToBeMoved!=null) {
-                    itemPresent=true;
-                    itemToBeMoved.markCutState(false);
-                }
-                itemToBeMoved=(ConfigItem)nodeSelected.clone();
+    public void doFileSaveAs() {
+        if(notebookOpen) {
+            askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
+            return;
+        }
+        saveIfAsked(NONECHOSEN, TEXT_TITLE_SAVE_AS, null);
+    }
 
-                // Update the copy-cut-paste menu
+    public void doFileSave() {
+        if(notebookOpen) {
+            askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
+            return;
+        }
+        if(somethingChanged) {
+            saveIfAsked(NONECHOSEN, null, currentFileName);
+        }
+        else
+            latestBanner.refresh(TEXT_MESSAGE_NOTHING_TO_SAVE);
+    }
 
-	        if(itemPresent)
-                    currentView.refresh(true);
-                nodeSelected=null;
-                updateMenu();
-        } else if (evt.getSource() == emCut) {
-                cutCase=true;
-                currentView.unselect();
-                if(itemToBeMoved!=null)
-                    itemToBeMoved.markCutState(false);
-                // A cut holds the item itself, not a copy. It stays in the tree, marked as cut,
-                // until it is pasted.
-                itemToBeMoved=nodeSelected;
-                itemToBeMoved.markCutState(true);
+    /**
+     * Delete needs a selected item that has a parent. updateMenu enables it only for
+     * the kinds listed there, and only when the item is not marked as cut. The item is
+     * kept in deletedItem and deletedItemParent.
+     */
+    public void doDelete() {
+        deletedItem=nodeSelected;
+        deletedItemParent=nodeSelected.getParent();
+        deletedItemParent.deleteChild(nodeSelected);
+        somethingChanged=true;
+        latestBanner.refresh
+            ((deletedItem.getName()+": "+TEXT_MESSAGE_HAS_BEEN_DELETED));
+        currentView.refresh(true, false);
+    }
 
-                currentView.refresh(true, false);
+    public void doCopyItem() {
+        boolean itemPresent=false;
+        cutCase=false;
+        currentView.unselect();
+        if(itemToBeMoved!=null) {
+            itemPresent=true;
+            itemToBeMoved.markCutState(false);
+        }
+        // A copy holds a clone, so later edits to the original do not reach the clipboard.
+        // Any earlier cut item loses its cut mark first. The view is refreshed only when
+        // there was such an item, so that its mark disappears.
+        itemToBeMoved=(ConfigItem)nodeSelected.itemClone();
 
-                nodeSelected=null;
+        if(itemPresent)
+            currentView.refresh(true /* isAboutToInteract */, false /* partialUpdate */);
+        // Clearing the selection makes updateMenu disable the edit items until something
+        // is selected again.
+        nodeSelected=null;
+        updateMenu();
+    }
 
-                // Update the copy-cut-paste menu
+    public void doCopyTree() {
+        boolean itemPresent=false;
+        cutCase=false;
+        currentView.unselect();
+        if(itemToBeMoved!=null) {
+            itemPresent=true;
+            itemToBeMoved.markCutState(false);
+        }
+        itemToBeMoved=(ConfigItem)nodeSelected.clone();
 
-                updateMenu();
-        } else if (evt.getSource() == emPasteAfter) {
+        if(itemPresent)
+            currentView.refresh(true);
+        nodeSelected=null;
+        updateMenu();
+    }
 
-              // A cut item is removed from its old parent before it is inserted, so it is never in
-              // the tree twice.
-              if(cutCase) {
-                itemToBeMoved.getParent().deleteChild(itemToBeMoved);
-              }
+    public void doCut() {
+        cutCase=true;
+        currentView.unselect();
+        if(itemToBeMoved!=null)
+            itemToBeMoved.markCutState(false);
+        // A cut holds the item itself, not a copy. It stays in the tree, marked as cut,
+        // until it is pasted.
+        itemToBeMoved=nodeSelected;
+        itemToBeMoved.markCutState(true);
 
-              ConfigItem parent=nodeSelected.getParent();
-              itemToBeMoved.commitAt(parent, nodeSelected);
+        currentView.refresh(true, false);
 
-              if(cutCase) {
+        nodeSelected=null;
+        updateMenu();
+    }
+
+    public void doPasteAfter() {
+        // A cut item is removed from its old parent before it is inserted, so it is never in
+        // the tree twice.
+        if(cutCase) {
+            itemToBeMoved.getParent().deleteChild(itemToBeMoved);
+        }
+
+        ConfigItem parent=nodeSelected.getParent();
+        itemToBeMoved.commitAt(parent, nodeSelected);
+
+        if(cutCase) {
+            itemToBeMoved.markCutState(false);
+            itemToBeMoved=null;
+            cutCase=false;
+        }
+        else {
+            // After a copy is pasted, a new clone is kept, so the next paste inserts a
+            // different object from the one just committed.
+            itemToBeMoved=(ConfigItem)itemToBeMoved.clone();
+        }
+        somethingChanged=true;
+        currentView.refresh(true, false);
+    }
+
+    public void doPasteIn() {
+        // Pasting a cut item into its own parent moves nothing; it only clears the cut mark.
+        if(nodeSelected==itemToBeMoved.getParent()) {
+            if(cutCase) {
                 itemToBeMoved.markCutState(false);
                 itemToBeMoved=null;
                 cutCase=false;
-              }
-              else {
-                // After a copy is pasted, a new clone is kept, so the next paste inserts a
-                // different object from the one just committed.
+            }
+        }
+        else {
+            if(cutCase) {
+                itemToBeMoved.getParent().deleteChild(itemToBeMoved);
+            }
+
+            itemToBeMoved.commit(nodeSelected);
+
+            if(cutCase) {
+                itemToBeMoved.markCutState(false);
+                itemToBeMoved=null;
+                cutCase=false;
+            }
+            else {
                 itemToBeMoved=(ConfigItem)itemToBeMoved.clone();
-              }
-              somethingChanged=true;
-              currentView.refresh(true, false);
+            }
+        }
+        somethingChanged=true;
+        currentView.refresh(true, false);
+    }
 
-        } else if (evt.getSource() == emPasteIn) {
+    public void viewSubnets() {
+        switchView(sView, nodeSelected instanceof Subnetwork);
+    }
 
-              // Pasting a cut item into its own parent moves nothing; it only clears the cut mark.
-              if(nodeSelected==itemToBeMoved.getParent()) {
-                if(cutCase) {
-                  itemToBeMoved.markCutState(false);
-                  itemToBeMoved=null;
-                  cutCase=false;
-                }
-              }
-              else {
-                if(cutCase) {
-                  itemToBeMoved.getParent().deleteChild(itemToBeMoved);
-                }
+    public void viewClasses() {
+        switchView(cView, nodeSelected instanceof DHCPClass);
+    }
 
-                itemToBeMoved.commit(nodeSelected);
+    public void viewClients() {
+        switchView(clView, nodeSelected instanceof Client);
+    }
 
-                if(cutCase) {
-                  itemToBeMoved.markCutState(false);
-                  itemToBeMoved=null;
-                  cutCase=false;
-                }
-                else {
-                  itemToBeMoved=(ConfigItem)itemToBeMoved.clone();
-                }
-              }
-              somethingChanged=true;
-              currentView.refresh(true, false);
+    /**
+     * The option view does not go through switchView, because its right panel shows the
+     * cross reference of the selected option instead of the item options view.
+     */
+    public void viewOptions() {
+        currentView.unselect();
+        if(currentRightView!=null)
+            currentRightView.unselect();
 
-        } else if (evt.getSource() == vmSubnet) {
+        resetRightView();
+        latestBanner.refresh();
 
-			boolean theNodeSelected;
-			if (nodeSelected instanceof Subnetwork) {
-					theNodeSelected=true;
-			}
-			else {
-					theNodeSelected=false;
-			}
-			switchView(sView, theNodeSelected);
+        ((ListView)oView).refresh(true);
 
-        }  else if (evt.getSource() == vmClass) {
+        changeLeftView(oView);
 
-			boolean theNodeSelected;
-			if(nodeSelected instanceof DHCPClass) {
-					theNodeSelected=true;
-			}
-			else
-					theNodeSelected=false;
+        if( nodeSelected!=null && nodeSelected instanceof Option ) {
+            ConfigItem thisItem=oView.selectOptionNumber((Option)nodeSelected);
 
-			switchView(cView, theNodeSelected);
+            // selectOptionNumber may return null, in which case the previously selected Option
+            // is kept.
+            if ( thisItem != null ) {
+                nodeSelected = thisItem;
+            }
 
-		}  else if (evt.getSource() == vmClient) {
+            // setNodeSelected() is not used here; the right panel
+            // shows the cross reference of the selected option
 
-			boolean theNodeSelected;
-			if(nodeSelected instanceof Client) {
-					theNodeSelected=true;
-			}
-			else
-                	theNodeSelected=false;
+            xrefView.setCurrentItem(nodeSelected);
+            xrefView.initializeView();
+            changeRightView(xrefView);
+            latestBanner.refresh(nodeSelected);
+        }  else {
+            ((ListView)oView).selectRoot();
+            resetRightView();
+            latestBanner.refresh();
+        }
+    }
 
-			switchView(clView, theNodeSelected);
+    /**
+     * Any selected item can be shown in the hierarchy, so only a null selection makes it
+     * select its root.
+     */
+    public void viewMain() {
+        switchView(hView, nodeSelected != null);
+    }
 
-        } else if (evt.getSource() == vmOption) {
+    /**
+     * The subnet group view keeps the selection only for a Subnetwork.
+     */
+    public void viewSubnetGroups() {
+        switchView(sgView, nodeSelected instanceof Subnetwork);
+    }
 
-			// The option view does not go through switchView, because its right panel shows the
-			// cross reference of the selected option instead of the item options view.
-			currentView.unselect();
-			if(currentRightView!=null)
-				currentRightView.unselect();
-
-			rightPanel.resetView();
-			latestBanner.refresh();
-			currentView=oView;
-
-            ((ListView)oView).refresh(true);
-
-            leftPanel.display(oView);
-
-          if( nodeSelected!=null && nodeSelected instanceof Option ) {
-              ConfigItem thisItem=oView.selectOptionNumber((Option)nodeSelected);
-
-              // selectOptionNumber may return null, in which case the previously selected Option
-              // is kept.
-              if ( thisItem != null ) {
-                  nodeSelected = thisItem;
-              }
-
-				// setNodeSelected() is not used here; the right panel
-				// shows the cross reference of the selected option
-
-				xrefView.setCurrentItem(nodeSelected);
-				xrefView.initializeView();
-				currentRightView=xrefView;
-          		rightPanel.display(xrefView);
-				latestBanner.refresh(nodeSelected);
-		  }  else {
-				((ListView)oView).selectRoot();
-			    rightPanel.resetView();
-                latestBanner.refresh();
-          }
-		}
-
-        else if (evt.getSource() == vmMain) {
-			boolean theNodeSelected=false;
-
-			// Any selected item can be shown in the hierarchy, so only a null selection makes it
-			// select its root.
-			if (nodeSelected != null) {
-				theNodeSelected=true;
-			}
-
-			switchView(hView, theNodeSelected);
-
-        } else if (evt.getSource() == vmSubnetGroup) {
-			boolean theNodeSelected=false;
-
-			// The subnet group view keeps the selection only for a Subnetwork.
-			if (nodeSelected instanceof Subnetwork) {
-					theNodeSelected=true;
-			}
-
-			switchView(sgView, theNodeSelected);
-
-        } else if (evt.getSource() == vmExpand) {
-          // Expand and collapse act only on the hierarchical view. updateMenu disables them
-          // elsewhere.
-          if(currentView==hView) {
+    /**
+     * Expand and collapse act only on the hierarchical view. updateMenu disables them
+     * elsewhere.
+     */
+    public void expandAll() {
+        if(currentView==hView) {
             hView.expandAll();
             hView.refresh();
-          }
-        } else if (evt.getSource() == vmCollapse) {
-           if(currentView==hView) {
-             hView.collapseAll();
-             hView.refresh();
-          }
-        } else if (evt.getSource() == vmEntire) {
-           fView=new FileView(configuration);
-           fView.setVisible(true);
-		} else if (evt.getSource() == vmScope) {
-           // The file view needs a selection here. updateMenu does not change vmScope or vmItem.
-           fView=new FileView(nodeSelected);
-           fView.setVisible(true);
-        } else if (evt.getSource() == vmItem) {
-           fView=new FileView(nodeSelected,1);
-           fView.setVisible(true);
-        } else if (evt.getSource() == emFind) {
-              findSpec.setVisible(true);
-		} else if (evt.getSource() == vmClipboard) {
-              clipBoard.setItem(itemToBeMoved);
-              clipBoard.setVisible(true);
-        } else if (evt.getSource() == hmAbout) {
-              aboutDHCP.setVisible(true);
-        } else if (evt.getSource() == hmTOC) {
-              latestBanner.refresh(helpInstructions);
-              helpFrame.showHelp("DHSCMST.HTM");
-        } else if (evt.getSource() == hmGeneral) {
-              latestBanner.refresh(helpInstructions);
-              helpFrame.showHelp("DHSCWNM.HTM#HDRUSEMEN");
-        } else if (evt.getSource() == hmTasks) {
-              latestBanner.refresh(helpInstructions);
-              helpFrame.showHelp("DHSCTSK.HTM#HDRTASKS");
-        } else if (evt.getSource() == hmStart) {
-              latestBanner.refresh(helpInstructions);
-              helpFrame.showHelp("DHSCINT.HTM#HDRSTART");
         }
+    }
 
-        // UPDATE MENU
-        updateMenu();
+    public void collapseAll() {
+        if(currentView==hView) {
+            hView.collapseAll();
+            hView.refresh();
+        }
+    }
+
+    public void viewEntireFile() {
+        fView=new FileView(configuration);
+        fView.setVisible(true);
+    }
+
+    /**
+     * The file view needs a selection here.
+     */
+    public void viewScopedFile() {
+        fView=new FileView(nodeSelected);
+        fView.setVisible(true);
+    }
+
+    public void viewItemInFile() {
+        fView=new FileView(nodeSelected,1);
+        fView.setVisible(true);
+    }
+
+    public void viewClipboard() {
+        clipBoard.setItem(itemToBeMoved);
+        clipBoard.setVisible(true);
+    }
+
+    public void showAboutBox() {
+        new AboutDHCPFrame().setVisible(true);
+    }
+
+    /**
+     * Shows a help topic, with the instructions in the banner meanwhile.
+     */
+    public void displayHelp(String topic) {
+        latestBanner.refresh(helpInstructions);
+        helpFrame.showHelp(topic);
     }
 
 	/**
@@ -1273,20 +1009,87 @@ WindowListener, PasswordUser
 			newView.requestFocus();
 
 			if (theNodeSelected) {
-					rightPanel.display(ofiView);
+					changeRightView(ofiView);
 			}
 			else {
-					rightPanel.resetView();
+					resetRightView();
                 	latestBanner.refresh();
 			}
 
-			currentView = newView;
-			leftPanel.display(newView);
+			changeLeftView(newView);
 
 			if (!theNodeSelected) {
 					newView.selectRoot();
 			}
 	}
+
+    /**
+     * Changes the view on the left from currentView to newView. The component and its layout
+     * slot are removed and added together.
+     */
+    private void changeLeftView(View newView) {
+        DHCPServerGUILayoutManager guiLayout = (DHCPServerGUILayoutManager)this.getLayout();
+        if (currentView != null) { this.remove((Component)currentView); }
+        guiLayout.removeMainTree();
+        this.add((Component)newView);
+        guiLayout.addMainTree((Component)newView);
+        currentView = newView;
+        this.invalidate();
+        this.validate();
+    }
+
+    /**
+     * Changes the view on the right from currentRightView to newView.
+     */
+    private void changeRightView(View newView) {
+        DHCPServerGUILayoutManager guiLayout = (DHCPServerGUILayoutManager)this.getLayout();
+        if (currentRightView != null) { this.remove((Component)currentRightView); }
+        // The blank placeholder is taken out and marked hidden so resetRightView can put it back.
+        if (rightBlankPanel.isShowing()) { this.remove(rightBlankPanel); }
+        rightBlankPanel.setShowing(false);
+        guiLayout.removeOptionTree();
+        this.add((Component)newView);
+        guiLayout.addOptionTree((Component)newView);
+        currentRightView = newView;
+        this.invalidate();
+        this.validate();
+    }
+
+    /**
+     * Resets the panel on the left hand side: no view, and a blank label above it.
+     */
+    private void resetLeftView() {
+        DHCPServerGUILayoutManager guiLayout = (DHCPServerGUILayoutManager)this.getLayout();
+        if (currentView != null) { this.remove((Component)currentView); }
+        guiLayout.removeMainTree();
+        MainTextPanel.setText("");
+        currentView = null;
+        this.invalidate();
+        this.validate();
+    }
+
+    /**
+     * Resets the panel on the right hand side with a blank panel.
+     */
+    private void resetRightView() {
+        DHCPServerGUILayoutManager guiLayout = (DHCPServerGUILayoutManager)this.getLayout();
+        if (currentRightView != null) { this.remove((Component)currentRightView); }
+        if (rightBlankPanel.isShowing()) { this.remove(rightBlankPanel); }
+        guiLayout.removeOptionTree();
+        this.add(rightBlankPanel);
+        guiLayout.addOptionTree(rightBlankPanel);
+        rightBlankPanel.setShowing(true);
+        currentRightView = null;
+        this.invalidate();
+        this.validate();
+    }
+
+    /**
+     * Resets the panel on the right; the name of the selected item is ignored.
+     */
+    private void resetRightView(String name) {
+        resetRightView();
+    }
 
     /**
      * This is called when the user makes a menu selection to exit
@@ -1296,249 +1099,254 @@ WindowListener, PasswordUser
 
     private void exitAction() {
 
-        // The cleanup order is: the file manager, the frame, the option skeletons, then the server
+        // The cleanup order is: the file manager, the option skeletons, then the server
         // streams.
         if (dFileMgr != null)
             dFileMgr.cleanup();
-        this.dispose();
 		OptionSkeletonManager.terminate();
 
-        if (dataOut != null)
-            dataOut.closeStreams();
+        if (dataOut instanceof DHCPSocketNetworkHandler)
+            ((DHCPSocketNetworkHandler)dataOut).closeStreams();
 
         // From here on, getConnectionToServer returns null.
         dataOut = null;
 
-        // An applet is stopped, a stand-alone run ends the VM, and a run started from
-        // DHCPConfigure is reported back to it.
+        handleExit();
+    }
+
+    /**
+     * An applet is stopped and a stand-alone run ends the VM; with the appletcation flag the VM
+     * ends even when an applet is present.
+     */
+    private void handleExit() {
+        if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
+            System.exit(0);
+            return;
+        }
         if (myApplet != null)
             myApplet.stop();
-        else if (ncodStarted == null)
+        else
             System.exit(0);
-        else
-            ncodStarted.appExited();
-    }
-
-
-    public void windowActivated(WindowEvent e) {
-    }
-    public void windowDeactivated (WindowEvent e) {
-    }
-    public void windowOpened (WindowEvent e) {
-    }
-    /**
-     * To exit the window, the user is prompted if he'd asked to
-     * save (when the configuration has changed), and if so, saving
-     * is performed BEFORE actual exit actions result.
-     */
-    public void windowClosing (WindowEvent e) {
-            exitApp();
-    }
-    public void windowClosed (WindowEvent e){
-    }
-    public void windowDeiconified (WindowEvent e){
-    }
-    public void windowIconified (WindowEvent e) {
     }
 
     /**
-     * Opens the notebook that matches the given menu label, either
-     * to modify the selected item or to add a new one.  The label is
-     * compared with the menu texts by identity.
+     * Claims the notebook slot, unless a notebook is already open. On a false return
+     * notebookOpen is already true, so a caller that then bails out without opening a notebook
+     * must set it back to false.
      */
-    private void openNotebook(String s1)
-    { ConfigItem parent, item=null;
-      // New items get the selected node as parent, or Global when nothing is selected. Modify
-      // edits nodeSelected within its own parent.
+    private boolean informNotebookIsUp() {
+        if(notebookOpen) {
+            latestBanner.refresh(ERROR_MESSAGE_NOTEBOOK_ALREADY_OPEN);
+            askToCloseNotebook(ERROR_MESSAGE_NOTEBOOK_ALREADY_OPEN);
+            return true;
+        }
+        notebookOpen=true;
+        latestBanner.refresh(TEXT_MESSAGE_LOADING_NOTEBOOK_);
+        return false;
+    }
+
+    /**
+     * Opens the notebook of the selected item to modify it. An option chosen in the right-hand
+     * view opens its item's notebook at the options page.
+     */
+    public void modifySelectedItem()
+    { ConfigItem parent, item;
       Global global=configuration.getGlobal();
-      boolean isNew=true; // We assume we are adding something new
-                      // unless the current item is being modified
 
-      if(notebookOpen) {
-         latestBanner.refresh(ERROR_MESSAGE_NOTEBOOK_ALREADY_OPEN);
-         InfoFrame errorFrame=new InfoFrame(true);
-         errorFrame.setText(ERROR_MESSAGE_NOTEBOOK_ALREADY_OPEN);
-         errorFrame.setVisible(true);
+      if(informNotebookIsUp())
          return;
-      }
 
-      // notebookOpen is set before the kind of item is known. Each early return below must clear
-      // it again, or no notebook could ever be opened afterwards.
-      notebookOpen=true;
-      latestBanner.refresh(TEXT_MESSAGE_LOADING_NOTEBOOK_);
+      currentOption = null;
+      rightOptionNodeChosen = false;
 
-
-      // The label is compared by reference, not with equals. This depends on MenuItem.getLabel()
-      // returning the same String object that was handed to addMenuItem. Every label used here
-      // must therefore be one of these constants, and cmPool must keep TEXT_MENU_ADD_SUBNET as its
-      // label.
-      if(s1==TEXT_MENU_MODIFY_CURRENT) { // By identity!
-
-         // Options have no notebook of their own.
-         if(nodeSelected instanceof Option) {
-                   latestBanner.refresh(ERROR_MESSAGE_NO_NOTEBOOK_FOR_OPTION);
-                  notebookOpen=false;
-                  return;
+      if(nodeSelected instanceof Option) {
+         if (currentRightView instanceof OptionsForItemView) {
+            currentOption = (Option) nodeSelected;
+            nodeSelected = nodeSelected.getParent();
+            rightOptionNodeChosen = true;
+         } else {
+            // Options have no notebook of their own.
+            latestBanner.refresh(ERROR_MESSAGE_NO_NOTEBOOK_FOR_OPTION);
+            notebookOpen=false;
+            return;
          }
+      }
 
-         // Server parameters are reached by modifying the Configuration, so selecting them
-         // directly opens nothing.
-         if(nodeSelected instanceof ServerParameters) {
-                  notebookOpen=false;
-                  latestBanner.refresh("");
-                  return;
+      // Server parameters are reached by modifying the Configuration, or from the right-hand
+      // view where they stand for the default lease time.
+      if(nodeSelected instanceof ServerParameters) {
+         if (!(currentRightView instanceof OptionsForItemView)) {
+            notebookOpen=false;
+            latestBanner.refresh("");
+            return;
          }
-
-
-          isNew=false;
-
-          item=nodeSelected;
-          parent=nodeSelected.getParent();
-      }
-      else {
-        if(nodeSelected==null)
-            parent=global;
-        else
-            parent=nodeSelected;
+         rightOptionNodeChosen = true;
       }
 
-      if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Configuration)) {
+      item=nodeSelected;
+      parent=nodeSelected.getParent();
+
+      if(nodeSelected instanceof Configuration || nodeSelected instanceof ServerParameters) {
          if(spNotebook==null)
-            spNotebook=new ServerParametersNotebookFrame();
+            spNotebook=new ServerParametersNotebookFrame(DHCPNcodServerGUIApplet.DDNSINSTALLED ? 7 : 5);
 
          currentNotebook=spNotebook;
          // Modifying the Configuration edits its ServerParameters.
-         item = ((Configuration)nodeSelected).getServerParameters();
+         item = configuration.getServerParameters();
+         parent = configuration;
 
-     } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Global)) {
+      } else if(nodeSelected instanceof Global) {
 
           if(gNotebook==null)
             gNotebook=new GlobalNotebookFrame();
-
           currentNotebook=gNotebook;
-          item = nodeSelected;
 
-        } else if(s1==TEXT_MENU_ADD_SUBNET) {  // Using the menu versions
-          if(subNotebook==null)
-            subNotebook=new SubnetNotebookFrame();
-
-          currentNotebook=subNotebook;
-          item = new Subnetwork();
-
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Subnetwork)) {
+      } else if(nodeSelected instanceof Subnetwork) {
 
           if(subNotebook==null)
             subNotebook=new SubnetNotebookFrame();
-
           currentNotebook=subNotebook;
-          // item is already nodeSelected
 
-        } else if(s1==TEXT_MENU_ADD_CLASS) {
+      } else if(nodeSelected instanceof DHCPClass) {
+
           if(cNotebook==null)
             cNotebook=new ClassNotebookFrame();
           currentNotebook=cNotebook;
 
-          item = new DHCPClass();
-
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof DHCPClass)) {
-
-          if(cNotebook==null)
-            cNotebook=new ClassNotebookFrame();
-
-          currentNotebook=cNotebook;
-        }
-        else if(s1==TEXT_MENU_ADD_CLIENT) {
+      } else if(nodeSelected instanceof Client) {
 
           if(clNotebook==null)
             clNotebook=new ClientNotebookFrame();
-
-          currentNotebook=clNotebook;
-          item = new Client();
-
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Client)) {
-
-          if(clNotebook==null)
-            clNotebook=new ClientNotebookFrame();
-
           currentNotebook=clNotebook;
 
-        } else if(s1==TEXT_MENU_ADD_VENDOR) {
+      } else if(nodeSelected instanceof Vendor) {
 
           if(vNotebook==null)
             vNotebook=new VendorNotebookFrame();
-
-          currentNotebook=vNotebook;
-          item = new Vendor();
-
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Vendor)) {
-
-          if(vNotebook==null)
-            vNotebook=new VendorNotebookFrame();
-
           currentNotebook=vNotebook;
 
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof VendorOption)) {
+      } else if(nodeSelected instanceof VendorOption) {
 
           if(vNotebook==null)
             vNotebook=new VendorNotebookFrame();
-
           currentNotebook=vNotebook;
           // A vendor option is edited through the notebook of its parent, whose own parent becomes
           // the parent passed to the notebook.
           item = nodeSelected.getParent(); // should be the Vendor
           parent = item.getParent();
 
-        } else if(s1==TEXT_MENU_ADD_COMMENT) {
-
-          if(comNotebook==null)
-            comNotebook=new CommentNotebookFrame();
-
-          currentNotebook=comNotebook;
-          item = new Comment();
-
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof Comment)) {
+      } else if(nodeSelected instanceof Comment) {
 
           if(comNotebook==null)
              comNotebook=new CommentNotebookFrame();
-
           currentNotebook=comNotebook;
 
-        } else if(s1==TEXT_MENU_ADD_SUBNET_GROUP) {
+      } else if(nodeSelected instanceof SubnetGroup) {
 
           if(sgNotebook==null)
             sgNotebook=new SubnetGroupNotebookFrame();
-
           currentNotebook=sgNotebook;
-          item = new SubnetGroup();
 
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof SubnetGroup)) {
-
-          if(sgNotebook==null)
-            sgNotebook=new SubnetGroupNotebookFrame();
-
-          currentNotebook=sgNotebook;
-        } else if(s1==TEXT_MENU_ADD_EXCLIENT) {
+      } else if(nodeSelected instanceof ExcludedClient) {
 
           if(exclNotebook==null)
             exclNotebook=new ExcludedClientNotebookFrame();
-
           currentNotebook=exclNotebook;
-          item = new ExcludedClient();
 
-        } else if(s1==TEXT_MENU_MODIFY_CURRENT && (nodeSelected instanceof ExcludedClient)) {
-
-          if(exclNotebook==null)
-            exclNotebook=new ExcludedClientNotebookFrame();
-
-          currentNotebook=exclNotebook;
-        }
+      } else {
+          notebookOpen=false;
+          latestBanner.refresh("");
+          return;
+      }
 
       // Each notebook is created on first use and reused afterwards, so initializeNotebook must
-      // reset all of its fields for the new item.
-      currentNotebook.initializeNotebook(parent, item, configuration, global, this, isNew);
+      // reset all of its fields for the item.
+      currentNotebook.initializeNotebook(parent, item, configuration, global, this, false);
 
-      ((Component)currentNotebook).setVisible(true);
+      currentNotebook.setVisible(true);
+      if (!rightOptionNodeChosen) {
+          currentNotebook.open();
+      } else if (currentNotebook instanceof ServerParametersNotebookFrame && currentOption == null) {
+          ((ServerParametersNotebookFrame)currentNotebook).selectLeaseTab();
+      } else if (currentNotebook instanceof NotebookFrameWithOptionsPanel) {
+          ((NotebookFrameWithOptionsPanel)currentNotebook).selectOptionsTab(currentOption);
+      }
+    }
+
+    /**
+     * Opens the notebook for a new item. The selected node becomes its parent, or Global when
+     * nothing is selected.
+     */
+    private void addItem(NotebookFrame notebook, ConfigItem newItem) {
+      ConfigItem parent;
+      if(nodeSelected==null)
+          parent=configuration.getGlobal();
+      else
+          parent=nodeSelected;
+
+      currentOption = null;
+      rightOptionNodeChosen = false;
+      currentNotebook=notebook;
+      currentNotebook.initializeNotebook(parent, newItem, configuration, configuration.getGlobal(), this, true);
+
+      currentNotebook.setVisible(true);
       currentNotebook.open();
+    }
+
+    public void addSubnet() {
+      if(informNotebookIsUp())
+         return;
+      if(subNotebook==null)
+        subNotebook=new SubnetNotebookFrame();
+      addItem(subNotebook, new Subnetwork());
+    }
+
+    public void addClass() {
+      if(informNotebookIsUp())
+         return;
+      if(cNotebook==null)
+        cNotebook=new ClassNotebookFrame();
+      addItem(cNotebook, new DHCPClass());
+    }
+
+    public void addClient() {
+      if(informNotebookIsUp())
+         return;
+      if(clNotebook==null)
+        clNotebook=new ClientNotebookFrame();
+      addItem(clNotebook, new Client());
+    }
+
+    public void addVendor() {
+      if(informNotebookIsUp())
+         return;
+      if(vNotebook==null)
+        vNotebook=new VendorNotebookFrame();
+      addItem(vNotebook, new Vendor());
+    }
+
+    public void addComment() {
+      if(informNotebookIsUp())
+         return;
+      if(comNotebook==null)
+        comNotebook=new CommentNotebookFrame();
+      addItem(comNotebook, new Comment());
+    }
+
+    public void addSubnetGroup() {
+      if(informNotebookIsUp())
+         return;
+      if(sgNotebook==null)
+        sgNotebook=new SubnetGroupNotebookFrame();
+      addItem(sgNotebook, new SubnetGroup());
+    }
+
+    public void addExcludedClient() {
+      if(informNotebookIsUp())
+         return;
+      if(exclNotebook==null)
+        exclNotebook=new ExcludedClientNotebookFrame();
+      addItem(exclNotebook, new ExcludedClient());
     }
 
 /**
@@ -1547,6 +1355,12 @@ WindowListener, PasswordUser
    * validated after a subnet notebook.
    */
   public void closeNotebook(Frame leavingNotebook,boolean changedToNodeSelected) {
+    // When the notebook was opened from the right view, the selection returns to the option that
+    // was picked rather than staying on its parent.
+    if (rightOptionNodeChosen && currentOption != null) {
+      nodeSelected = currentOption;
+      rightViewNodeSelected = null;
+    }
     if(changedToNodeSelected) {
       somethingChanged=true;
 
@@ -1554,16 +1368,19 @@ WindowListener, PasswordUser
       // refreshes the right view with the edited values.
       setNodeSelected(nodeSelected, hView);
 
-      // Only after a subnet notebook has changed something are all subnets validated again.
       currentView.refresh(true);   // the user may view a list view or the
                                    // hierarchical view next, so refresh that
 
+      // Only after a subnet notebook has changed something are all subnets validated again.
       if((currentNotebook instanceof SubnetNotebookFrame))
-          subValidate.validateSubnets(configuration.getGlobal(),this);
+          subValidate.validateSubnets(configuration.getGlobal(),getFrame());
     }
     leavingNotebook.setVisible(false);
     notebookOpen=false;
     latestBanner.refresh(nodeSelected);
+    if (rightOptionNodeChosen && currentRightView != null)
+      currentRightView.refresh(true);
+    rightOptionNodeChosen = false;
   }
 
   /**
@@ -1593,20 +1410,20 @@ WindowListener, PasswordUser
       // The same Configuration object is reset in place, so the views and the observer
       // registration made at start-up keep pointing at it.
       configuration.initializeItem();
-      leftPanel.changeLabel(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_NEW_CONFIGURATION);
+      MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_NEW_CONFIGURATION);
 
       initializeViews();
     }
 
     private void loadSample() {
       somethingChanged=false;
-      leftPanel.resetView();
-      rightPanel.resetView();
+      resetLeftView();
+      resetRightView();
       latestBanner.refresh(TEXT_MESSAGE_LOADING_SAMPLE);
       dFileMgr.readSample(configuration);
       // A sample is not tied to any file.
       currentFileName=null;
-      leftPanel.changeLabel(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_SAMPLE);
+      MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_SAMPLE);
 
       initializeViews();
     }
@@ -1617,31 +1434,42 @@ WindowListener, PasswordUser
 
     private void openConfiguration(String fileName) {
        somethingChanged=false;
-       leftPanel.resetView();
-       rightPanel.resetView();
+       resetLeftView();
+       resetRightView();
        currentFileName=null;
        // A null file name lets the file manager ask for one under the given title. currentFileName
        // stays null unless the read succeeds.
-       if(dFileMgr.readConfig(configuration,TEXT_TITLE_OPEN_FILE, fileName)) {
-         currentFileName=dFileMgr.getFileName();
+       dFileMgr.readConfig(configuration,TEXT_TITLE_OPEN_FILE, fileName);
+       currentFileName=dFileMgr.getFileName();
 
-                  if (currentFileName != null) {
-                          leftPanel.changeLabel(TEXT_LABEL_LEFT_PANEL + currentFileName);
-                          initializeViews();
-                          // validate all subnets
-                          // and show messages if any erroneous conditions exist
-                          subValidate.validateSubnets(configuration.getGlobal(), this);
+       if (currentFileName != null) {
+               if (this instanceof DHCPServerGUIForFrame)
+                       MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + currentFileName);
+               else
+                       MainTextPanel.setText(currentFileName);
+               initializeViews();
+               // validate all subnets
+               // and show messages if any erroneous conditions exist
+               subValidate.validateSubnets(configuration.getGlobal(), getFrame());
 
-                          // A file that was read with errors counts as modified, so leaving it
-                          // triggers the save prompt.
-                          somethingChanged=dFileMgr.thereWereErrorsInFile();
-                  } else {
-                    // A successful read that reports no file name keeps the old views and just
-                    // shows the hierarchy with Global selected.
-                    leftPanel.display(hView);
-                    setNodeSelected(configuration.getGlobal(), hView);
-                  }
-        }
+               // A file that was read with errors counts as modified, so leaving it
+               // triggers the save prompt.
+               somethingChanged=dFileMgr.thereWereErrorsInFile();
+       } else {
+               // With no file read, the hierarchy is shown with Global selected.
+               changeLeftView(hView);
+               setNodeSelected(configuration.getGlobal(), hView);
+       }
+    }
+
+    /**
+     * Used by the console version: opens the file the applet's node hands over.
+     */
+    public void appletcationFileOpen(String suffix) {
+        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(103, null);
+        configuration.initializeItem(dFile);
+        MainTextPanel.setText(suffix);
+        initializeViews();
     }
 
     /**
@@ -1656,53 +1484,52 @@ WindowListener, PasswordUser
     {
       // infoReport comes from the file manager. Each group of values below gets its own handling,
       // and any value not listed is ignored.
-      if(infoReport == 5) {
+      if(infoReport == READ_COMPLETE) {
 		latestBanner.refresh(statUpdate);
         currentFileName = relatedName;
         nodeSelected = null;
         initializeViews();
 
-	  } else if(infoReport == 6 || infoReport == 3 ||
-		  		infoReport == 12 || infoReport == 0) {
+	  } else if(infoReport == READ_DELETE || infoReport == SAVE_STARTED ||
+		  		infoReport == RETURN_TO_CONFIG || infoReport == NONE) {
 
-		// Reports 6, 3, 12 and 0 only show the message.
 		latestBanner.refresh(statUpdate);
 
-	  } else if (infoReport == 4 || infoReport == 7 || infoReport == 10) {
+	  } else if (infoReport == READ_CANCELLED || infoReport == READ_QUIT || infoReport == FILE_NOT_FOUND) {
 
-		    // Reports 4, 7 and 10 show the hierarchy with Global selected. Report 7 also starts an
-		    // empty configuration. Report 10 also opens a frame, but only once start-up has
+		    // These show the hierarchy with Global selected. A quit also starts an empty
+		    // configuration. File-not-found also opens a frame, but only once start-up has
 		    // finished (thruInit).
 		    rightViewNodeSelected = null;
-            leftPanel.display(hView);
+            changeLeftView(hView);
             latestBanner.refresh(statUpdate);
 
-            if(infoReport == 7) {
+            if(infoReport == READ_QUIT) {
                 dFileMgr.cleanup();
                 startNewConfiguration();
             }
 
             // also shown in a frame once the GUI is up
-            if(infoReport == 10 && thruInit) {
-                InfoFrame info=new InfoFrame(true);
+            if(infoReport == FILE_NOT_FOUND && thruInit) {
+                InfoFrame info=new InfoFrame(true, TEXT_INFO_TITLE);
                 info.setText(statUpdate);
                 info.setVisible(true);
             }
 
          	setNodeSelected(configuration.getGlobal(), hView);
 
-	  } else if (infoReport == 9) {
+	  } else if (infoReport == EXIT_APPLICATION) {
 
-            // Report 9 exits at once, without asking to save.
+            // Exits at once, without asking to save.
             exitAction();
 
-      } else if(infoReport == 2 || infoReport == 1) {
+      } else if(infoReport == SAVE_COMPLETE) {
 
           // the save is done -- now do what the user
           // ACTUALLY wanted to achieve
 
           if(ioActionChosen==NEWCHOSEN) {
-                   // For reports 2 and 1 the action remembered by saveIfAsked is carried out now.
+                   // The action remembered by saveIfAsked is carried out now.
                    // ioActionChosen is reset before acting, so a report caused by that action does
                    // not repeat it.
                    ioActionChosen=NONECHOSEN;
@@ -1717,32 +1544,59 @@ WindowListener, PasswordUser
                    loadSample();
           } else if(ioActionChosen==EXITCHOSEN) {
                    ioActionChosen=NONECHOSEN;
+                   continueSaving();
                    somethingChanged=false;
                    exitAction();
           } else if (ioActionChosen==NONECHOSEN) {
                    latestBanner.refresh(statUpdate);
                	   currentFileName=relatedName;
-                   // Only report 2 with a file name clears the change flag and relabels the panel.
-                   // For report 1 the configuration stays marked as changed.
-                   if(relatedName!=null && infoReport == 2) {
+                   // Only a completed save with a file name clears the change flag and relabels
+                   // the panel.
+                   if(relatedName!=null) {
                       somethingChanged=false;
-                   	  leftPanel.changeLabel(TEXT_LABEL_LEFT_PANEL + relatedName);
+                   	  MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + relatedName);
+                   	  continueSaving();
                    }
 		  }
-      } else if (infoReport == 14) {
-		   		// Report 14 shows the message and starts an empty configuration.
+      } else if(infoReport == SAVE_CANCELLED) {
+
+          // A cancelled save drops the action that was waiting for it; the configuration stays
+          // as it is, still marked as changed.
+          ioActionChosen=NONECHOSEN;
+          latestBanner.refresh(statUpdate);
+
+      } else if (infoReport == ABORT_CONFIGURATION) {
+		   		// Shows the message and starts an empty configuration.
 		   		latestBanner.refresh(statUpdate);
                 startNewConfiguration();
 	  }
 
    }
 
+    /**
+     * Only the console version hands the saved result to the applet node, after the skeleton
+     * manager is terminated.
+     */
+    public void continueSaving() {
+        if (!(this instanceof DHCPServerGUIForFrame)) {
+            Node node = BaseDetails.getNode(myApplet);
+
+            OptionSkeletonManager.terminate();
+
+            if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
+                node.performOperation(401, currentFileName);
+            } else {
+                node.performOperation(104, dFile);
+            }
+        }
+    }
+
 
    /**
     * Hides the find frame and shows the search results in the left panel.
 	*/
 
-  public void displaySearchResults(String selectionStringArg, String locationStringArg,boolean goDownFileHier){
+  public void displaySearchResults(String selectionStringArg, String locationStringArg,boolean ignoreCase){
 
      findSpec.setVisible(false);   // make the window go away!
 
@@ -1752,14 +1606,10 @@ WindowListener, PasswordUser
 
      srchView.initializeView(selectionStringArg,
                              locationStringArg,
-                             goDownFileHier);
+                             ignoreCase);
 
-
-
-     currentView = srchView;
-
-     leftPanel.display(srchView);
-     rightPanel.resetView();
+     changeLeftView(srchView);
+     resetRightView();
 
      latestBanner.refresh();
    }
@@ -1772,6 +1622,7 @@ WindowListener, PasswordUser
   // the banner if there is no right view, and returns without updating the menu. initializeViews
   // clears rightViewNodeSelected so that a fresh configuration never takes this path.
   if(rightViewNodeSelected==item) {
+		nodeSelected=item;
 		if(currentRightView!=null)
 			currentRightView.refresh(true);
 	  	else
@@ -1784,8 +1635,7 @@ WindowListener, PasswordUser
           if((item instanceof Option)) {
              xrefView.setCurrentItem(item);
              xrefView.initializeView();
-             currentRightView=xrefView;
-             rightPanel.display(xrefView);
+             changeRightView(xrefView);
           } else
              nodeSelected=item;
   }
@@ -1800,7 +1650,10 @@ WindowListener, PasswordUser
 				currentView.unselect();
 				nodeSelected=item;
 				currentView.refresh(true);
-				rightViewNodeSelected = null;
+				// A selection made from the right-hand view keeps rightViewNodeSelected, so
+				// selecting that owner again takes the shortcut above.
+				if (!(currView instanceof OptionsForItemView) && !(currView instanceof VendorOptionView))
+					rightViewNodeSelected = null;
 		} else
 			nodeSelected=item;
   		} else if(   (item instanceof Comment) ||
@@ -1808,14 +1661,12 @@ WindowListener, PasswordUser
 			   (item instanceof SubnetGroup) ||
 			   (item instanceof ExcludedClient)){
 
-			// These kinds have no options panel. The right panel is cleared and labelled with the
-			// item's name, except for the configuration itself, where the right panel is left as
-			// it is.
+			// These kinds have no options panel. The right panel is cleared, except for the
+			// configuration itself, where the right panel is left as it is.
 			rightViewNodeSelected = null;
 			nodeSelected=item;
 		if(item!=configuration) {
-			rightPanel.resetView(nodeSelected.getName());
-			currentRightView=null;
+			resetRightView(nodeSelected.getName());
 		} else {
 			if(currView!=hView)
 		    	currentView.unselect();
@@ -1825,21 +1676,19 @@ WindowListener, PasswordUser
 	  {
          // A Vendor shows its vendor options; every other remaining kind shows its options in
          // scope.
+         View rightView;
          if((item instanceof Vendor)) {
              voView.setCurrentItem(item);
              voView.initializeView();
-             currentRightView=voView;
+             rightView=voView;
          } else {
              ofiView.setCurrentItem(item);
              ofiView.initializeView();
-             currentRightView=ofiView;
+             rightView=ofiView;
          }
 
-
-         if(currentRightView!=null)
-          currentRightView.unselect();
-
-         rightPanel.display(currentRightView);
+         changeRightView(rightView);
+         currentRightView.unselect();
 
          nodeSelected=item;
          // Recording the item here is what makes a repeated selection of it take the early return
@@ -1864,8 +1713,11 @@ WindowListener, PasswordUser
     if(nodeSelected!=ci)
       setNodeSelected(ci, currView);
 
-    // open notebook based on what was selected
-    openNotebook(TEXT_MENU_MODIFY_CURRENT);
+    // An item marked as cut is waiting to be pasted and is not opened.
+    if(ci.getCutState())
+      return;
+
+    modifySelectedItem();
   }
 
     /**
@@ -1877,191 +1729,26 @@ WindowListener, PasswordUser
                              String fileName){
 
          // This must be set before the save starts, because updateIOStatus reads it when the save
-         // is reported. A save prompt may end without a report, in which case the value stays set
-         // until the next save.
+         // is reported.
          ioActionChosen=nextAction;
          dFileMgr.saveConfig(configuration,fileName,title);
     }
 
-
     /**
-     * Enables the menu items to match the current view and selection. The steps below overwrite
-     * one another, so their order matters.
+     * Sets the menu items of the frame or panel that shows this GUI, from the selected node, the
+     * current view and the item held for pasting.
      */
-    private void updateMenu() {
-	boolean enCutCopy=false;  // assume that that's NOT possible unless we know better
-
-	// Cut, copy and modify are always possible in the hierarchical view. In another view they are
-	// possible only for the kinds of item that view lists.
-	if(currentView==hView) {
-		enCutCopy=true;
-		vmCollapse.setEnabled(true);
-  	    	vmExpand.setEnabled(true);
-  	} else {
-		vmCollapse.setEnabled(false);
-	   	vmExpand.setEnabled(false);
-  	}
-
-          // items shown in their own view may also be modified there
-
-          if(((nodeSelected instanceof Subnetwork) && (currentView==sView || currentView==sgView)) ||
-              (nodeSelected instanceof SubnetGroup && currentView==sgView)                         ||
-              (nodeSelected instanceof Client      && currentView==clView)                         ||
-              (nodeSelected instanceof DHCPClass   && currentView==cView)                          ||
-              (nodeSelected instanceof ExcludedClient && currentView==clView))
-                      enCutCopy=true;
-
-          // With no selection, every edit, add and delete item is disabled. Modify and the view
-          // items keep their previous state.
-          if(nodeSelected == null) {
-              turnCutCopyPasteOff();
-              disableAllAdds();
-              emDelete.setEnabled(false);
-              return;
-          }
-
-		  // Global and the Configuration can never be cut or copied.
-		  if(currentView==hView && (nodeSelected!=null &&
-               !(nodeSelected instanceof Configuration)) &&
-               !(nodeSelected instanceof Global) &&
-			   !(nodeSelected instanceof Configuration))
-             turnToCutCopy();
-          else
-             turnCutCopyOff();
-
-	if(enCutCopy)
-			cmModify.setEnabled(true);
-	else
-			cmModify.setEnabled(false);
-
-	// The paste items are enabled here only when the held item fits the scope. Earlier steps may
-	// have disabled them.
-	if ( itemToBeMoved != null ) {
-		if ( itemToBeMoved.validateScope(nodeSelected) )
-			emPasteIn.setEnabled(true);
-
-		if ( nodeSelected.getParent() != null &&
-			itemToBeMoved.validateScope(nodeSelected.getParent()) )
-			emPasteAfter.setEnabled(true);
-	}
-
-          // Delete is only allowed for these kinds of items
-
-          if(nodeSelected instanceof SubnetGroup             ||
-		     nodeSelected instanceof Subnetwork              ||
-             nodeSelected instanceof DHCPClass               ||
-             nodeSelected instanceof Client                  ||
-             nodeSelected instanceof Comment                 ||
-             nodeSelected instanceof ExcludedClient          ||
-             nodeSelected instanceof Vendor) {
-
-			// An item that is marked as cut cannot be deleted until it is pasted.
-			emDelete.setEnabled(!nodeSelected.getCutState());
-          	} else {
-            	emDelete.setEnabled(false);
-			turnCutCopyPasteOff();
-		}
-
-          // Enable the ADDs that are appropriate, given the NODE selected
-
-          if(nodeSelected instanceof Configuration) {
-		disableAllAdds();
-	  } else if (nodeSelected instanceof Global) {
-		// Global gets every add from the hierarchy or from the view of the selected kind. From
-		// another list view it gets only the add that matches that view.
-		if(enCutCopy) {
-			cmPool.setEnabled(true);
-            cmClass.setEnabled(true);
-            cmClient.setEnabled(true);
-			cmComment.setEnabled(true);
-            cmExClient.setEnabled(true);
-			cmVendor.setEnabled(true);
-            cmSubnetGroup.setEnabled(true);
-		} else {
-			disableAllAdds();
-
-                  if(currentView==sView)
-              cmPool.setEnabled(true);
-            else if(currentView==cView)
-              cmClass.setEnabled(true);
-            else if(currentView==clView) {
-              cmExClient.setEnabled(true);
-              cmClient.setEnabled(true);
-            }
-            else if(currentView==sgView)
-              cmSubnetGroup.setEnabled(true);
-		}
-
-	  } else if (nodeSelected instanceof Subnetwork && enCutCopy) {
-		// A subnet selected where it can be modified may receive classes, clients and excluded
-		// clients.
-		disableAllAdds();
-    	        cmClass.setEnabled(true);
-		cmClient.setEnabled(true);
-		cmExClient.setEnabled(true);
-      } else {
-		  disableAllAdds();
-      }
-  }
-
-	/**
-	 * Disables every Configure add item; updateMenu then enables the ones that apply.
-	 */
-	private void disableAllAdds() {
- 		cmPool.setEnabled(false);
-            	cmClass.setEnabled(false);
-		cmClient.setEnabled(false);
-                cmVendor.setEnabled(false);
-                cmComment.setEnabled(false);
-		cmExClient.setEnabled(false);
-		cmSubnetGroup.setEnabled(false);
-	}
-
-    private void turnToPaste()  {
-
-      emCopyItem.setEnabled(false);
-      emCopyTree.setEnabled(false);
-      emCut.setEnabled(false);
-      emPasteAfter.setEnabled(true);
-      if(itemToBeMoved.validateScope(nodeSelected))
-        emPasteIn.setEnabled(true);
-    }
-
-    /**
-     * Makes cut and copy available and disables both paste items; updateMenu may enable the paste
-     * items again afterwards.
-     */
-    private void turnToCutCopy()  {
-      emCopyItem.setEnabled(true);
-      emCopyTree.setEnabled(true);
-      emCut.setEnabled(true);
-
-      emPasteAfter.setEnabled(false);
-      emPasteIn.setEnabled(false);
-    }
-
-    /**
-     * Disables all of cut, copy and paste.
-     */
-    private void turnCutCopyPasteOff()  {
-      emCopyItem.setEnabled(false);
-      emCopyTree.setEnabled(false);
-      emCut.setEnabled(false);
-      emPasteAfter.setEnabled(false);
-      emPasteIn.setEnabled(false);
-    }
-
-    /**
-     * Disables cut and copy but leaves the paste items as they are.
-     */
-    private void turnCutCopyOff()  {
-      emCopyItem.setEnabled(false);
-      emCopyTree.setEnabled(false);
-      emCut.setEnabled(false);
-    }
+    public abstract void updateMenu();
 
     public ConfigItem getNodeSelected() {
         return nodeSelected;
+    }
+
+    /**
+     * Returns a frame to own the dialogs. Each call returns a new Frame that is never shown.
+     */
+    public Frame getFrame() {
+        return new Frame();
     }
 
 	/**  Gets called when a new observable item has been added; the
@@ -2069,7 +1756,7 @@ WindowListener, PasswordUser
 
   public void update(Observable o,Object arg){
 
-      // arg is a newly created item, and a null arg is ignored. The item is observed by this frame
+      // arg is a newly created item, and a null arg is ignored. The item is observed by this panel
       // and by the views that list its kind.
       if(arg!=null) {
             Observable observableThatChanged=(Observable)arg;
@@ -2079,16 +1766,9 @@ WindowListener, PasswordUser
 
             observableThatChanged.addObserver(this);
 
-            // Options other than vendor options are observed by the option view, or by the subnet
-            // group view for a SubnetGroup.
+            // Options other than vendor options are observed by the option view.
             if(((observableThatChanged instanceof Option) && !(observableThatChanged instanceof VendorOption)))  {
-               if((observableThatChanged instanceof SubnetGroup))
-                    observableThatChanged.addObserver(sgView);
-               else {
-               if(observableThatChanged instanceof Option ||
-                 (observableThatChanged instanceof VendorOption))
                    observableThatChanged.addObserver(oView);
-               }
             } else {
                // Every other item, vendor options included, is observed by the hierarchical and
                // list views.
@@ -2107,7 +1787,11 @@ WindowListener, PasswordUser
                  * Fills in the host names and internet addresses of
                  * the machine that the applet's code comes from
                  */
-    private void deriveAppletData() {
+    private void deriveAppletData(String hostName) {
+
+        // With a given host name nothing is resolved and serverIPaddress stays null.
+        if (hostName != null)
+            return;
 
         // Replaces the one-element serverHostName array with one entry per address of the code
         // base host. An unknown host raises ShouldNotOccurException.
@@ -2141,75 +1825,47 @@ WindowListener, PasswordUser
      */
     public void exitApp() {
       if(notebookOpen) {
-
-           InfoFrame errorFrame=new InfoFrame(true);
-           errorFrame.setText(TEXT_MESSAGE_CLOSE_NOTEBOOK);
-           errorFrame.setVisible(true);
+           askToCloseNotebook(TEXT_MESSAGE_CLOSE_NOTEBOOK);
            return;
       }
       if(somethingChanged) {
-              int action=
-              new PromptForSave(this,TEXT_DHCP_GUI_TITLE).getUserResponse();
-                // After a save (response 1), exitAction runs only once updateIOStatus reports that
-                // the save is done.
-                if(action==1) { // save first
-                    if(currentFileName!=null) {
-
-                       saveIfAsked(EXITCHOSEN,
-                                   TEXT_TITLE_SAVE_AT_CLOSE,currentFileName);
-                   }
-                   else {
-                          saveIfAsked(EXITCHOSEN,
-                                      TEXT_TITLE_SAVE_AT_CLOSE,null);
-                   }
-                }
-                else if(action==2) { // don't save
-                   exitAction();
-                }
-     }
-     else
+           saveBeforeContinuing(EXITCHOSEN, TEXT_TITLE_SAVE_AT_CLOSE);
+      }
+      else
          exitAction();
     }
 
     /**
-     * Runs in every constructor, before the password prompt. Only the help frame and the two
-     * panels are built here; the rest waits for completeInitFrame.
+     * Runs in every constructor, before the password prompt. Only the help frame and the header
+     * label are built here; the rest waits for completeInitFrame.
      */
-    private void initFrame() {
+    private void initFrame(String hostName) {
 
         this.helpFrame = new HelpFrame(this.myApplet);
         this.helpInstructions = helpFrame.getInstructions();
 
-        this.innerPanel=new Panel();
-        // One row and two columns, so the left and right panels share the width equally, with
-        // 2-pixel gaps.
-        this.innerPanel.setLayout(new GridLayout(1,2,2,2));
-
         if (myApplet != null) {
             String myIPaddress = " ";
-	        deriveAppletData();
-        	if (serverHostName != null) {
+	        deriveAppletData(hostName);
+        	if (serverHostName != null && serverIPaddress != null) {
 		        myIPaddress = serverHostName[0] + " (" + serverIPaddress[0] + ")";
         	}
-
-            this.leftPanel=new DHCPPanel(TEXT_LABEL_LEFT_PANEL + myIPaddress);
-
+            MainTextPanel = new SimplePanel(TEXT_LABEL_LEFT_PANEL + myIPaddress);
+            MainTextPanel.setFont(12);
         }
 	else {
             // A null host, as in a stand-alone start without a host argument, is shown as unknown.
             if (serverHostName[0] == null ) {
-                this.leftPanel=new DHCPPanel(TEXT_LABEL_LEFT_PANEL +
+                MainTextPanel = new SimplePanel(TEXT_LABEL_LEFT_PANEL +
                                              TEXT_LABEL_ADDRESS_UNKNOWN );
             }
 	        else {
-                this.leftPanel=new DHCPPanel(TEXT_LABEL_LEFT_PANEL + serverHostName[0]);
+                MainTextPanel = new SimplePanel(TEXT_LABEL_LEFT_PANEL + serverHostName[0]);
             }
 	}
-
-        this.rightPanel=new DHCPPanel();
-
-        this.innerPanel.add(leftPanel);
-        this.innerPanel.add(rightPanel);
+        mainBorder = new BorderPanel(Color.black, 1);
+        mainBorder.setBackground(Color.lightGray);
+        rightBlankPanel = new BlankPanel();
     }
 
 
@@ -2220,137 +1876,34 @@ WindowListener, PasswordUser
         this.vSchemes=new ViewSchemes(this.vIcons);
         this.vSchemes.loadSchemes();
 
-        this.aboutDHCP = new AboutDHCPFrame() ;
-        this.configuration=new Configuration();
+        this.configuration=new Configuration(TEXT_DHCP_SERVER);
         this.subValidate=new SubnetValidator();
 	    this.latestBanner=new Banner();
 
-        this.setLayout(new BorderLayout());
-
-        this.add("Center",innerPanel);
-        this.add("South",latestBanner);
-
-       // Set up the menu bar at the top
-
-        this.mb = new MenuBar();
-        this.setMenuBar(mb);
-
-	// Build file menu
-
-        Menu newMenu = new Menu(TEXT_MENU_FILE);
-        mb.add(newMenu);
-
-	// Build Edit menu
-
-        newMenu = new Menu(TEXT_MENU_EDIT);
-        mb.add(newMenu);
-
-	// Build Configure menu
-
-        newMenu = new Menu(TEXT_MENU_CONFIGURE);
-        mb.add(newMenu);
-
-	// Build View menu
-
-        newMenu = new Menu(TEXT_MENU_VIEW);
-        mb.add(newMenu);
-
-	// Build Help menu
-
-        newMenu = new Menu(TEXT_MENU_HELP);
-        mb.add(newMenu);
-        // The Help menu is also registered as the menu bar's help menu.
-        mb.setHelpMenu(newMenu);
-
-        // The Files menu
-
-        Menu fileMenu = (Menu)mb.getMenu(0);
-        // Menus are fetched by position, so the order of the mb.add calls above fixes which index
-        // is which menu.
-        fmNew = addMenuItem(fileMenu, TEXT_MENU_NEW);
-        fmOpen = addMenuItem(fileMenu, TEXT_MENU_OPEN);
-        fileMenu.add(new MenuItem("-"));
-        fmSample = addMenuItem(fileMenu, TEXT_MENU_SAMPLE);
-        fileMenu.add(new MenuItem("-"));
-        fmSave = addMenuItem(fileMenu, TEXT_MENU_SAVE);
-        fmSaveAs = addMenuItem(fileMenu, TEXT_MENU_SAVE_AS);
-        fileMenu.add(new MenuItem("-"));
-        fmExit = addMenuItem(fileMenu, TEXT_MENU_EXIT);
-
-        // The Edit menu
-
-	 	Menu editMenu = (Menu)mb.getMenu(1);
-
- 	 	emFind = addMenuItem(editMenu, TEXT_MENU_FIND);
- 	 	editMenu.add(new MenuItem("-"));
- 	 	emCut = addMenuItem(editMenu, TEXT_MENU_CUT);
- 	 	emCopyItem = addMenuItem(editMenu, TEXT_MENU_COPY_ITEM);
- 	 	emCopyTree = addMenuItem(editMenu, TEXT_MENU_COPY_TREE);
- 	 	emPasteAfter = addMenuItem(editMenu, TEXT_MENU_PASTE_AFTER);
- 	 	emPasteIn = addMenuItem(editMenu, TEXT_MENU_PASTE_IN);
- 	 	editMenu.add(new MenuItem("-"));
- 	 	emDelete = addMenuItem(editMenu, TEXT_MENU_DELETE);
-
-        // The Configure menu
-
-		Menu configMenu = (Menu)mb.getMenu(2);
-
- 	 	// These labels are the constants that openNotebook compares by reference.
- 	 	cmModify = addMenuItem(configMenu, TEXT_MENU_MODIFY_CURRENT);
- 	 	configMenu.add(new MenuItem("-"));
-        cmPool = addMenuItem(configMenu, TEXT_MENU_ADD_SUBNET);
-        cmClass = addMenuItem(configMenu, TEXT_MENU_ADD_CLASS);
-        cmClient = addMenuItem(configMenu, TEXT_MENU_ADD_CLIENT);
-        configMenu.add(new MenuItem("-"));
-        cmVendor = addMenuItem(configMenu, TEXT_MENU_ADD_VENDOR);
-        cmComment = addMenuItem(configMenu, TEXT_MENU_ADD_COMMENT);
-        cmSubnetGroup = addMenuItem(configMenu, TEXT_MENU_ADD_SUBNET_GROUP);
-        cmExClient = addMenuItem(configMenu, TEXT_MENU_ADD_EXCLIENT);
-
-        // The View Menu
-
-		Menu viewMenu = (Menu)mb.getMenu(3);
-
-		vmMain = addMenuItem(viewMenu, TEXT_MENU_HIERARCHY_VIEW);
-		vmExpand = addMenuItem(viewMenu, TEXT_MENU_EXPAND_VIEW);
-		vmCollapse = addMenuItem(viewMenu, TEXT_MENU_COLLAPSE_VIEW);
- 	 	viewMenu.add(new MenuItem("-"));
-
-        vmSubnet = addMenuItem(viewMenu, TEXT_MENU_POOL_VIEW);
-        vmClass = addMenuItem(viewMenu, TEXT_MENU_CLASS_VIEW);
-        vmClient = addMenuItem(viewMenu, TEXT_MENU_CLIENT_VIEW);
-    	vmSubnetGroup = addMenuItem(viewMenu, TEXT_MENU_SUBNET_GROUP_VIEW);
-
-        viewMenu.add(new MenuItem("-"));
-        vmOption = addMenuItem(viewMenu, TEXT_MENU_OPTION_VIEW);
-        viewMenu.add(new MenuItem("-"));
-        vmEntire = addMenuItem(viewMenu, TEXT_MENU_FILE_VIEW);
-        vmScope = addMenuItem(viewMenu, TEXT_MENU_SCOPE_VIEW);
-        vmItem = addMenuItem(viewMenu, TEXT_MENU_ITEM_VIEW);
-        viewMenu.add(new MenuItem("-"));
-        vmClipboard = addMenuItem(viewMenu,TEXT_MENU_CLIPBOARD_VIEW);
-
-        // The Help menu
-
-		Menu helpMenu = (Menu)mb.getMenu(4);
-
-		hmTOC = addMenuItem(helpMenu, TEXT_MENU_HELP_CONTENTS);
-		hmGeneral = addMenuItem(helpMenu, TEXT_MENU_HELP_GENERAL);
-   	    hmStart = addMenuItem(helpMenu, TEXT_MENU_HELP_GETTING_STARTED);
-		hmTasks = addMenuItem(helpMenu, TEXT_MENU_HELP_TASKS);
-		hmAbout = addMenuItem(helpMenu, TEXT_MENU_ABOUT_DHCP);
-
-        // The views need the configuration and both panels, which are created above. The observer
-        // is attached before the configuration is reset, so new items reported to update() are
-        // observed.
+        // The views need the configuration, which is created above.
         createViews();
 
-        // listen for items added to the configuration
+        DHCPServerGUILayoutManager g;
+        if (this instanceof DHCPServerGUIForFrame)
+            g = new DHCPServerGUILayoutManager(latestBanner, MainTextPanel, mainBorder);
+        else
+            g = new NcodDHCPServerGUILayoutManager(this, latestBanner, MainTextPanel, mainBorder);
+
+        this.setLayout(g);
+        this.add(latestBanner);
+        this.add(MainTextPanel);
+        this.add(mainBorder);
+
+        // listen for items added to the configuration. The observer is attached before the
+        // configuration is reset, so new items reported to update() are observed.
 
         ((Observable)configuration).addObserver(this);
 
        // start with an empty configuration
 
        configuration.initializeItem();
+
+        this.invalidate();
+        this.validate();
     }
 }

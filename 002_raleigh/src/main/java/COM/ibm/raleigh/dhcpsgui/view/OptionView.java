@@ -14,6 +14,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.biz.Vendor;
 
 import java.util.Enumeration;
+import java.util.Hashtable;
 import java.util.Vector;
 
 /**
@@ -84,7 +85,7 @@ public class OptionView extends ListView implements View {
         // Get rid of the old one right away
         super.theRootNode.clear();
 
-        Vector usedOptions = (((Configuration)super.rootBusinessItem).getUsedOptions());
+        Hashtable usedOptions = (((Configuration)super.rootBusinessItem).getUsedOptions());
         ConfigItem userToBeNotified;
         FlatTreeNode flatTreeNode;
         Vector headers;
