@@ -1487,6 +1487,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
       if(infoReport == READ_COMPLETE) {
 		latestBanner.refresh(statUpdate);
         currentFileName = relatedName;
+        MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + relatedName);
         nodeSelected = null;
         initializeViews();
 
