@@ -20,7 +20,7 @@ public class Parsing
 
   /**
    * The text between the first occurrence of start and the next occurrence of end after it,
-   * or null if either is missing.
+   * or null if either is missing or only blanks stand between them.
    */
   public static String getAllBetween(String s, String start, String end)
   {
@@ -32,6 +32,8 @@ public class Parsing
     i += start.length();
     int j = s.indexOf(end, i);
     if (j == -1)
+      return null;
+    if (s.substring(i, j).trim().length() == 0)
       return null;
     return s.substring(i, j);
   }
