@@ -71,8 +71,10 @@ public Comment (String comment)
  else
  {
    // Takes everything after the first '#'; with no '#' present, indexOf gives -1, so the whole
-   // string is kept.
+   // string is kept. The blank that toString writes after '#' is not part of the text.
    text = comment.substring (comment.indexOf ('#')+1);
+   if (comment.indexOf ('#') > (-1) && text.startsWith (" "))
+     text = text.substring (1);
    localTitle = "";
  }
 }
@@ -84,13 +86,15 @@ public Comment (String comment)
 public void addLine (String lineText)
 {
  String temp;
- // Drops everything up to and including the first '#'. The first line added has no leading
- // newline; later lines are joined with "\n".
+ // Drops everything up to and including the first '#' and the blank after it. The first line
+ // added has no leading newline; later lines are joined with "\n".
  int index = lineText.indexOf ("#");
 
  if (index > (-1))
  {
    temp = lineText.substring (index+1);
+   if (temp.startsWith (" "))
+     temp = temp.substring (1);
  }
  else
    temp = lineText;
