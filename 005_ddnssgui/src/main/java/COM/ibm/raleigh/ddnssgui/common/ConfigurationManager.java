@@ -2237,6 +2237,8 @@ public class ConfigurationManager
 		{
 			String[] callRay = new String[theCall.size()];
 			theCall.copyInto(callRay);
+			// The program name is followed by a space; exec takes it as a file name, so the space goes.
+			callRay[0] = callRay[0].trim();
 
 			StringBuffer traceMsg = new StringBuffer("");
 			for (int i = 0; i < callRay.length; i++)
