@@ -1,0 +1,1 @@
+# tftpacc.ctl (keyword form of the configuration engine stand-in)
