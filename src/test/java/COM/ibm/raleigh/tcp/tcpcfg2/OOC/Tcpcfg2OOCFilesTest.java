@@ -1,0 +1,186 @@
+package COM.ibm.raleigh.tcp.tcpcfg2.OOC;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import COM.ibm.raleigh.tcp.tcpcfg2.common.ConfigData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.FileLock;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.ResolvData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.Route;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.SetupData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.UserData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.UserEntry;
+import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The rules of the configuration keyword engine (tcpoocsj) that the data classes rest on, through
+ * the data classes themselves, on a copy of the sample installation (stubs/tcpip-sample).
+ */
+class Tcpcfg2OOCFilesTest
+{
+  @TempDir Path root;
+  File etc;
+
+  @BeforeEach
+  void copySample() throws Exception
+  {
+    Path sample = Path.of("stubs", "tcpip-sample");
+    try (Stream<Path> all = Files.walk(sample))
+    {
+      for (Path p : (Iterable<Path>) all::iterator)
+      {
+        Path to = root.resolve(sample.relativize(p).toString());
+        if (Files.isDirectory(p)) Files.createDirectories(to);
+        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
+      }
+    }
+    System.setProperty("tcpcfg2.root", root.toString());
+    NativeData.getPaths();
+    etc = new File(NativeData.getEtcPath());
+  }
+
+  private String read(File f) throws Exception
+  {
+    return new String(Files.readAllBytes(f.toPath()));
+  }
+
+  /** A missing hosts file opens as empty, and the first save creates it. */
+  @Test
+  void missingFileOpensEmptyAndSaveCreatesIt() throws Exception
+  {
+    File hosts = new File(etc, "hosts");
+    assertTrue(hosts.delete());
+    ErrorListController errors = new ErrorListController();
+    HostsData data = new HostsData(true, errors);
+    assertEquals(0, data.getHostsEntryListSize());
+    data.addHostsEntry(new HostsEntry("10.1.2.3", "build", "b1 b2", "build host"));
+    data.saveToOOCS();
+    assertEquals(0, errors.getErrorListSize(1));
+    assertEquals("10.1.2.3 build b1 b2 # build host", read(hosts).trim());
+  }
+
+  /** Entries deleted from the list leave the file, the others stay in order; comment lines stay. */
+  @Test
+  void deletedHostsEntryLeavesTheFile() throws Exception
+  {
+    HostsData data = new HostsData(true, new ErrorListController());
+    data.addHostsEntry(new HostsEntry("10.0.0.1", "one", "", ""));
+    data.addHostsEntry(new HostsEntry("10.0.0.2", "two", "", ""));
+    data.saveToOOCS();
+    data = new HostsData(true, new ErrorListController());
+    assertEquals(3, data.getHostsEntryListSize());
+    data.deleteHostsEntry(1);
+    data.saveToOOCS();
+    String text = read(new File(etc, "hosts"));
+    assertTrue(text.startsWith("# sample hosts file\n127.0.0.1 localhost loopback # this machine\n10.0.0.2 two\n"), text);
+    assertFalse(text.contains("one"));
+  }
+
+  /** config.sys: a SET line is found without regard to case, changed, deleted when emptied; other lines stay. */
+  @Test
+  void configSysKeywordsChangeAndDelete() throws Exception
+  {
+    File config = new File(root.toFile(), "C" + File.separator + "config.sys");
+    Files.write(config.toPath(), "REM boot\nset hostname=old\nSET TZ=EST5EDT\nLIBPATH=.;\n".getBytes());
+    ConfigData data = new ConfigData(true, new ErrorListController());
+    assertEquals("old", data.getHostname());
+    data.setHostname("renamed");
+    data.setTimeZone("");
+    data.setRemotePrinter("lp1");
+    data.saveToOOCS();
+    String text = read(config);
+    assertTrue(text.contains("REM boot\n") && text.contains("LIBPATH=.;\n"), text);
+    assertTrue(text.contains("SET hostname=renamed\n"), text);
+    assertFalse(text.contains("TZ"), text);
+    assertTrue(text.contains("SET LPR_PRINTER=lp1\n"), text);
+    assertEquals("renamed", new ConfigData(true, new ErrorListController()).getHostname());
+  }
+
+  /** resolv2: name servers and search domains are added, changed and removed. */
+  @Test
+  void resolvNameServersRoundTrip() throws Exception
+  {
+    ResolvData data = new ResolvData(true, new ErrorListController());
+    assertEquals("127.0.0.1", data.getNameServer(0));
+    data.deleteNameServerList();
+    data.addNameServer("127.0.0.53");
+    data.addNameServer("127.0.0.54");
+    data.deleteSearchDomainList();
+    data.saveToOOCS();
+    assertEquals("domain example.test\nnameserver 127.0.0.53\nnameserver 127.0.0.54\n", read(new File(etc, "resolv2")));
+    data = new ResolvData(true, new ErrorListController());
+    assertEquals(2, data.getNameServerListSize());
+    assertEquals(0, data.getSearchDomainListSize());
+  }
+
+  /** A route's router is the value of its keyword (the product description's key field). */
+  @Test
+  void routeKeptThroughKeyField() throws Exception
+  {
+    SetupData data = new SetupData(true, new ErrorListController());
+    data.initCommit();
+    assertEquals("127.0.0.1", data.getRoute(0).getRouter());
+    data.addRoute(new Route("net", "10.9.0.0", "127.0.0.9", 2, "255.255.0.0"));
+    data.saveToOOCS();
+    data = new SetupData(true, new ErrorListController());
+    assertEquals(2, data.getRouteListSize());
+    Route net = data.getRoute(1);
+    assertEquals("10.9.0.0", net.getDest());
+    assertEquals("127.0.0.9", net.getRouter());
+    assertEquals("255.255.0.0", net.getSubnetMask());
+  }
+
+  /** A user's password hash goes out and back as a hex value. */
+  @Test
+  void userPasswordHashRoundTrip() throws Exception
+  {
+    UserData data = new UserData(true, new ErrorListController());
+    UserEntry guest = data.getUserEntry(0);
+    guest.setPassword("opensesame");
+    String sent = passwordOf(guest);
+    data.saveToOOCS();
+    UserEntry back = new UserData(true, new ErrorListController()).getUserEntry(0);
+    assertEquals("guest", back.getUserName());
+    assertEquals(sent, passwordOf(back));
+    assertTrue(sent.length() > 40, sent);
+  }
+
+  /** The password part of a user's wire form (length and high/low bytes). */
+  private static String passwordOf(UserEntry user)
+  {
+    String s = user.toString();
+    return s.substring(s.indexOf(UserEntry.myHiByte_tag), s.indexOf(UserEntry.EUE_tag));
+  }
+
+  /** The lock file is held by one holder at a time and free again once released. */
+  @Test
+  void lockIsExclusiveUntilReleased()
+  {
+    FileLock first = new FileLock();
+    assertTrue(first.getLock());
+    assertFalse(new FileLock().getLock());
+    first.releaseLock();
+    FileLock again = new FileLock();
+    assertTrue(again.getLock());
+    again.releaseLock();
+  }
+
+  /** Without the product description file the data set is not opened and the error is reported. */
+  @Test
+  void missingProductDescriptionIsReported() throws Exception
+  {
+    assertTrue(new File(etc, "dat" + File.separator + "lock.dat").delete());
+    assertFalse(new FileLock().getLock());
+  }
+}
