@@ -53,7 +53,7 @@ public class Tcpcfg2d {
 		// check if user specified trace or notrace and shutdown
 		if (argv.length > 1) {
 			if (argv[1].compareTo("trace") == 0) {   // trace specified
-				enableTrace = false;
+				enableTrace = true;
         Utility.setTrace(true);
         NativeData.setTrace(true);
       } else if (argv[1].compareTo("notrace") == 0) {  // notrace specified
