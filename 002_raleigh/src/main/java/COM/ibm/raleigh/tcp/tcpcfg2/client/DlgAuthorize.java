@@ -148,6 +148,7 @@ public class DlgAuthorize extends BaseDialog implements
    public String getUserID()         { return tfUserID.getText();   }
    public String getPassword()       { return tfPassword.getText(); }          
    public String getHostName()       { return metfHostName.getText();    }      
+   public void setHostName(String host) { metfHostName.setText(host); }
 
 
 /**

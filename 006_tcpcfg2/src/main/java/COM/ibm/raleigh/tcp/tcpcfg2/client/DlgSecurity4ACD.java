@@ -226,7 +226,7 @@ public class DlgSecurity4ACD extends BaseDialog
         }
 
         int itemCount = myList.getItemCount();
-        String data = null;
+        String[] data = null;
         String accessString;
 
         if (cbAllow.getState()) { // Allow checkbox selected?
