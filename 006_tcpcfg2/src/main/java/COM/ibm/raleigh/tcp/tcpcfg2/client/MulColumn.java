@@ -69,8 +69,12 @@ public class MulColumn extends Panel implements AdjustmentListener {
 
    /* the rows ***********************************************************/
 
+   /**
+    * Adds the row at the end. The list keeps a copy of the array, so the caller
+    * may fill the same array again for the next row.
+    */
    public synchronized void add(String[] item) {
-      myItems.addElement(item);
+      myItems.addElement(item.clone());
       changed();
    }
 
@@ -79,9 +83,9 @@ public class MulColumn extends Panel implements AdjustmentListener {
     */
    public synchronized void insertItem(String[] item, int index) {
       if (index < 0 || index >= myItems.size()) {
-         myItems.addElement(item);
+         myItems.addElement(item.clone());
       } else {
-         myItems.insertElementAt(item, index);
+         myItems.insertElementAt(item.clone(), index);
          if (mySelected >= index) {
             mySelected++;
          }
@@ -90,7 +94,7 @@ public class MulColumn extends Panel implements AdjustmentListener {
    }
 
    public synchronized void replaceItem(String[] item, int index) {
-      myItems.setElementAt(item, index);
+      myItems.setElementAt(item.clone(), index);
       changed();
    }
 

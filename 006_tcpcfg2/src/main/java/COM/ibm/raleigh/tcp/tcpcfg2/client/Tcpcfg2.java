@@ -211,7 +211,7 @@ public class Tcpcfg2 extends Applet {
     */
    public void shutDown() {
       if (myProxy != null) {
-         if (!myProxy.isConnectionFailure()) {
+         if (Utility.isLocalConfig() || !myProxy.isConnectionFailure()) {
             myProxy.talkToNetwork(BaseProxy.DISCONNECT);
          }
          myProxy.shutdown();
