@@ -29,6 +29,7 @@ class AdminPasswordTest
   void adminPwWritesKeyFilesThatAuthenticate() throws Exception
   {
     SecurityManager old = System.getSecurityManager();
+    Thread t = null;
     System.setSecurityManager(new SecurityManager() {
       public void checkExit(int status) { throw new SecurityException("exit " + status); }
       public void checkPermission(Permission p) { }
@@ -50,22 +51,25 @@ class AdminPasswordTest
       }
       final admin_pw.frameAdmin_pw f1 = (admin_pw.frameAdmin_pw)frame;
       final ActionEvent press = new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel());
-      Thread t = new Thread(() -> { try { f1.actionPerformed(press); } catch (SecurityException e) { } });
+      t = new Thread(() -> { try { f1.actionPerformed(press); } catch (SecurityException e) { } });
       t.start();
       // the closing message box is modal: confirm it like a user
-      for (int i = 0; i < 300 && t.isAlive(); i++)
+      for (int i = 0; i < 1200 && t.isAlive(); i++)
       {
         for (Window w : Window.getWindows())
           if (w instanceof admin_pw.MessageBox && w.isVisible() && ((Dialog)w).isModal())
             ((admin_pw.MessageBox)w).actionPerformed(new ActionEvent(w, ActionEvent.ACTION_PERFORMED, "OK"));
         Thread.sleep(100);
       }
-      t.join(5000);
+      t.join(1000);
       frame.dispose();
+      // admin_pw exits when it is done: keep exit blocked while it still runs
+      assertFalse(t.isAlive());
     }
     finally
     {
-      System.setSecurityManager(old);
+      if (t == null || !t.isAlive())
+        System.setSecurityManager(old);
     }
     assertTrue(new File(dir.toFile(), "adminpw.pub").length() > 0);
     assertEquals(140, new File(dir.toFile(), "adminpw.pvt").length());
