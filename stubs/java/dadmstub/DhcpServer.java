@@ -68,7 +68,7 @@ public class DhcpServer extends Thread {
     private ServerSocket listener;
     private Vector pools = new Vector();
     private Vector leases = new Vector();   // sorted by address
-    private boolean trace;
+    private volatile boolean trace;
 
     // statistics: the closed intervals (int[17] each, newest last) and the current one
     private Vector intervals = new Vector();
