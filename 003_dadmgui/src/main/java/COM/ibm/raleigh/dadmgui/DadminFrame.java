@@ -340,7 +340,7 @@ class DadminFrame extends Frame implements ActionListener, FocusListener {
     } else if (ae.getSource() == miClear)
       logTextArea.setText("");
       else if (ae.getSource() == miSaveas) {
-		 FileDialog fd = new FileDialog (this, DadminNLS.nls("s65"), FileDialog.SAVE);
+		 FileDialog fd = new FileDialog (this, DadminNLS.nls("s64"), FileDialog.SAVE);
 		 fd.setVisible(true);
 		 // getFile is null when the dialog is cancelled, so nothing is written.
 		 String fileName = fd.getFile();
