@@ -175,8 +175,8 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		for (int i = 0; i < pages.size(); i++)
 			getPanel(i).layoutPanel(textFont, titleFont);
 		setupDone = true;
-		rebuildTabView();
 		add("South", buttonPanel);
+		rebuildTabView();
 	}
 
 	/** Builds the TabView again from the page list, keeping the selected page if it is still there. */
@@ -186,20 +186,49 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 			selected = tabView.getSelectedTab();
 			remove(tabView);
 		}
-		tabView = new TabView(new Point(0, 0), new Dimension(width - 20, height - 100), ffcFont, cfcColor, null, 1);
-		tabView.addTabViewEventListener(this);
-		for (int i = 0; i < pages.size(); i++) {
-			TabViewNode node = (TabViewNode) pages.elementAt(i);
-			node.setId(i);
-			tabView.addTab(node);
+		// The tabs get the room the notebook was given, or more if a page needs it. A page's
+		// size is known once the frame's peers exist, so the tabs are built a second time when
+		// the first build shows that a page needs more room.
+		Dimension size = new Dimension(width - 20, height - 100);
+		for (int pass = 0; pass < 2; pass++) {
+			if (pass == 1) {
+				Dimension needed = pageSize(size);
+				if (needed.equals(size))
+					break;
+				size = needed;
+				remove(tabView);
+			}
+			tabView = new TabView(new Point(0, 0), size, ffcFont, cfcColor, null, 1);
+			tabView.addTabViewEventListener(this);
+			for (int i = 0; i < pages.size(); i++) {
+				TabViewNode node = (TabViewNode) pages.elementAt(i);
+				node.setId(i);
+				tabView.addTab(node);
+			}
+			tabView.committ();
+			add("Center", tabView);
+			if (!isDisplayable())
+				addNotify();
 		}
-		tabView.committ();
-		add("Center", tabView);
 		if (selected != null && pages.contains(selected))
 			tabView.selectTab(selected);
 		else if (pages.size() > 0)
 			currentTabName = (String) pageNames.elementAt(0);
 		validate();
+		Dimension pref = getPreferredSize();
+		setSize(Math.max(width, pref.width), Math.max(height, pref.height));
+		validate();
+	}
+
+	/** The given size, widened and heightened to hold the largest page. */
+	private Dimension pageSize(Dimension size) {
+		Dimension needed = new Dimension(size);
+		for (int i = 0; i < pages.size(); i++) {
+			Dimension pref = getPanel(i).getPreferredSize();
+			needed.width = Math.max(needed.width, pref.width + 10);
+			needed.height = Math.max(needed.height, pref.height + 40);
+		}
+		return needed;
 	}
 
 	/** Hands the item to the notebook and to each of its pages. */
