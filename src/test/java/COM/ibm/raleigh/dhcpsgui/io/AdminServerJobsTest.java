@@ -129,14 +129,15 @@ class AdminServerJobsTest
     assertTrue(cfg.getParentFile().isDirectory());
     assertTrue(rf.create(cfg.getPath(), "Write"));
     assertTrue(rf.open(cfg.getPath(), "Write"));
-    assertTrue(rf.writeLine("leaseTimeDefault 1 days\nsubnet 9.37.0.0 255.255.0.0 9.37.0.1-9.37.0.9"));
+    List<String> lines = Arrays.asList("# lab, floor 2", "subnet 9.37.0.0 255.255.0.0 9.37.0.1-9.37.0.9",
+                                       "client 1 5a6b34004530 9.37.0.5 (alias=\"Avery Sample\"");
+    assertTrue(rf.writeLine(String.join("\n", lines)));
     assertTrue(rf.close());
-    assertEquals(Arrays.asList("leaseTimeDefault 1 days", "subnet 9.37.0.0 255.255.0.0 9.37.0.1-9.37.0.9"),
-                 Files.readAllLines(cfg.toPath()));
+    assertEquals(lines, Files.readAllLines(cfg.toPath()));
 
     assertTrue(rf.open(cfg.getPath(), "Read"));
-    assertEquals("leaseTimeDefault 1 days", rf.readLine());
-    assertEquals("subnet 9.37.0.0 255.255.0.0 9.37.0.1-9.37.0.9", rf.readLine());
+    for (String line : lines)
+      assertEquals(line, rf.readLine());
     assertNull(rf.readLine());
     assertTrue(rf.close());
     assertEquals(Boolean.FALSE, rf.readLine());   // no longer open

@@ -126,7 +126,7 @@ public class DHCPCommandServer {
 		}
 
 		DHCPCommandServer dhcpCmd;	// need to build a command to match
-		if(reqTyp != WRITE_LINE)
+		if(reqTyp != WRITE_LINE && reqTyp != READ_LINE)
 		     dhcpCmd = new DHCPCommandServer(reqTyp, sname);
 		else
 		     dhcpCmd = new DHCPCommandServer(reqTyp, "\"" + sname + "\"");
