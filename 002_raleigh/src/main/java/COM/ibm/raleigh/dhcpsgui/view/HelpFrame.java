@@ -6,6 +6,7 @@ import COM.ibm.raleigh.dhcpsgui.io.DHCPSocketNetworkHandler;
 import COM.ibm.raleigh.dhcpsgui.io.NetworkHandler;
 
 import java.applet.Applet;
+import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Locale;
@@ -293,15 +294,15 @@ public class HelpFrame
             } 
             else 
             {
-               // The local path is <startingDir>/../JAVA/<default locale>/<topic>. It uses the JVM
-               // default locale, not the GUI locale. Example: starting dir ".", separator "/",
-               // en_US gives "file:/./../JAVA/en_US/DHSCMST.HTM".
+               // The local path is <startingDir>/../JAVA/<default locale>/<topic>, the starting dir
+               // made absolute. It uses the JVM default locale, not the GUI locale. Example: starting
+               // dir "/opt/gui", separator "/", en_US gives "file:/opt/gui/../JAVA/en_US/DHSCMST.HTM".
                String urlTmp=null;
                
                if(Configuration.currentConfiguration.getItemType().equalsIgnoreCase(TEXT_BINL_SERVER))
-                  urlTmp = new StringBuffer("file:/").append(theStartingDirectory).append(BINLServerGUI.theFileSeparator).append("..").append(BINLServerGUI.theFileSeparator).append("JAVA").append(BINLServerGUI.theFileSeparator).append((Locale.getDefault()).toString()).append(BINLServerGUI.theFileSeparator).append(topic).toString();
+                  urlTmp = new StringBuffer("file:").append(new File(theStartingDirectory).getAbsolutePath()).append(BINLServerGUI.theFileSeparator).append("..").append(BINLServerGUI.theFileSeparator).append("JAVA").append(BINLServerGUI.theFileSeparator).append((Locale.getDefault()).toString()).append(BINLServerGUI.theFileSeparator).append(topic).toString();
                else
-                  urlTmp = new StringBuffer("file:/").append(theStartingDirectory).append(DHCPServerGUI.theFileSeparator).append("..").append(DHCPServerGUI.theFileSeparator).append("JAVA").append(DHCPServerGUI.theFileSeparator).append((Locale.getDefault()).toString()).append(DHCPServerGUI.theFileSeparator).append(topic).toString();
+                  urlTmp = new StringBuffer("file:").append(new File(theStartingDirectory).getAbsolutePath()).append(DHCPServerGUI.theFileSeparator).append("..").append(DHCPServerGUI.theFileSeparator).append("JAVA").append(DHCPServerGUI.theFileSeparator).append((Locale.getDefault()).toString()).append(DHCPServerGUI.theFileSeparator).append(topic).toString();
          
                // Only the first call creates the frame, and later topics reuse it.
                if(hf == null) 
