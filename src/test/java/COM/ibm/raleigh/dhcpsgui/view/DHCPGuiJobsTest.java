@@ -1,0 +1,378 @@
+package COM.ibm.raleigh.dhcpsgui.view;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
+import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
+import COM.ibm.raleigh.dhcpsgui.biz.Client;
+import COM.ibm.raleigh.dhcpsgui.biz.ConfigItem;
+import COM.ibm.raleigh.dhcpsgui.biz.DHCPClass;
+import COM.ibm.raleigh.dhcpsgui.biz.Option;
+import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer;
+import COM.ibm.raleigh.dhcpsgui.io.ErrorFrame;
+import COM.ibm.raleigh.dhcpsgui.io.IOUser;
+import COM.ibm.raleigh.tcpauth.create_admin_pw;
+
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.TextField;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * DHCP GUI jobs, driven through DHCPFrame and its DHCPServerGUI as DHCPFrame.main starts them
+ * against a DHCPAdministratorServer on loopback; every result is read back from the saved
+ * dhcpsd.cfg.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class DHCPGuiJobsTest
+{
+  static final String PASSWORD = "gui1pw";
+  static File etc;
+  static File cfg;
+  static Process server;
+  static DHCPFrame frame;
+  static DHCPServerGUIForFrame gui;
+  static SecurityManager oldSecurity;
+  static boolean refusedWrongPassword;
+
+  @BeforeAll
+  static void startServerAndLogIn() throws Exception
+  {
+    oldSecurity = System.getSecurityManager();
+    System.setSecurityManager(new SecurityManager() {
+      public void checkExit(int status) { throw new SecurityException("exit " + status); }
+      public void checkPermission(Permission p) { }
+    });
+    File root = Files.createTempDirectory("dhcpgui").toFile();
+    etc = new File(root, "etc");
+    File bin = new File(root, "bin");
+    etc.mkdirs();
+    bin.mkdirs();
+    create_admin_pw keys = new create_admin_pw(PASSWORD);
+    write(new File(etc, "adminpw.pub"), keys.get_pub());
+    write(new File(etc, "adminpw.pvt"), keys.get_pvt());
+    for (String prog : new String[] { "nsupdate.exe", "dadmin.exe" })
+    {
+      File to = new File(bin, prog);
+      Files.copy(new File("stubs/bin/dhcp", prog).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      to.setExecutable(true);
+    }
+    cfg = new File(etc, "dhcpsd.cfg");
+    write(cfg, ("logFileName /tmp/dhcpsd.log\n"
+              + "subnet 10.1.0.0 255.255.255.0 10.1.0.10-10.1.0.99 (alias=LabNet\n"
+              + "{\n"
+              + "  option 3 10.1.0.1\n"
+              + "  client 1 5a6b34004530 10.1.0.50 (alias=\"Avery Sample\"\n"
+              + "}\n"
+              + "class Accounting\n"
+              + "{\n"
+              + "  option 74 10.1.0.213\n"
+              + "}\n"
+              + "option 6 10.1.0.2\n").getBytes("UTF-8"));
+    server = startServer();
+
+    // as DHCPFrame.main does with "en_US localhost"
+    DHCPServerGUI.thisLocale = new TcpipLocale("en_US");
+    frame = new DHCPFrame("localhost");
+    gui = frame.theGUIPanel;
+    frame.init();
+
+    // a wrong password is refused with a message and the prompt comes again
+    answerPasswordPrompt("wrong");
+    waitFor(() -> visible(MsgFrame.class) != null, "message for the wrong password");
+    refusedWrongPassword = true;
+    answerPasswordPrompt(PASSWORD);
+    waitFor(() -> gui.thruInit && frame.isVisible(), "the GUI up after the right password");
+  }
+
+  @AfterAll
+  static void stop()
+  {
+    for (Window w : Window.getWindows())
+      w.dispose();
+    if (server != null)
+      server.destroy();
+    System.setSecurityManager(oldSecurity);
+  }
+
+  /** DHCP-1 and the open at start: the right password opens the server's etc/dhcpsd.cfg. */
+  @Test
+  @Order(1)
+  void logInOpensTheServersConfiguration() throws Exception
+  {
+    assertTrue(refusedWrongPassword);
+    assertEquals(cfg.getPath(), gui.currentFileName);
+    assertNotNull(find(Subnetwork.class, "LabNet"));
+    assertNotNull(find(DHCPClass.class, "Accounting"));
+  }
+
+  /** DHCP-8 and DHCP-5: a subnet added through its notebook is in the saved file. */
+  @Test
+  @Order(2)
+  void addSubnetThroughNotebookAndSave() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addSubnet(); });
+    List<TextField> f = fieldsOf(gui.subNotebook, "SubnetInfoPanel");
+    onEdt(() -> {
+      f.get(0).setText("Lab9");
+      f.get(1).setText("10.9.0.0");
+      f.get(2).setText("255.255.255.0");
+      f.get(3).setText("10.9.0.10");
+      f.get(4).setText("10.9.0.20");
+      gui.subNotebook.handleOK();
+    });
+    assertFalse(gui.subNotebook.isVisible());
+    assertNotNull(find(Subnetwork.class, "Lab9"));
+    save();
+    String text = read();
+    assertTrue(text.contains("subnet 10.9.0.0 255.255.255.0 10.9.0.10-10.9.0.20 (alias=Lab9"), text);
+  }
+
+  /** A notebook's OK is refused on an invalid value: the error is shown and nothing is added. */
+  @Test
+  @Order(3)
+  void subnetNotebookRefusesAnInvalidAddress() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addSubnet(); });
+    List<TextField> f = fieldsOf(gui.subNotebook, "SubnetInfoPanel");
+    onEdt(() -> {
+      f.get(0).setText("Bad");
+      f.get(1).setText("10.300.0.0");
+      f.get(2).setText("255.255.255.0");
+      f.get(3).setText("10.300.0.1");
+      f.get(4).setText("10.300.0.2");
+    });
+    EventQueue.invokeLater(() -> gui.subNotebook.handleOK());
+    waitFor(() -> visible(ErrorFrame.class) != null, "the error frame");
+    ErrorFrame error = (ErrorFrame) visible(ErrorFrame.class);
+    Button ok = null;
+    List<Component> all = new ArrayList<Component>();
+    collect(error, all);
+    for (Component c : all)
+      if (c instanceof Button && ok == null)
+        ok = (Button) c;
+    final Button press = ok;
+    EventQueue.invokeLater(() -> error.handleButton(press));
+    waitFor(() -> visible(ErrorFrame.class) == null, "the error frame closed");
+    onEdt(() -> { });
+    assertTrue(gui.subNotebook.isVisible());
+    assertNull(find(Subnetwork.class, "Bad"));
+    onEdt(() -> gui.subNotebook.handleCancel());
+    assertFalse(gui.subNotebook.isVisible());
+  }
+
+  /** DHCP-16: a client cut from its subnet and pasted into Global, a class deleted. */
+  @Test
+  @Order(4)
+  void cutPasteAndDelete() throws Exception
+  {
+    onEdt(() -> {
+      gui.setNodeSelected(find(Client.class, "Avery Sample"), gui.hView);
+      gui.doCut();
+      gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView);
+      gui.doPasteIn();
+      gui.setNodeSelected(find(DHCPClass.class, "Accounting"), gui.hView);
+      gui.doDelete();
+    });
+    assertSame(gui.configuration.getGlobal(), find(Client.class, "Avery Sample").getParent());
+    save();
+    String text = read();
+    assertFalse(text.contains("class Accounting"), text);
+    int client = text.indexOf("client 1 5a6b34004530");
+    assertTrue(client > text.indexOf("}"), text);
+  }
+
+  /** DHCP-17: the option view shows, for the option chosen, the items that define it. */
+  @Test
+  @Order(5)
+  void optionCrossReference() throws Exception
+  {
+    onEdt(() -> {
+      Option router = null;
+      for (Enumeration e = find(Subnetwork.class, "LabNet").getChildren(); e.hasMoreElements(); )
+      {
+        Object o = e.nextElement();
+        if (o instanceof Option) router = (Option) o;
+      }
+      gui.setNodeSelected(router, gui.ofiView);
+      gui.viewOptions();
+    });
+    assertSame(gui.oView, gui.currentView);
+    assertSame(gui.xrefView, gui.currentRightView);
+    int rows = 0;
+    for (Enumeration e = gui.xrefView.theRootNode.getChildren(); e.hasMoreElements(); e.nextElement())
+      rows++;
+    assertEquals(1, rows);
+    onEdt(() -> gui.viewClasses());
+    assertSame(gui.cView, gui.currentView);
+    onEdt(() -> gui.viewMain());
+    assertSame(gui.hView, gui.currentView);
+  }
+
+  /** A save the user cancels does not run the exit that waited for it. */
+  @Test
+  @Order(6)
+  void cancelledSaveDoesNotRunThePendingExit() throws Exception
+  {
+    onEdt(() -> {
+      gui.ioActionChosen = DHCPServerGUI.EXITCHOSEN;
+      gui.updateIOStatus(null, IOUser.TEXT_MESSAGE_SAVE_CANCELLED, IOUser.SAVE_CANCELLED);
+    });
+    assertEquals(DHCPServerGUI.NONECHOSEN, gui.ioActionChosen);
+    assertTrue(frame.isVisible());
+    assertNotNull(DHCPServerGUI.getConnectionToServer());
+  }
+
+  // ------------------------------------------------------------------
+
+  static void save() throws Exception
+  {
+    onEdt(() -> { gui.somethingChanged = true; gui.doFileSave(); });
+    assertFalse(gui.somethingChanged);
+  }
+
+  static String read() throws Exception
+  {
+    return new String(Files.readAllBytes(cfg.toPath()), "UTF-8");
+  }
+
+  static ConfigItem find(Class kind, String name)
+  {
+    Enumeration e = gui.configuration.getConfigItems(kind.getName(), true);
+    while (e.hasMoreElements())
+    {
+      ConfigItem c = (ConfigItem) e.nextElement();
+      if (c.getName().indexOf(name) != -1)
+        return c;
+    }
+    return null;
+  }
+
+  static Process startServer() throws Exception
+  {
+    String classes = new File(DHCPAdministratorServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
+    for (int attempt = 0; ; attempt++)
+    {
+      ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", classes, "COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer", etc.getPath());
+      pb.redirectErrorStream(true);
+      Process p = pb.start();
+      BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+      String line;
+      while ((line = out.readLine()) != null && line.indexOf("listening") == -1)
+        ;
+      if (line != null)
+      {
+        Thread drain = new Thread(() -> { try { while (out.readLine() != null) ; } catch (Exception e) { } });
+        drain.setDaemon(true);
+        drain.start();
+        return p;
+      }
+      // the port may still be held by a server another test just stopped
+      p.destroy();
+      assertTrue(attempt < 10, "the admin server did not start");
+      Thread.sleep(1000);
+    }
+  }
+
+  static void answerPasswordPrompt(String password) throws Exception
+  {
+    waitFor(() -> visible(PromptForPassword.class) != null, "the password prompt");
+    Window prompt = visible(PromptForPassword.class);
+    List<Component> all = new ArrayList<Component>();
+    collect(prompt, all);
+    Button ok = null;
+    for (Component c : all)
+    {
+      if (c instanceof TextField)
+        ((TextField) c).setText(password);
+      if (c instanceof Button && ok == null)
+        ok = (Button) c;
+    }
+    final Button press = ok;
+    EventQueue.invokeLater(() -> ((PromptForPassword) prompt).actionPerformed(new ActionEvent(press, ActionEvent.ACTION_PERFORMED, press.getLabel())));
+    waitFor(() -> !prompt.isVisible(), "the password prompt to close");
+  }
+
+  static List<TextField> fieldsOf(Container notebook, String panelClass)
+  {
+    List<Component> all = new ArrayList<Component>();
+    collect(notebook, all);
+    for (Component c : all)
+    {
+      if (c.getClass().getSimpleName().equals(panelClass))
+      {
+        List<Component> inside = new ArrayList<Component>();
+        collect((Container) c, inside);
+        List<TextField> fields = new ArrayList<TextField>();
+        for (Component k : inside)
+          if (k instanceof TextField)
+            fields.add((TextField) k);
+        return fields;
+      }
+    }
+    throw new AssertionError(panelClass + " not found");
+  }
+
+  static Window visible(Class kind)
+  {
+    for (Window w : Window.getWindows())
+      if (kind.isInstance(w) && w.isVisible())
+        return w;
+    return null;
+  }
+
+  static void collect(Container c, List<Component> out)
+  {
+    for (Component k : c.getComponents())
+    {
+      out.add(k);
+      if (k instanceof Container)
+        collect((Container) k, out);
+    }
+  }
+
+  static void onEdt(Runnable r) throws Exception
+  {
+    EventQueue.invokeAndWait(r);
+  }
+
+  static void waitFor(BooleanSupplier condition, String what) throws Exception
+  {
+    for (int i = 0; i < 1200; i++)
+    {
+      if (condition.getAsBoolean())
+        return;
+      Thread.sleep(100);
+    }
+    fail("timed out waiting for " + what);
+  }
+
+  static void write(File f, byte[] b) throws Exception
+  {
+    FileOutputStream o = new FileOutputStream(f);
+    o.write(b);
+    o.close();
+  }
+}
