@@ -289,7 +289,7 @@ public class HelpFrame
                String urlTmp = urlTmpToMalform.toString();
                
                if(urlTmpToMalform != null)
-               new HelpDisplayFrame(urlTmp, this);
+               new HelpDisplayFrame(urlTmp, this).showHelp(urlTmp);
 
             } 
             else 
