@@ -176,6 +176,8 @@ public class PXEOptionsPanel extends NotebookPanel implements
 
         glob = ((NotebookFrame) this.callingNotebook).getGlobal();
         this.pxeVendor = ((Vendor) pxeVendor).getADuplicateVendor( glob );
+        if (this.pxeVendor == null)
+            this.pxeVendor = pxeVendor;
 
         // Emptied so that changeOrder rebuilds the list for this notebook even if the order is the
         // same as last time.
@@ -772,7 +774,10 @@ public class PXEOptionsPanel extends NotebookPanel implements
             return true;
         }
 
-        // Each pending option marks its skeleton as used and is then committed to pxeVendor.
+        // Each pending option marks its skeleton as used and is then committed to pxeVendor. A
+        // PXEClient vendor made for this notebook joins the global item with its first option.
+        if (optionList.hasMoreElements() && pxeVendor.getParent() == null)
+            pxeVendor.commit( glob );
         while (optionList.hasMoreElements()) {
             Option theOption = (Option) optionList.nextElement();
             PXEOptionSkeletonManager.setOptionSkeletonUsed(((CommonOption) theOption).getTag());

@@ -13,6 +13,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.ExcludedClient;
 import COM.ibm.raleigh.dhcpsgui.biz.Global;
 import COM.ibm.raleigh.dhcpsgui.biz.Option;
 import COM.ibm.raleigh.dhcpsgui.biz.OptionSkeletonManager;
+import COM.ibm.raleigh.dhcpsgui.biz.PXEOptionSkeletonManager;
 import COM.ibm.raleigh.dhcpsgui.biz.ServerParameters;
 import COM.ibm.raleigh.dhcpsgui.biz.SubnetGroup;
 import COM.ibm.raleigh.dhcpsgui.biz.SubnetValidator;
@@ -538,14 +539,17 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
             if (this instanceof DHCPServerGUIForFrame) {
                 dFile = new DHCPRemoteFile(dataOut); // down the socket
                 OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), true);
+                PXEOptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), true, TEXT_DHCP_SERVER);
             } else {
                 dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(103, null);
                 OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), ((DHCPParameterSet)dFile).getOptionFile());
+                PXEOptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), ((DHCPParameterSet)dFile).getPXEOptionFile());
             }
         }
         else {
             dFile = new DHCPLocalFile();
             OptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), false);
+            PXEOptionSkeletonManager.initialize(dataOut, dataOut.getDefaultDirectory(), false, TEXT_DHCP_SERVER);
         }
 
         dFileMgr = new DHCPConfigFileManager(getFrame(), dFile, this, dataOut.getDefaultDirectory());
@@ -1104,6 +1108,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
         if (dFileMgr != null)
             dFileMgr.cleanup();
 		OptionSkeletonManager.terminate();
+		PXEOptionSkeletonManager.terminate();
 
         if (dataOut instanceof DHCPSocketNetworkHandler)
             ((DHCPSocketNetworkHandler)dataOut).closeStreams();
@@ -1583,6 +1588,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
             Node node = BaseDetails.getNode(myApplet);
 
             OptionSkeletonManager.terminate();
+            PXEOptionSkeletonManager.terminate();
 
             if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
                 node.performOperation(401, currentFileName);
