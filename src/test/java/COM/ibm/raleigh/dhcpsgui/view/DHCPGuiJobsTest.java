@@ -230,6 +230,81 @@ class DHCPGuiJobsTest
     assertSame(gui.hView, gui.currentView);
   }
 
+  /** DHCP-6: the log file name changed in the server parameters notebook is saved. */
+  @Test
+  @Order(10)
+  void serverParametersNotebook() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    TextField logName = null;
+    for (TextField t : fieldsOf(gui.spNotebook, "LogParmPanel"))
+      if (t.getText().equals("/tmp/dhcpsd.log"))
+        logName = t;
+    assertNotNull(logName);
+    final TextField f = logName;
+    onEdt(() -> { f.setText("/tmp/other.log"); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("logFileName /tmp/other.log"), read());
+  }
+
+  /** DHCP-9: a class added through its notebook is saved. */
+  @Test
+  @Order(11)
+  void addClass() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addClass(); });
+    List<TextField> f = fieldsOf(gui.cNotebook, "ClassInfoPanel");
+    onEdt(() -> { f.get(0).setText("Payroll"); gui.cNotebook.handleOK(); });
+    assertFalse(gui.cNotebook.isVisible());
+    save();
+    assertTrue(read().contains("class Payroll"), read());
+  }
+
+  /** DHCP-13: a comment added through its notebook is saved. */
+  @Test
+  @Order(12)
+  void addComment() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addComment(); });
+    List<TextField> f = fieldsOf(gui.comNotebook, "CommentEntryPanel");
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.comNotebook, all);
+    java.awt.TextArea text = null;
+    for (Component c : all)
+      if (c instanceof java.awt.TextArea)
+        text = (java.awt.TextArea) c;
+    final java.awt.TextArea t = text;
+    onEdt(() -> { f.get(0).setText("Servers"); t.setText("Payroll servers"); gui.comNotebook.handleOK(); });
+    assertFalse(gui.comNotebook.isVisible());
+    save();
+    assertTrue(read().contains("Payroll servers"), read());
+  }
+
+  /** DHCP-18 and DHCP-19: the file text view shows the configuration, find lists the subnet sought. */
+  @Test
+  @Order(13)
+  void fileViewAndFind() throws Exception
+  {
+    onEdt(() -> gui.viewEntireFile());
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.fView, all);
+    String shown = null;
+    for (Component c : all)
+      if (c instanceof java.awt.TextArea)
+        shown = ((java.awt.TextArea) c).getText();
+    assertNotNull(shown);
+    assertTrue(shown.contains("subnet 10.9.0.0"), shown);
+    onEdt(() -> { gui.fView.dispose(); gui.displaySearchResults("Lab9", Subnetwork.class.getName(), true); });
+    assertSame(gui.srchView, gui.currentView);
+    List<ConfigItem> found = new ArrayList<ConfigItem>();
+    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
+      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    assertEquals(1, found.size());
+    assertSame(find(Subnetwork.class, "Lab9"), found.get(0));
+    onEdt(() -> gui.viewMain());
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test
   @Order(6)
