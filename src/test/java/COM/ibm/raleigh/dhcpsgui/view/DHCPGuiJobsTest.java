@@ -55,13 +55,14 @@ class DHCPGuiJobsTest
   static DHCPServerGUIForFrame gui;
   static SecurityManager oldSecurity;
   static boolean refusedWrongPassword;
+  static volatile Integer exitStatus;
 
   @BeforeAll
   static void startServerAndLogIn() throws Exception
   {
     oldSecurity = System.getSecurityManager();
     System.setSecurityManager(new SecurityManager() {
-      public void checkExit(int status) { throw new SecurityException("exit " + status); }
+      public void checkExit(int status) { exitStatus = status; throw new SecurityException("exit " + status); }
       public void checkPermission(Permission p) { }
     });
     File root = Files.createTempDirectory("dhcpgui").toFile();
@@ -317,6 +318,67 @@ class DHCPGuiJobsTest
     assertEquals(DHCPServerGUI.NONECHOSEN, gui.ioActionChosen);
     assertTrue(frame.isVisible());
     assertNotNull(DHCPServerGUI.getConnectionToServer());
+  }
+
+  /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
+  @Test
+  @Order(20)
+  void loadSample() throws Exception
+  {
+    EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doLoadSample(); });
+    waitFor(() -> visibleNamed("ShowAllErrors") != null, "the parse-errors dialog");
+    press(visibleNamed("ShowAllErrors"), 0);
+    waitFor(() -> visibleNamed("ShowAllErrors") == null, "the parse-errors dialog closed");
+    onEdt(() -> { });
+    assertNull(gui.currentFileName);
+    assertNotNull(find(DHCPClass.class, "Human Resources"));
+    assertNull(find(Subnetwork.class, "Lab9"));
+  }
+
+  /** DHCP-2: New starts an empty configuration. */
+  @Test
+  @Order(21)
+  void newConfiguration() throws Exception
+  {
+    onEdt(() -> { gui.somethingChanged = false; gui.doFileNew(); });
+    assertFalse(gui.configuration.getGlobal().hasChildren());
+    assertSame(gui.hView, gui.currentView);
+  }
+
+  /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection and ends the program. */
+  @Test
+  @Order(30)
+  void exitAsksToSave() throws Exception
+  {
+    EventQueue.invokeLater(() -> { gui.somethingChanged = true; gui.exitApp(); });
+    waitFor(() -> visibleNamed("PromptForSave") != null, "the save prompt");
+    press(visibleNamed("PromptForSave"), 1);
+    waitFor(() -> exitStatus != null, "the exit");
+    assertEquals(Integer.valueOf(0), exitStatus);
+    assertNull(DHCPServerGUI.getConnectionToServer());
+  }
+
+  // ------------------------------------------------------------------
+
+  static Window visibleNamed(String simpleName)
+  {
+    for (Window w : Window.getWindows())
+      if (w.getClass().getSimpleName().equals(simpleName) && w.isVisible())
+        return w;
+    return null;
+  }
+
+  /** Presses the index-th button of the window as a click would. */
+  static void press(Window w, int index)
+  {
+    List<Component> all = new ArrayList<Component>();
+    collect(w, all);
+    List<Button> buttons = new ArrayList<Button>();
+    for (Component c : all)
+      if (c instanceof Button)
+        buttons.add((Button) c);
+    final Button b = buttons.get(index);
+    EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
   }
 
   // ------------------------------------------------------------------
