@@ -21,11 +21,11 @@ public class HelpFrame extends Frame implements WindowListener {
     /**
      * Opens the browser on a file path.
      * 
-     * @param path Path of the file to load, prefixed with "file:/".
+     * @param path Path of the file to load, prefixed with "file:".
      */
     public HelpFrame(String path){
-      // The path is passed without a scheme, and "file:/" is prepended when it is loaded. For
-      // example, "help/a.htm" becomes "file:/help/a.htm".
+      // The path is passed without a scheme, and "file:" is prepended when it is loaded, so a
+      // relative path stays relative: "help/a.htm" becomes "file:help/a.htm", "/h/a.htm" "file:/h/a.htm".
       super();
       System.out.println("opening url "+ path);
       browser = new Browser(this);
@@ -37,7 +37,7 @@ public class HelpFrame extends Frame implements WindowListener {
       setBounds(100, 100, 600, 400);
       // The frame is shown before the document is loaded.
       show();
-      browser.load("file:/" + path);
+      browser.load("file:" + path);
       addWindowListener(this);
     }
 

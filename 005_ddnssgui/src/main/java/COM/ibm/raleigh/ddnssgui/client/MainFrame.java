@@ -965,7 +965,7 @@ class MainFrame extends Frame
       {
          URL              theURLPointer    = myCaller.getCodeBase();
          StringBuffer     stringBuff       = new StringBuffer(".." + theFileSeparator);
-         stringBuff.append(Locale.getDefault().toString() + theFileSeparator + theHelpFile);
+         stringBuff.append(TcpipLocale.getLocale().toString() + theFileSeparator + theHelpFile);
          String           suppliedUrl      = (theURLPointer.toString()) + new String(stringBuff);
          try
          {
@@ -992,7 +992,7 @@ class MainFrame extends Frame
          htmlLocationBuff.append(theFileSeparator);
          htmlLocationBuff.append("java");
          htmlLocationBuff.append(theFileSeparator);
-         htmlLocationBuff.append((Locale.getDefault()).toString());
+         htmlLocationBuff.append(TcpipLocale.getLocale().toString());
          htmlLocationBuff.append(theFileSeparator);
          htmlLocationBuff.append(theHelpFile);
          new HelpFrame(new String(htmlLocationBuff));
