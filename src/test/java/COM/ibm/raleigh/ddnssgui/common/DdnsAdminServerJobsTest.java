@@ -1,0 +1,220 @@
+package COM.ibm.raleigh.ddnssgui.common;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import COM.ibm.raleigh.tcpauth.client_admin_auth;
+import COM.ibm.raleigh.tcpauth.create_admin_pw;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Locale;
+import java.util.ResourceBundle;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The DDNS jobs the client sends, against the administrator server started as its own program
+ * (DDNSAdministratorServer on 7462, trace on 7463) over an etc folder with a boot file, a cache
+ * file and one zone, and the stand-in name server programs in bin beside it.
+ */
+class DdnsAdminServerJobsTest
+{
+  static Path root;
+  static Process server;
+  static String lockFile;
+  NetworkHandler nh;
+  TraceClient tracer;
+
+  @BeforeAll
+  static void startServer() throws Exception
+  {
+    root = Files.createTempDirectory("ddnsjobs");
+    Path etc = root.resolve("etc");
+    Path namedb = etc.resolve("namedb");
+    Files.createDirectories(namedb);
+    Files.createDirectories(root.resolve("bin"));
+    for (String p : new String[] { "named.exe", "nssig.exe", "nsupdate.exe" })
+    {
+      Path to = root.resolve("bin").resolve(p);
+      Files.copy(Path.of("stubs/bin", p), to, StandardCopyOption.REPLACE_EXISTING);
+      to.toFile().setExecutable(true);
+    }
+    create_admin_pw keys = new create_admin_pw("ddnspw");
+    write(etc.resolve("adminpw.pub"), keys.get_pub());
+    write(etc.resolve("adminpw.pvt"), keys.get_pvt());
+    Files.writeString(namedb.resolve("named.bt"),
+        "; test boot file\n"
+      + "directory " + namedb + "\n"
+      + "primary   example.com example.dom\n"
+      + "cache . named.ca\n");
+    Files.writeString(namedb.resolve("named.ca"),
+        ".                   3600000  IN  NS  A.ROOT-SERVERS.NET.\n"
+      + "A.ROOT-SERVERS.NET. 3600000      A   198.41.0.4\n");
+    Files.writeString(namedb.resolve("example.dom"),
+        "@   IN  SOA  ns1.example.com. admin.example.com. ( 1 10800 3600 604800 86400 )\n"
+      + "    IN  NS   ns1.example.com.\n"
+      + "ns1 IN  A    192.168.1.1\n"
+      + "www IN  A    192.168.1.10\n");
+    lockFile = root.resolve("lockddns.lck").toString();
+
+    String java = ProcessHandle.current().info().command().orElse("java");
+    ProcessBuilder pb = new ProcessBuilder(java, "-cp", System.getProperty("java.class.path"),
+        "-Djava.library.path=" + System.getProperty("java.library.path"),
+        "COM.ibm.raleigh.ddnssgui.common.DDNSAdministratorServer", etc.toString(), "en_US", "trace");
+    pb.environment().put("LOCKDDNS_FILE", lockFile);
+    pb.redirectErrorStream(true);
+    pb.redirectOutput(root.resolve("server.log").toFile());
+    server = pb.start();
+    for (int i = 0; i < 100; i++)
+    {
+      try (Socket s = new Socket("127.0.0.1", DDNSAdministratorServer.PORT_NUMBER)) { break; }
+      catch (Exception e) { Thread.sleep(200); }
+    }
+  }
+
+  @AfterAll
+  static void stopServer() throws Exception
+  {
+    Path pid = Path.of(lockFile + ".pid");
+    if (Files.exists(pid))
+      ProcessHandle.of(Long.parseLong(Files.readString(pid).trim())).ifPresent(ProcessHandle::destroy);
+    server.destroy();
+    server.waitFor();
+  }
+
+  static void write(Path p, byte[] data) throws Exception
+  {
+    try (FileOutputStream out = new FileOutputStream(p.toFile())) { out.write(data); }
+  }
+
+  /** Connects and signs in as PromptForPassword does; the connection is closed after each test. */
+  int login(String password)
+  {
+    NetworkHandlerUser user = new NetworkHandlerUser() {
+      public void networkExceptionOccurred(Exception e) { }
+    };
+    tracer = new TraceClient("DdnsAdminServerJobsTest", "start", false, ConfigurationManager.TRACE_PORT, "127.0.0.1");
+    nh = new NetworkHandler(user, DDNSAdministratorServer.PORT_NUMBER, tracer, "127.0.0.1");
+    assertTrue(nh.socketCreated());
+    return new client_admin_auth().auth(nh.getSocket(), password);
+  }
+
+  @AfterEach
+  void logout() throws Exception
+  {
+    if (nh != null)
+      nh.getSocket().close();
+    if (tracer != null)
+      tracer.close();
+  }
+
+  String[] list(int which, String name)
+  {
+    RequestList rl = name == null ? new RequestList(which) : new RequestList(which, name);
+    return rl.getReturnedList(ResourceBundle.getBundle("COM.ibm.raleigh.ddnssgui.client.DDNSclientResources", Locale.US), nh);
+  }
+
+  /** DDNS-1 and DDNS-3: sign in, read the boot file, the primary domain is listed. */
+  @Test
+  void loginReadsTheBootFile()
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    assertEquals("/", new Question(Question.q_FileSeparator).getStringFromString(nh));
+    assertArrayEquals(new String[] { "example.com" }, list(RequestList.rl_AllPriDoms, null));
+  }
+
+  /** A wrong password gets no session: the server answers no request. */
+  @Test
+  void wrongPasswordIsRefused()
+  {
+    assertNotEquals(0, login("not-it"));
+  }
+
+  /** DDNS-10 and DDNS-4: add a host to the primary domain, save, and find it in the zone file. */
+  @Test
+  void addedHostIsWrittenToTheZoneFile() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    HostObject host = new HostObject();
+    host.setHostName("mail");
+    host.setIpAddress("192.168.1.20");
+    nh.sendToServer(host.toString("ADD", "dname=example.com"));
+    assertNotNull(nh.receiveFromServer());
+    nh.sendToServer(host.toString("LNK", "dname=example.com"));
+    assertNotNull(nh.receiveFromServer());
+    assertTrue(new Question(Question.q_IsAHost, "mail.example.com").getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_writeConfig, true).executeCommand(nh);
+
+    String zone = Files.readString(root.resolve("etc/namedb/example.dom"));
+    assertTrue(zone.matches("(?s).*\\nmail\\s+IN\\s+A\\s+192\\.168\\.1\\.20\\n.*"), zone);
+    String boot = Files.readString(root.resolve("etc/namedb/named.bt"));
+    assertTrue(boot.contains("primary   example.com //" + root.toString().substring(1).replace("/", "//") + "//etc//namedb//example.dom"), boot);
+  }
+
+  /** DDNS-19: start the name server, its status reads up, stop it, its status reads down. */
+  @Test
+  void serverStartStatusStop() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    assertFalse(new Question(Question.q_ServerIsUp).getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_StartServer, true).executeCommand(nh);
+    boolean up = false;
+    for (int i = 0; i < 50 && !up; i++)
+    {
+      Thread.sleep(100);
+      up = new Question(Question.q_ServerIsUp).getReturnedTrueOrFalse(nh);
+    }
+    assertTrue(up);
+    new CommandServer(CommandServer.c_StopServer, true).executeCommand(nh);
+    assertFalse(new Question(Question.q_ServerIsUp).getReturnedTrueOrFalse(nh));
+  }
+
+  /** DDNS-15: a new dynamic domain gets its admin key; a key generated for a host is recorded in its key file and the host becomes a reserved name. */
+  @Test
+  void generateKeysWritesTheKeyFile() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    PrimaryDomain dom = new PrimaryDomain();
+    dom.setDomName("dyn.example.com");
+    dom.setDataFileName(root.resolve("etc/namedb/dyn.dom").toString());
+    dom.makeDynamic();
+    dom.setPresecured();
+    nh.sendToServer(dom.toString("ADD"));
+    assertNotNull(nh.receiveFromServer());
+    assertTrue(Files.readString(root.resolve("etc/ddns.dat")).startsWith("dyn.example.com localhost "));
+    Path keys = root.resolve("keys");
+    nh.sendToServer("PDOM=GENKEY,dir=" + keys + ",name=dyn.example.com,host=laptop,EPDOM,");
+    assertNotNull(nh.receiveFromServer());
+    String key = Files.readString(keys.resolve("laptop.key"));
+    assertTrue(key.startsWith("laptop "), key);
+    assertArrayEquals(new String[] { "laptop" }, list(RequestList.rl_ReservedNamesForDomain, "dyn.example.com"));
+  }
+
+  /** DDNS-25: the trace server writes what the server traces into namedb/ddnssgui.trc. */
+  @Test
+  void traceServerWritesTheTraceFile() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    tracer.setTraceState(true);
+    tracer.traceTime("DdnsAdminServerJobsTest", "a line from the client");
+    new Question(Question.q_FileSeparator).getStringFromString(nh);
+    File trc = root.resolve("etc/namedb/ddnssgui.trc").toFile();
+    String text = "";
+    for (int i = 0; i < 50 && !text.contains("a line from the client"); i++)
+    {
+      Thread.sleep(100);
+      text = Files.readString(trc.toPath());
+    }
+    assertTrue(text.contains("a line from the client"), text);
+    assertTrue(text.contains("listening"), text);
+  }
+}
