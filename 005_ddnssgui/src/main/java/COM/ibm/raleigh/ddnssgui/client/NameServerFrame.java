@@ -1108,8 +1108,9 @@ class NameServerFrame extends Frame implements WindowListener,
 		else if (!DDNSUtility.hasDriveDelimiter(getBootFileName())
 				&& (getBootFileName().compareTo("") != 0)) {
 
-			// Validate the Cache file name
-			if (!DDNSUtility.hasDriveDelimiter(getCacheFileName())) {
+			// Validate the Cache file name: a full path, with a drive or from the root
+			if (!DDNSUtility.hasDriveDelimiter(getCacheFileName())
+					&& !getCacheFileName().startsWith(MainFrame.theFileSeparator)) {
 				selectTabForError = true;
 				tabView.selectTab(tabNodes[TABVIEW_FILES_INDEX]);
 

@@ -371,7 +371,7 @@ public class CacheFile extends DDNSfile {
 	    	for (int f = 0; (f < cacheFileItemList.size()) && (matchingItemFound == false); f++) {
 
 		    	theCurrentCacheFileItem = (CacheFileItem) cacheFileItemList.elementAt(f);
-		    	if ((currentNameServerName.equals(theCurrentCacheFileItem.getNameServerName())) && theCurrentCacheFileItem.isRootServer()) {
+		    	if ((currentNameServerName.equalsIgnoreCase(theCurrentCacheFileItem.getNameServerName())) && theCurrentCacheFileItem.isRootServer()) {
 		    		matchingItemIndex = f;
 		    		matchingItemFound = true;
 		    	}
