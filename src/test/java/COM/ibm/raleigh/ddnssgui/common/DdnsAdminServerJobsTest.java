@@ -51,7 +51,22 @@ class DdnsAdminServerJobsTest
         "; test boot file\n"
       + "directory " + namedb + "\n"
       + "primary   example.com example.dom\n"
+      + "primary   1.168.192.in-addr.arpa 192.168.1.rev\n"
       + "cache . named.ca\n");
+    Files.writeString(namedb.resolve("errors.bt"),
+        "primary   example.com " + namedb + "/example.dom\n"
+      + "bogus line here\n");
+    Files.writeString(namedb.resolve("192.168.1.rev"),
+        "@   IN  SOA  ns1.example.com. admin.example.com. ( 1 10800 3600 604800 86400 )\n"
+      + "    IN  NS   ns1.example.com.\n"
+      + "1   IN  PTR  ns1.example.com.\n");
+    Files.writeString(namedb.resolve("other.ca"),
+        ".                   3600000  IN  NS  B.ROOT-SERVERS.NET.\n"
+      + "B.ROOT-SERVERS.NET. 3600000  IN  A   199.9.14.201\n");
+    Files.writeString(namedb.resolve("imported.dom"),
+        "@   IN  SOA  ns1.imported.test. admin.imported.test. ( 1 10800 3600 604800 86400 )\n"
+      + "    IN  NS   ns1.imported.test.\n"
+      + "ns1 IN  A    10.2.0.1\n");
     Files.writeString(namedb.resolve("named.ca"),
         ".                   3600000  IN  NS  A.ROOT-SERVERS.NET.\n"
       + "A.ROOT-SERVERS.NET. 3600000      A   198.41.0.4\n");
@@ -126,7 +141,7 @@ class DdnsAdminServerJobsTest
     assertEquals(0, login("ddnspw"));
     assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
     assertEquals("/", new Question(Question.q_FileSeparator).getStringFromString(nh));
-    assertArrayEquals(new String[] { "example.com" }, list(RequestList.rl_AllPriDoms, null));
+    assertTrue(java.util.Arrays.asList(list(RequestList.rl_AllPriDoms, null)).contains("example.com"));
   }
 
   /** A wrong password gets no session: the server answers no request. */
@@ -190,7 +205,7 @@ class DdnsAdminServerJobsTest
     dom.setPresecured();
     nh.sendToServer(dom.toString("ADD"));
     assertNotNull(nh.receiveFromServer());
-    assertTrue(Files.readString(root.resolve("etc/ddns.dat")).startsWith("dyn.example.com localhost "));
+    assertTrue(Files.readString(root.resolve("etc/ddns.dat")).matches("(?s)(.*\\n)?dyn\\.example\\.com localhost .*"));
     Path keys = root.resolve("keys");
     nh.sendToServer("PDOM=GENKEY,dir=" + keys + ",name=dyn.example.com,host=laptop,EPDOM,");
     assertNotNull(nh.receiveFromServer());
@@ -216,5 +231,142 @@ class DdnsAdminServerJobsTest
     }
     assertTrue(text.contains("a line from the client"), text);
     assertTrue(text.contains("listening"), text);
+  }
+
+  String zone(String file) throws Exception
+  {
+    return Files.readString(root.resolve("etc/namedb").resolve(file));
+  }
+
+  void send(String request)
+  {
+    nh.sendToServer(request);
+    assertNotNull(nh.receiveFromServer());
+  }
+
+  /** DDNS-7 and DDNS-8: new primary and secondary domains are written to the boot file. */
+  @Test
+  void newDomainsGoToTheBootFile() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    PrimaryDomain pri = new PrimaryDomain();
+    pri.setDomName("new.test");
+    pri.setDataFileName(new Question(Question.q_UniqueDomFileName).getStringFromString(nh));
+    nh.sendToServer(new RequestList(RequestList.rl_NameServerNames).toString());
+    String ns = new RequestList(RequestList.rl_NameServerNames).getName(nh.receiveFromServer().getParsed());
+    send(pri.toString("ADD"));
+    send(pri.toString("LNK", "NameServ=" + ns));
+    SecondaryDomain sec = new SecondaryDomain();
+    sec.setDomName("sec.test");
+    sec.setMasterServersforDomain(new String[] { "10.0.0.9" });
+    sec.setDataFileName(new Question(Question.q_UniqueDomFileName).getStringFromString(nh));
+    send(sec.toString("ADD"));
+    send(sec.toString("LNK", "NameServ=" + ns));
+    assertTrue(new Question(Question.q_DomainIsPrimary, "new.test").getReturnedTrueOrFalse(nh));
+    assertFalse(new Question(Question.q_DomainIsPrimary, "sec.test").getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_writeConfig, true).executeCommand(nh);
+    String boot = zone("named.bt");
+    assertTrue(boot.contains("primary   new.test "), boot);
+    assertTrue(boot.contains("secondary sec.test 10.0.0.9 "), boot);
+  }
+
+  /** DDNS-11, DDNS-12, DDNS-14: an alias and a reverse host are written, a deleted host is gone. */
+  @Test
+  void aliasReverseHostAndDelete() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    AliasHostObject alias = new AliasHostObject("web", "www.example.com");
+    send(alias.toString("ADD", "dname=example.com"));
+    send(alias.toString("LNK", "dname=example.com"));
+    ReverseHost rev = new ReverseHost("192.168.1.77", "printer.example.com", "1.168.192.in-addr.arpa");
+    send(rev.toString("ADD", "dname=1.168.192.in-addr.arpa"));
+    send(rev.toString("LNK", "dname=1.168.192.in-addr.arpa"));
+    assertTrue(new Question(Question.q_IsAnAlias, "web.example.com").getReturnedTrueOrFalse(nh));
+    send("HOST=DEL,name=ns1,dname=example.com,EHOST,");
+    assertFalse(new Question(Question.q_IsAHost, "ns1.example.com").getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_writeConfig, true).executeCommand(nh);
+    assertTrue(zone("example.dom").matches("(?s).*\\nweb\\s+IN\\s+CNAME\\s+www\\.example\\.com\\.\\n.*"), zone("example.dom"));
+    assertFalse(zone("example.dom").matches("(?s).*\\nns1\\s+IN\\s+A.*"), zone("example.dom"));
+    assertTrue(zone("192.168.1.rev").matches("(?s).*\\n77\\s+IN\\s+PTR\\s+printer\\.example\\.com\\.\\n.*"), zone("192.168.1.rev"));
+  }
+
+  /** DDNS-9: a zone file imported as a new primary domain. */
+  @Test
+  void importDomainFile() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_importDomainFile, root.resolve("etc/namedb/imported.dom").toString(), "imported.test").executeImportCommand(nh);
+    assertTrue(new Question(Question.q_DomainIsPrimary, "imported.test").getReturnedTrueOrFalse(nh));
+    assertTrue(new Question(Question.q_IsAHost, "ns1.imported.test").getReturnedTrueOrFalse(nh));
+  }
+
+  /** DDNS-6: importing a cache file lists its root servers with their addresses. */
+  @Test
+  void importCacheFileListsRootServers()
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    assertArrayEquals(new String[] { "B.ROOT-SERVERS.NET;199.9.14.201" },
+      list(RequestList.rl_importedFromCacheFile, root.resolve("etc/namedb/other.ca").toString()));
+  }
+
+  /** DDNS-22: the line the boot file could not read is listed among its errors. */
+  @Test
+  void bootFileErrorsAreListed()
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig, root.resolve("etc/namedb/errors.bt").toString()).getReturnedTrueOrFalse(nh));
+    String[] errors = list(RequestList.rl_BootFileErrors, null);
+    assertEquals(1, errors.length);
+    assertTrue(errors[0].endsWith("bogus line here"), errors[0]);
+  }
+
+  /** DDNS-2: a new configuration has no domains. */
+  @Test
+  void newConfigurationIsEmpty()
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    new CommandServer(CommandServer.c_StartNewConfig, true).executeCommand(nh);
+    assertFalse(new Question(Question.q_DomainExists, "example.com").getReturnedTrueOrFalse(nh));
+  }
+
+  /** DDNS-17: the settings saved with the configuration come back in the next session. */
+  @Test
+  void settingsAreKeptWithTheConfiguration() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    GuiUserSettings s = new GuiUserSettings();
+    s.setNumberToShow(7);
+    s.setSigLease(1800);
+    send(s.toString("SAV"));
+    new CommandServer(CommandServer.c_writeConfig, true).executeCommand(nh);
+    logout();
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    nh.sendToServer("USRSET=GET,EUSRSET,");
+    GuiUserSettings back = new GuiUserSettings(nh.receiveFromServer().getParsed());
+    assertEquals(7, back.getNumberToShow());
+    assertEquals(1800, back.getSigLease());
+  }
+
+  /** DDNS-18: a dynamic domain whose data is not separated is listed, and no longer after separating. */
+  @Test
+  void separateDynamicData()
+  {
+    assertEquals(0, login("ddnspw"));
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    PrimaryDomain dom = new PrimaryDomain();
+    dom.setDomName("mixed.example.com");
+    dom.setDataFileName(root.resolve("etc/namedb/mixed.dom").toString());
+    dom.makeDynamic();
+    send(dom.toString("ADD"));
+    assertTrue(java.util.Arrays.asList(list(RequestList.rl_DynamicNonSepDomains, null)).contains("mixed.example.com"));
+    new CommandServer(CommandServer.c_SeparateDynamicDomains, true).executeCommand(nh);
+    assertNull(list(RequestList.rl_DynamicNonSepDomains, null));
   }
 }
