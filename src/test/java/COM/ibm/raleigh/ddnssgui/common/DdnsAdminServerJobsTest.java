@@ -22,16 +22,16 @@ import org.junit.jupiter.api.Test;
  * (DDNSAdministratorServer on 7462, trace on 7463) over an etc folder with a boot file, a cache
  * file and one zone, and the stand-in name server programs in bin beside it.
  */
-class DdnsAdminServerJobsTest
+public class DdnsAdminServerJobsTest
 {
-  static Path root;
+  public static Path root;
   static Process server;
   static String lockFile;
   NetworkHandler nh;
   TraceClient tracer;
 
   @BeforeAll
-  static void startServer() throws Exception
+  public static void startServer() throws Exception
   {
     root = Files.createTempDirectory("ddnsjobs");
     Path etc = root.resolve("etc");
@@ -93,7 +93,7 @@ class DdnsAdminServerJobsTest
   }
 
   @AfterAll
-  static void stopServer() throws Exception
+  public static void stopServer() throws Exception
   {
     Path pid = Path.of(lockFile + ".pid");
     if (Files.exists(pid))

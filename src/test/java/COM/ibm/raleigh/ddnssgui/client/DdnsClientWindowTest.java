@@ -1,0 +1,84 @@
+package COM.ibm.raleigh.ddnssgui.client;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
+import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
+import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
+import java.awt.Button;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.awt.TextField;
+import java.awt.event.ActionEvent;
+import java.lang.reflect.Field;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** DDNS-1 through the client's own window, against the administrator server on loopback. */
+class DdnsClientWindowTest
+{
+  @BeforeAll
+  static void startServer() throws Exception
+  {
+    DdnsAdminServerJobsTest.startServer();
+  }
+
+  @AfterAll
+  static void stopServer() throws Exception
+  {
+    DdnsAdminServerJobsTest.stopServer();
+  }
+
+  /** The password prompt signs in; the left tree then holds the boot file's primary domain. */
+  @Test
+  void passwordPromptSignsInAndTheTreeShowsTheDomains() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      m.init();
+      PromptForPassword prompt = null;
+      for (int i = 0; i < 50 && prompt == null; i++)
+      {
+        for (Frame f : Frame.getFrames())
+          if (f instanceof PromptForPassword && f.isVisible()) prompt = (PromptForPassword) f;
+        Thread.sleep(100);
+      }
+      assertNotNull(prompt);
+      Button ok = null;
+      for (Component c : all(prompt))
+      {
+        if (c instanceof TextField) ((TextField) c).setText("ddnspw");
+        if (c instanceof Button && ok == null) ok = (Button) c;
+      }
+      final PromptForPassword p = prompt;
+      final ActionEvent press = new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel());
+      Thread t = new Thread(() -> p.actionPerformed(press));
+      t.start();
+      t.join(30000);
+      assertTrue(prompt.isPasswordValid());
+      Field left = MainFrame.class.getDeclaredField("leftSideView");
+      left.setAccessible(true);
+      TreeViewFrame tree = (TreeViewFrame) left.get(m);
+      assertFalse(tree.IsNewToTree("example.com"));
+      assertTrue(tree.IsNewToTree("nowhere.test"));
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  static java.util.List<Component> all(Container c)
+  {
+    java.util.List<Component> out = new java.util.ArrayList<>();
+    for (Component k : c.getComponents())
+    {
+      out.add(k);
+      if (k instanceof Container) out.addAll(all((Container) k));
+    }
+    return out;
+  }
+}
