@@ -19,6 +19,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.Panel;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
@@ -199,7 +200,8 @@ public class TabView extends Panel
     return (font != null) ? font : new Font("Dialog", Font.PLAIN, 12);
   }
 
-  protected int tabHeight()
+  /** Height of one row of tabs. */
+  private int rowHeight()
   {
     int h = getFontMetrics(fontOf(null, true)).getHeight();
     for (int i = 0; i < tabs.size(); i++)
@@ -207,44 +209,85 @@ public class TabView extends Panel
     return h + PAD;
   }
 
-  /** Left edges of the tabs, and the right edge of the last one at the end. */
-  private int[] tabEdges()
+  /** Height of all the rows of tabs. */
+  protected int tabHeight()
+  {
+    Rectangle[] r = tabBounds();
+    int h = rowHeight();
+    for (int i = 0; i < r.length; i++)
+      h = Math.max(h, r[i].y + r[i].height);
+    return h;
+  }
+
+  /**
+   * Where each tab is drawn. Tabs that do not fit in one row go on to further rows, each row
+   * stretched to the full width; the row of the selected tab is the one next to the page.
+   */
+  private Rectangle[] tabBounds()
   {
     int n = tabs.size();
-    int[] edges = new int[n + 1];
-    int[] widths = new int[n];
-    int textTotal = 0;
+    Rectangle[] bounds = new Rectangle[n];
+    int room = getSize().width;
+    if (room <= 0)
+      room = preferred.width;
+    room -= 2 * BORDER;
+    int rh = rowHeight();
+    Vector rows = new Vector();
+    Vector row = new Vector();
+    int x = 0;
     for (int i = 0; i < n; i++)
     {
       TabViewNode t = (TabViewNode) tabs.elementAt(i);
-      FontMetrics fm = getFontMetrics(fontOf(t, t == selected));
-      widths[i] = fm.stringWidth(t.getText() != null ? t.getText() : "") + (t.getImage() != null ? 20 : 0);
-      textTotal += widths[i];
+      FontMetrics fm = getFontMetrics(fontOf(t, true));
+      int w = fm.stringWidth(t.getText() != null ? t.getText() : "") + 2 * PAD + (t.getImage() != null ? 20 : 0);
+      if (!row.isEmpty() && x + w > room)
+      {
+        rows.addElement(row);
+        row = new Vector();
+        x = 0;
+      }
+      bounds[i] = new Rectangle(x, 0, w, rh);
+      row.addElement(Integer.valueOf(i));
+      x += w;
     }
-    int room = getSize().width - 2 * BORDER;
-    // narrower margins first, then every tab shrinks alike, when the row is too long
-    int pad = PAD;
-    if (n > 0 && room > 0 && textTotal + 2 * PAD * n > room)
-      pad = Math.max(2, (room - textTotal) / (2 * n));
-    int total = textTotal + 2 * pad * n;
-    int x = BORDER;
-    for (int i = 0; i < n; i++)
+    if (!row.isEmpty())
+      rows.addElement(row);
+    int sel = tabs.indexOf(selected);
+    for (int r = 0; r < rows.size(); r++)
+      if (((Vector) rows.elementAt(r)).contains(Integer.valueOf(sel)))
+      {
+        Object selectedRow = rows.elementAt(r);
+        rows.removeElementAt(r);
+        rows.addElement(selectedRow);
+        break;
+      }
+    for (int r = 0; r < rows.size(); r++)
     {
-      edges[i] = x;
-      int w = widths[i] + 2 * pad;
-      x += (total > room && room > 0) ? w * room / total : w;
+      Vector v = (Vector) rows.elementAt(r);
+      int used = 0;
+      for (int k = 0; k < v.size(); k++)
+        used += bounds[((Integer) v.elementAt(k)).intValue()].width;
+      int left = BORDER;
+      for (int k = 0; k < v.size(); k++)
+      {
+        Rectangle b = bounds[((Integer) v.elementAt(k)).intValue()];
+        int w = b.width;
+        if (rows.size() > 1 && used > 0)
+          w = (k == v.size() - 1) ? BORDER + room - left : b.width * room / used;
+        else if (used > room && used > 0)
+          w = b.width * room / used;
+        b.setBounds(left, r * rh, w, rh);
+        left += w;
+      }
     }
-    edges[n] = x;
-    return edges;
+    return bounds;
   }
 
   private TabViewNode tabAt(int x, int y)
   {
-    if (y < 0 || y > tabHeight() + BORDER)
-      return null;
-    int[] edges = tabEdges();
-    for (int i = 0; i < tabs.size(); i++)
-      if (x >= edges[i] && x < edges[i + 1])
+    Rectangle[] r = tabBounds();
+    for (int i = 0; i < r.length; i++)
+      if (r[i].contains(x, y))
         return (TabViewNode) tabs.elementAt(i);
     return null;
   }
@@ -252,8 +295,8 @@ public class TabView extends Panel
   public void paint(Graphics g)
   {
     Dimension d = getSize();
+    Rectangle[] r = tabBounds();
     int th = tabHeight();
-    int[] edges = tabEdges();
     // the frame of the display area
     g.setColor(Color.white);
     g.drawLine(0, th, 0, d.height - 1);
@@ -265,33 +308,33 @@ public class TabView extends Panel
       TabViewNode t = (TabViewNode) tabs.elementAt(i);
       boolean isSelected = (t == selected);
       ColorsForCanvas c = (t.getColors() != null) ? t.getColors() : colors;
-      int x0 = edges[i];
-      int x1 = edges[i + 1] - 1;
-      int top = isSelected ? 0 : 3;
+      int x0 = r[i].x;
+      int x1 = r[i].x + r[i].width - 1;
+      int top = r[i].y + (isSelected ? 0 : 3);
+      int bottom = r[i].y + r[i].height;
       g.setColor(c.getBackground());
-      g.fillRect(x0, top, x1 - x0, th - top);
+      g.fillRect(x0, top, x1 - x0, bottom - top);
       g.setColor(Color.white);
-      g.drawLine(x0, th, x0, top + 2);
+      g.drawLine(x0, bottom, x0, top + 2);
       g.drawLine(x0, top + 2, x0 + 2, top);
       g.drawLine(x0 + 2, top, x1 - 2, top);
       g.setColor(Color.darkGray);
       g.drawLine(x1 - 2, top, x1, top + 2);
-      g.drawLine(x1, top + 2, x1, th);
-      FontMetrics tfm = getFontMetrics(fontOf(t, isSelected));
-      int tx = x0 + Math.max(2, (x1 - x0 - tfm.stringWidth(t.getText() != null ? t.getText() : "") - (t.getImage() != null ? 20 : 0)) / 2);
+      g.drawLine(x1, top + 2, x1, bottom);
+      Font f = fontOf(t, isSelected);
+      FontMetrics fm = getFontMetrics(f);
+      String label = (t.getText() != null) ? t.getText() : "";
       Image img = t.getImage();
+      int tx = x0 + Math.max(2, (x1 - x0 - fm.stringWidth(label) - (img != null ? 20 : 0)) / 2);
       if (img != null)
       {
-        g.drawImage(img, tx, top + (th - top - 16) / 2, 16, 16, this);
+        g.drawImage(img, tx, top + (bottom - top - 16) / 2, 16, 16, this);
         tx += 20;
       }
-      Font f = fontOf(t, isSelected);
-      g.setFont(f);
-      FontMetrics fm = g.getFontMetrics();
-      g.setColor(isSelected && c.getHighlight() != null ? c.getHighlight() : c.getForeground());
-      Graphics cg = g.create(x0, top, Math.max(0, x1 - x0 - 1), th - top);
-      cg.drawString(t.getText() != null ? t.getText() : "", tx - x0,
-                    (th - top + fm.getAscent() - fm.getDescent()) / 2);
+      Graphics cg = g.create(x0, top, Math.max(0, x1 - x0 - 1), bottom - top);
+      cg.setFont(f);
+      cg.setColor(isSelected && c.getHighlight() != null ? c.getHighlight() : c.getForeground());
+      cg.drawString(label, tx - x0, (bottom - top + fm.getAscent() - fm.getDescent()) / 2);
       cg.dispose();
     }
     // the line under the tabs, open under the selected one
@@ -301,8 +344,8 @@ public class TabView extends Panel
       g.drawLine(0, th, d.width - 1, th);
     else
     {
-      g.drawLine(0, th, edges[sel], th);
-      g.drawLine(edges[sel + 1] - 1, th, d.width - 1, th);
+      g.drawLine(0, th, r[sel].x, th);
+      g.drawLine(r[sel].x + r[sel].width - 1, th, d.width - 1, th);
     }
   }
 }
