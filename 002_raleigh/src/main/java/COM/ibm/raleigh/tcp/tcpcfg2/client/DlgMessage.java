@@ -148,15 +148,17 @@ public class DlgMessage extends BaseDialog implements ActionListener,
 		if (b == buttons[OK_BUTTON]) {
 			setStatus(OK_BUTTON);
 
-			// The dialog is disposed before the owner is told, so the owner's callback runs with
-			// this dialog already closed.
+			// The dialog is disposed before the owner (if any) is told, so the owner's callback
+			// runs with this dialog already closed.
 			this.dispose();
-			myOwner.messageFinished(OK_BUTTON);
+			if (myOwner != null)
+				myOwner.messageFinished(OK_BUTTON);
 		} else if (b == buttons[CANCEL_BUTTON]) {
 			setStatus(CANCEL_BUTTON);
 
 			this.dispose();
-			myOwner.messageFinished(CANCEL_BUTTON);
+			if (myOwner != null)
+				myOwner.messageFinished(CANCEL_BUTTON);
 		}
 	}
 
@@ -169,9 +171,9 @@ public class DlgMessage extends BaseDialog implements ActionListener,
 		Dimension compSize = null;
 		Point loc = null;
 		
-		// An Applet owner centers the dialog on the whole screen from the origin. Any owner that
-		// is neither an Applet nor a Dialog must be a Container, or the cast below throws.
-		if (myOwner instanceof Applet) {
+		// An Applet owner, or none (the Frame constructors), centers the dialog on the whole
+		// screen from the origin. Any other owner that is not a Dialog must be a Container.
+		if (myOwner == null || myOwner instanceof Applet) {
 			compSize = Toolkit.getDefaultToolkit().getScreenSize();
 			loc = new Point(0, 0);
 		} else if (myOwner instanceof Dialog) {

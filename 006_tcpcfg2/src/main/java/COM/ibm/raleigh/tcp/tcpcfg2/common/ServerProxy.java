@@ -564,6 +564,9 @@ public class ServerProxy extends BaseProxy
 
 
        case DISCONNECT:
+       // a REBOOT request has already dropped the session
+       if (dataOut == null)
+         return true;
        tempPV = doStream( new String( BNB_tag + "=" + "DISCONNECT" + "," + ENB_tag + "," ) );
        // The reply is parsed before the drop because doDropServer sets dataOut to null. Any later
        // request would then fail.
