@@ -461,6 +461,7 @@ public class Cfg2ClientResources extends ListResourceBundle
 		{"GLO_STOP_TRACE","Stop trace"},  
 		{"GLO_HOST_CONFIGURED","Configuring host"},
 		{"DLGERROR_OK_TO_ALL","OK to All"},
+		{"ERROR_WRITING_PASSWORD","Error writing adminpw.pub or adminpw.pvt  New Password files will not be saved.  If there is an unrecoverable error, re-install the default adminpw.pub and adminpw.pvt files and try again."},
 		{"GLO_EMPTY_LIST","The list is empty.  You must first Add an entry in the list."},
 		{"GENERIC_MESSAGE", "The TCP/IP Configuration notebook has encountered an error in {0} and is shutting down."},
 		{"CONFIRM_NET_ERROR_EXPLANATION_TEXT", "The Tcpcfg2 client can no longer communicate with the server.  Any unsaved changes to your configuration will be lost, and the TCP/IP Configuration Notebook will exit now." },

@@ -23,7 +23,7 @@ public class HelpFrame extends Frame implements WindowListener {
     /**
      * Constructor of the new frame used to show a local HTML help file.
      * 
-     * @param helpURLString (String) the path of the file to be viewed; it is prefixed with "file:/".
+     * @param helpURLString (String) the path of the file to be viewed; it is prefixed with "file:", so a relative path stays relative.
      */
     public HelpFrame(String helpURLString) {
         setLayout(new BorderLayout());
@@ -32,7 +32,7 @@ public class HelpFrame extends Frame implements WindowListener {
         // Overrides the packed size, so every help window opens at 600x400 at position 100,100.
         setBounds(100, 100, 600, 400);
         show();
-        browser.load("file:/" + helpURLString);
+        browser.load("file:" + helpURLString);
         this.addWindowListener(this);
     }
 

@@ -794,7 +794,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 			pgAutostart1.setDataFromGUI();
 			break;
 	    case TAB_ID_NFS:	
-			pgPrinting1.setDataFromGUI();
+			pgNFS1.setDataFromGUI();
 			break;
 		}
 	}
@@ -880,7 +880,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 			pgAutostart1.setGUIfromData();
 			break;
         case TAB_ID_NFS:	
-			pgPrinting1.setGUIfromData();
+			pgNFS1.setGUIfromData();
 			break;
 		}
 	}
