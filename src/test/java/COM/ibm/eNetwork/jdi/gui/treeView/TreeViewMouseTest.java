@@ -5,8 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import COM.ibm.eNetwork.jdi.gui.common.ColorsForCanvas;
 import COM.ibm.eNetwork.jdi.gui.common.FontsForCanvas;
-import COM.ibm.eNetwork.jdi.gui.common.Scheme;
-import COM.ibm.eNetwork.jdi.gui.common.Text;
+import COM.ibm.raleigh.ddnssgui.common.DDNSTreeViewScheme;
+import COM.ibm.raleigh.ddnssgui.common.Tree;
+import COM.ibm.raleigh.ddnssgui.common.TreeNode;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -23,48 +24,15 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * A name server tree as the DDNS main window shows it (server, the primary and secondary
- * folders, a domain under the first): the mouse expands, selects and double clicks, and the
- * listener hears of each.
+ * The DDNS name server tree (server, the primary and secondary folders, a domain under the
+ * first), made of the program's own Tree and TreeNode: the mouse expands, selects and double
+ * clicks, and the listener hears of each, as TreeViewFrame does.
  */
 class TreeViewMouseTest implements TreeViewEventListener
 {
-  /** A node kept the way the project's tree nodes keep theirs: a parent and a list of children. */
-  static class Node implements addableToTreeView
-  {
-    Text text = new Text();
-    Scheme scheme;
-    Object state;
-    Node parent;
-    Vector children = new Vector();
-
-    Node(String name, Scheme scheme, Node parent)
-    {
-      text.addText(name, 0);
-      this.scheme = scheme;
-      this.parent = parent;
-      if (parent != null)
-        parent.children.addElement(this);
-    }
-
-    public Text getText() { return text; }
-    public Scheme getScheme() { return scheme; }
-    public void setState(Object state) { this.state = state; }
-    public Object getState() { return state; }
-    public addableToTreeView getParentNode() { return parent; }
-    public addableToTreeView getChildNode() { return children.isEmpty() ? null : (Node) children.elementAt(0); }
-    public addableToTreeView getNextNode()
-    {
-      if (parent == null)
-        return null;
-      int i = parent.children.indexOf(this);
-      return (i + 1 < parent.children.size()) ? (Node) parent.children.elementAt(i + 1) : null;
-    }
-  }
-
   private Frame frame;
   private TreeView tree;
-  private Node server, primary, secondary, domain;
+  private TreeNode server, primary, secondary, domain;
   private Vector calls = new Vector();
   private boolean allowSelect = true;
 
@@ -82,13 +50,18 @@ class TreeViewMouseTest implements TreeViewEventListener
   void open() throws Exception
   {
     Assumptions.assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display");
-    TreeViewScheme scheme = new TreeViewScheme();
+    // built as TreeViewFrame builds the name server tree
+    DDNSTreeViewScheme scheme = new DDNSTreeViewScheme("nameserv");
     scheme.registerPosition(0);
     scheme.setColors(-2, new ColorsForCanvas(Color.white, Color.black, Color.yellow));
-    server = new Node("ns.example", scheme, null);
-    primary = new Node("Primary", scheme, server);
-    secondary = new Node("Secondary", scheme, server);
-    domain = new Node("example.com", scheme, primary);
+    server = new TreeNode("ns.example", scheme);
+    primary = new TreeNode("Primary", scheme);
+    secondary = new TreeNode("Secondary", scheme);
+    domain = new TreeNode("example.com", scheme);
+    Tree rootTree = new Tree(server);
+    rootTree.addNode(primary);
+    rootTree.addNode(secondary);
+    new Tree(primary).addNode(domain);
     EventQueue.invokeAndWait(new Runnable() {
       public void run()
       {
@@ -127,7 +100,7 @@ class TreeViewMouseTest implements TreeViewEventListener
   }
 
   /** Presses down the text column until node is selected; returns the height pressed. */
-  private int selectByMouse(Node node) throws Exception
+  private int selectByMouse(TreeNode node) throws Exception
   {
     for (int y = 2; y < 200; y += 3)
     {
