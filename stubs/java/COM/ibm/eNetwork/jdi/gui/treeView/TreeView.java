@@ -459,17 +459,22 @@ public class TreeView extends Panel implements MouseListener, AdjustmentListener
     }
     if (hasChildren)
     {
-      tg.setColor(Color.white);
-      tg.fillRect(x, mid - BOX / 2, BOX, BOX);
+      // the given plus/minus image, with the box outlined over it (so that a blank image still
+      // shows the box)
+      Image sign = expanded ? minusImage : plusImage;
+      if (sign != null)
+        tg.drawImage(sign, x, mid - BOX / 2, BOX, BOX, this);
+      else
+      {
+        tg.setColor(Color.white);
+        tg.fillRect(x, mid - BOX / 2, BOX, BOX);
+      }
       tg.setColor(Color.gray);
       tg.drawRect(x, mid - BOX / 2, BOX - 1, BOX - 1);
       tg.setColor(Color.black);
       tg.drawLine(x + 2, mid, x + BOX - 3, mid);
       if (!expanded)
         tg.drawLine(x + BOX / 2, mid - BOX / 2 + 2, x + BOX / 2, mid + BOX / 2 - 2);
-      Image sign = expanded ? minusImage : plusImage;
-      if (sign != null)
-        tg.drawImage(sign, x, mid - BOX / 2, this);
     }
     x += INDENT;
     ImagesForCanvas imgs = hasChildren && s != null && s.getFolders() != null ? s.getFolders()
