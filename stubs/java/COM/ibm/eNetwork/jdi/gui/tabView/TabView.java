@@ -69,32 +69,10 @@ public class TabView extends Panel
 
   public void addTab(TabViewNode node)
   {
-    insertTab(node, tabs.size());
-  }
-
-  /** Puts node at index (0 = first tab). */
-  public void insertTab(TabViewNode node, int index)
-  {
     if (node == null || tabs.contains(node))
       return;
-    tabs.insertElementAt(node, Math.max(0, Math.min(index, tabs.size())));
+    tabs.addElement(node);
     attach(node);
-    repaint();
-  }
-
-  /** Takes node out; if it was shown, the first remaining tab is shown without asking. */
-  public void removeTab(TabViewNode node)
-  {
-    if (!tabs.removeElement(node))
-      return;
-    if (node.getPanel() != null && node.getPanel().getParent() == this)
-      remove(node.getPanel());
-    if (node == selected)
-    {
-      selected = null;
-      if (!tabs.isEmpty())
-        show((TabViewNode) tabs.elementAt(0));
-    }
     repaint();
   }
 
