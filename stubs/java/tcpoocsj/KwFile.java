@@ -10,7 +10,8 @@
  *   any other     the engine's own keyword form, one keyword a line, a complex keyword's
  *                 children between braces:   name = "value" {  ...  }
  *                 (in a value \" is a quote and \\ a backslash; any other backslash stands as is)
- * Lines no keyword stands for (comments, blanks, unknown lines) are kept and written back.
+ * Lines no keyword stands for (comments, blanks, unknown lines) are kept and written back; a
+ * complex keyword left without value and children (an emptied record) is not written.
  */
 package tcpoocsj;
 
@@ -203,6 +204,7 @@ public class KwFile {
          out.write(k.raw + "\n");
          return;
       }
+      if (k.complex && k.value.length() == 0 && k.children.size() == 0) return;  // an emptied record
       StringBuffer v = new StringBuffer();
       for (int i = 0; i < k.value.length(); i++) {
          char c = k.value.charAt(i);

@@ -9,6 +9,7 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ResolvData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Route;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.RshEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.SetupData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserEntry;
@@ -139,6 +140,23 @@ class Tcpcfg2OOCFilesTest
     assertEquals("10.9.0.0", net.getDest());
     assertEquals("127.0.0.9", net.getRouter());
     assertEquals("255.255.0.0", net.getSubnetMask());
+  }
+
+  /** An rhosts entry deleted from the list leaves no record behind (its emptied keyword is not written). */
+  @Test
+  void deletedRshEntryLeavesNoRecord() throws Exception
+  {
+    UserData data = new UserData(true, new ErrorListController());
+    data.addRshEntry(new RshEntry("first", "one.test", "u1"));
+    data.addRshEntry(new RshEntry("second", "two.test", "u2"));
+    data.saveToOOCS();
+    data = new UserData(true, new ErrorListController());
+    assertEquals(2, data.getRshEntryListSize());
+    data.deleteRshEntry(0);
+    data.saveToOOCS();
+    data = new UserData(true, new ErrorListController());
+    assertEquals(1, data.getRshEntryListSize());
+    assertEquals("second", data.getRshEntry(0).getHostname());
   }
 
   /** A user's password hash goes out and back as a hex value. */
