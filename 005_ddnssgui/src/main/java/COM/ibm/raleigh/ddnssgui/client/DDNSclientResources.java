@@ -79,12 +79,12 @@ public class DDNSclientResources extends java.util.ListResourceBundle {
         {"DDNS_ABOUT_VERSION_LABEL", "Version 1.0" },
         {"DDNS_APPLET_BUTTON_TITLE", "Start DDNS Server Administrator" },
         {"COMMAND_LINE_USAGE_1", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale" },
+        + "client.DDNSAdministratorClient TcpIpJavaLocale" },
         {"COMMAND_LINE_USAGE_2", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale"
+        + "client.DDNSAdministratorClient TcpIpJavaLocale"
         + " serverName" },
         {"COMMAND_LINE_USAGE_3", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale"
+        + "client.DDNSAdministratorClient TcpIpJavaLocale"
         + " serverIpAddress" },
         {"DYNAMIC_OPTIONS_LABEL", "Dynamic Options..." },
         {"DOMAIN_CONFIGURATION_TEXT", "Enter the complete domain name for which"
