@@ -12,31 +12,11 @@ import java.util.Vector;
  * The line as read is kept as the record data; a trailing ';' comment goes to the comments.
  */
 public class BootFileEntry extends FileItem {
-  public static final String fe_tag = "FE";
-  public static final String COMMENT_REC = "CMT";
-  public static final String PRIMARY_REC = "PRI";
-  public static final String SECONDARY_REC = "SEC";
-  public static final String DIRECTORY_REC = "DIR";
-  public static final String CACHE_REC = "CAC";
-  public static final String FORWARDERS_REC = "FOR";
-  public static final String SLAVE_REC = "SLA";
-  public static final String SORTLIST_REC = "SOR";
-  public static final String INCLUDE_REC = "INC";
-  public static final String STUB_REC = "STU";
-  public static final String OPTIONS_REC = "OPT";
-  public static final String LIMIT_REC = "LIM";
-  public static final String XFRNETS_REC = "XRF";
-  public static final String BOGUSNS_REC = "BOG";
-  public static final String CHECKNAMES_REC = "CHE";
-  public static final String ERROR_REC = "ERR";
-  public static final String IGNORED_REC = "IGN";
-
   private static final String keywords[][] = {
-    { "primary", PRIMARY_REC }, { "secondary", SECONDARY_REC }, { "directory", DIRECTORY_REC },
-    { "cache", CACHE_REC }, { "forwarders", FORWARDERS_REC }, { "slave", SLAVE_REC },
-    { "sortlist", SORTLIST_REC }, { "include", INCLUDE_REC }, { "stub", STUB_REC },
-    { "options", OPTIONS_REC }, { "limit", LIMIT_REC }, { "xfrnets", XFRNETS_REC },
-    { "tcplist", XFRNETS_REC }, { "bogusns", BOGUSNS_REC }, { "check-names", CHECKNAMES_REC } };
+    { "primary", "PRI" }, { "secondary", "SEC" }, { "directory", "DIR" }, { "cache", "CAC" },
+    { "forwarders", "FOR" }, { "slave", "SLA" }, { "sortlist", "SOR" }, { "include", "INC" },
+    { "stub", "STU" }, { "options", "OPT" }, { "limit", "LIM" }, { "xfrnets", "XRF" },
+    { "tcplist", "XRF" }, { "bogusns", "BOG" }, { "check-names", "CHE" } };
 
   protected String theRecType;
   protected String recordData;
@@ -59,7 +39,7 @@ public class BootFileEntry extends FileItem {
     recordData = record;
     String theLine = record.trim();
     if (theLine.equals("") || theLine.charAt(0) == ';') {
-      theRecType = COMMENT_REC;
+      theRecType = "CMT";
       return;
     }
     int cComment = theLine.indexOf(";");
@@ -73,23 +53,23 @@ public class BootFileEntry extends FileItem {
     while (st.hasMoreTokens()) {
       rest.addElement(st.nextToken());
     }
-    theRecType = IGNORED_REC;
+    theRecType = "IGN";
     for (int i = 0; i < keywords.length; i++) {
       if (keywords[i][0].equalsIgnoreCase(keyword)) {
         theRecType = keywords[i][1];
       }
     }
-    if (theRecType.equals(PRIMARY_REC)) {
+    if (theRecType.equals("PRI")) {
       parsePrimary(rest);
-    } else if (theRecType.equals(SECONDARY_REC)) {
+    } else if (theRecType.equals("SEC")) {
       parseSecondary(rest);
-    } else if (theRecType.equals(DIRECTORY_REC)) {
+    } else if (theRecType.equals("DIR")) {
       if (rest.isEmpty()) {
         setError("BOOT_FILE_NAME_ERROR");
       } else {
         thePathName = (String)rest.elementAt(0);
       }
-    } else if (theRecType.equals(CACHE_REC)) {
+    } else if (theRecType.equals("CAC")) {
       if (rest.size() < 2) {
         setError("BOOT_FILE_NO_CACHE_ERROR");
       } else if (!rest.elementAt(0).equals(".")) {
@@ -98,7 +78,7 @@ public class BootFileEntry extends FileItem {
         theDomainName = ".";
         theFileName = DDNSUtility.stripFileName((String)rest.elementAt(1));
       }
-    } else if (theRecType.equals(FORWARDERS_REC)) {
+    } else if (theRecType.equals("FOR")) {
       if (rest.isEmpty()) {
         setError("BOOT_FILE_FORWARD_ERROR");
         return;
@@ -168,7 +148,7 @@ public class BootFileEntry extends FileItem {
 
   private void setError(String key) {
     addError(theStrings.getString(key) + recordData);
-    theRecType = ERROR_REC;
+    theRecType = "ERR";
   }
 
   public String getRecType() { return theRecType; }
