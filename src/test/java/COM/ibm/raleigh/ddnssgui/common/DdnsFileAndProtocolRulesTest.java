@@ -67,6 +67,26 @@ class DdnsFileAndProtocolRulesTest
     assertEquals("namedb//example.dom", DDNSUtility.padFileName("namedb/example.dom"));
   }
 
+  /** Zone file lines: names are qualified with the origin, a line without an owner takes the last one. */
+  @Test
+  void zoneFileLines()
+  {
+    FileEntry www = new FileEntry("www  300  IN  A  192.168.1.10", "example.com.", rb);
+    assertEquals("www.example.com", www.getOwnerName());
+    assertEquals(300, www.getTTL());
+    assertEquals("A", www.getRecType());
+    assertEquals("192.168.1.10", www.getRecordData());
+    FileEntry mx = new FileEntry("     IN  MX  10 mail", "example.com.", rb);
+    assertEquals("www.example.com", mx.getOwnerName());
+    assertEquals("10 mail.example.com", mx.getRecordData());
+    assertEquals(-1, mx.getTTL());
+    FileEntry cname = new FileEntry("Ftp.Example.Com. IN CNAME www", "example.com.", rb);
+    assertEquals("ftp.example.com", cname.getOwnerName());
+    assertEquals("ftp.example.com  IN  CNAME  www.example.com", cname.toString());
+    assertEquals("CMT", new FileEntry("; a comment", "example.com.", rb).getRecType());
+    assertEquals("OTHER", new FileEntry("no class here", "example.com.", rb).getRecType());
+  }
+
   @Test
   void hostAndDomainNames()
   {
