@@ -100,6 +100,10 @@ public class DdnsAdminServerJobsTest
       ProcessHandle.of(Long.parseLong(Files.readString(pid).trim())).ifPresent(ProcessHandle::destroy);
     server.destroy();
     server.waitFor();
+    try (java.util.stream.Stream<Path> all = Files.walk(root))
+    {
+      all.sorted(java.util.Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+    }
   }
 
   static void write(Path p, byte[] data) throws Exception
