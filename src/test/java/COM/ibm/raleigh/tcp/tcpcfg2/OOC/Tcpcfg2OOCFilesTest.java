@@ -108,6 +108,22 @@ class Tcpcfg2OOCFilesTest
     assertEquals("renamed", new ConfigData(true, new ErrorListController()).getHostname());
   }
 
+  /** Printing: the LPD port count is kept by the host (OS2SYS.INI); with none kept the page offers 8. */
+  @Test
+  void lpdPortCountKeptAndDefaultsToEight() throws Exception
+  {
+    File ini = new File(root.toFile(), "os2sys.ini");
+    Files.write(ini.toPath(), "BOOT_DRIVE=C\n".getBytes());
+    NativeData.getLprPortdPorts();
+    ConfigData data = new ConfigData(true, new ErrorListController());
+    assertEquals(8, data.getLpdPortsMaxCount());
+    assertTrue(data.isUpdated());
+    data.setLpdPortsMaxCount(3);
+    data.saveToOOCS();
+    NativeData.getLprPortdPorts();
+    assertEquals(3, new ConfigData(true, new ErrorListController()).getLpdPortsMaxCount());
+  }
+
   /** resolv2: name servers and search domains are added, changed and removed. */
   @Test
   void resolvNameServersRoundTrip() throws Exception
