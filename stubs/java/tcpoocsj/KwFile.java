@@ -18,6 +18,8 @@ package tcpoocsj;
 import java.io.*;
 import java.util.StringTokenizer;
 
+import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCConstants;
+
 public class KwFile {
 
    /** Reads the file into the children of root; syntax faults go to the message queue. */
@@ -35,12 +37,12 @@ public class KwFile {
             else {
                at = readKeyword(line, at);
                if (at == null) {
-                  q.add(3, f.getName() + " line " + lineNo + ": '}' without a keyword to close");
+                  q.add(OOCConstants.OOC_ERRORLEVEL_ERROR, f.getName() + " line " + lineNo + ": '}' without a keyword to close");
                   at = root;
                }
             }
          }
-         if (at != root) q.add(3, f.getName() + ": end of file inside keyword " + at.name);
+         if (at != root) q.add(OOCConstants.OOC_ERRORLEVEL_ERROR, f.getName() + ": end of file inside keyword " + at.name);
       } finally {
          in.close();
       }

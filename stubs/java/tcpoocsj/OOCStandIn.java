@@ -17,7 +17,6 @@
 package tcpoocsj;
 
 import java.io.*;
-import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.util.Date;
@@ -25,19 +24,13 @@ import java.util.Hashtable;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
+import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCConstants;
 import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCKeyword;
 import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCMessageQueue;
 
-public class OOCStandIn {
+public class OOCStandIn implements OOCConstants {
 
-   static final int NO_ERROR = 0;
-   static final int ERR_OPEN_FILE = 2;
-   static final int ERR_OPEN_OUTPUT_FILE = 3;
-   static final int INVALID_PARM_ERR = 9;
-   static final int NO_DAT_FILE = 17;
-   static final int OOC_ERR_BAD_DAT_FILE = 16;
-   static final int UNDEFINED_KW_ERR = 22;
-   static final int WRITE_OK = 1;
+   static final int WRITE_OK = 1;     // what the data classes test write against
 
    static Hashtable objects = new Hashtable();
    static int lastHandle = 0;
@@ -47,9 +40,9 @@ public class OOCStandIn {
       String datFile;
       Hashtable keys = new Hashtable();
       String rules;
-      int openMode = 3;
+      int openMode = OOC_FILEOPENMODE_OPEN_READONLY;
       int shareMode = 0;
-      int logOption = 1;
+      int logOption = OOC_LOGOPTION_ERRORSONLY;
    }
 
    static class Config {
@@ -64,7 +57,7 @@ public class OOCStandIn {
       Vector msgs = new Vector();
       String logFile;
       boolean replace;
-      int option = 2;
+      int option = OOC_LOGOPTION_ALLMESSAGES;
       int handle;
 
       void add(int severity, String text) {
@@ -126,8 +119,8 @@ public class OOCStandIn {
       ProductInfo p = pi(h);
       p.datFile = datFile;
       if (!file(datFile).isFile()) {
-         staticQ().add(3, "product description file " + datFile + " not found");
-         return NO_DAT_FILE;
+         staticQ().add(OOC_ERRORLEVEL_ERROR, "product description file " + datFile + " not found");
+         return OOC_NO_DAT_FILE;
       }
       // the product description: "key <keyword> <field>" lines name the field a keyword's value is
       try {
@@ -140,57 +133,57 @@ public class OOCStandIn {
          }
          in.close();
       } catch (IOException e) {
-         staticQ().add(3, "product description file " + datFile + ": " + e.getMessage());
+         staticQ().add(OOC_ERRORLEVEL_ERROR, "product description file " + datFile + ": " + e.getMessage());
          return OOC_ERR_BAD_DAT_FILE;
       }
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int piSetFileOpenMode(int h, int mode) {
       pi(h).openMode = mode;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int piSetFileShareMode(int h, int mode) {
       pi(h).shareMode = mode;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int piSetProcessingOptions(int h, int typing, int defaulting, int log) {
       pi(h).logOption = log;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int piSetParsingInfo(int h, String rules) {
       pi(h).rules = rules;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int piClose(int h) {
       objects.remove(new Integer(h));
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    // OOCConfiguration -------------------------------------------------------------------------
 
    public static synchronized int cfgOpen(int h, int piHandle, String name) {
       Object o = obj(piHandle);
-      if (!(o instanceof ProductInfo)) return INVALID_PARM_ERR;
+      if (!(o instanceof ProductInfo)) return OOC_INVALID_PARM_ERR;
       ProductInfo p = (ProductInfo) o;
       Config c = new Config();
       c.rules = p.rules;
       c.root.keys = p.keys;
       c.q.option = p.logOption;
       objects.put(new Integer(h), c);
-      if (name == null || name.length() == 0) return NO_ERROR;
+      if (name == null || name.length() == 0) return OOC_NO_ERROR;
       File f = file(name);
-      boolean mustExist = (p.openMode == 2 || p.openMode == 3);
+      boolean mustExist = (p.openMode == OOC_FILEOPENMODE_OPEN_EXISTING || p.openMode == OOC_FILEOPENMODE_OPEN_READONLY);
       if (!f.exists() && mustExist) {
-         c.q.add(2, "file " + name + " not found");
-         return ERR_OPEN_FILE;
+         c.q.add(OOC_ERRORLEVEL_WARNING, "file " + name + " not found");
+         return OOC_ERR_OPEN_FILE;
       }
       try {
-         if (p.shareMode == 3) {
+         if (p.shareMode == OOC_FILESHAREMODE_NO_SREAD_NO_SWRITE) {
             // no one else may read or write the file while it is open: hold a lock on it
             c.lockedFile = new RandomAccessFile(f, "rw");
             try {
@@ -201,28 +194,28 @@ public class OOCStandIn {
             if (c.lock == null) {
                c.lockedFile.close();
                c.lockedFile = null;
-               c.q.add(3, "file " + name + " is in use");
-               return ERR_OPEN_FILE;
+               c.q.add(OOC_ERRORLEVEL_ERROR, "file " + name + " is in use");
+               return OOC_ERR_OPEN_FILE;
             }
          }
          if (f.length() > 0) KwFile.read(f, c.rules, c.root, c.q);
       } catch (IOException e) {
-         c.q.add(3, "file " + name + ": " + e.getMessage());
-         return ERR_OPEN_FILE;
+         c.q.add(OOC_ERRORLEVEL_ERROR, "file " + name + ": " + e.getMessage());
+         return OOC_ERR_OPEN_FILE;
       }
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int cfgWrite(int h, String name, int openMode, int shareMode,
                                            int accessMode, int action, String rules) {
       Object o = obj(h);
-      if (!(o instanceof Config)) return INVALID_PARM_ERR;
+      if (!(o instanceof Config)) return OOC_INVALID_PARM_ERR;
       Config c = (Config) o;
       try {
          KwFile.write(c.root, (rules == null || rules.length() == 0) ? c.rules : rules, file(name));
       } catch (IOException e) {
-         c.q.add(3, "file " + name + " not written: " + e.getMessage());
-         return ERR_OPEN_OUTPUT_FILE;
+         c.q.add(OOC_ERRORLEVEL_ERROR, "file " + name + " not written: " + e.getMessage());
+         return OOC_ERR_OPEN_OUTPUT_FILE;
       }
       return WRITE_OK;
    }
@@ -245,7 +238,7 @@ public class OOCStandIn {
          forget(c.root);
          if (c.q.handle != 0) objects.remove(new Integer(c.q.handle));
       }
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    static void forget(Kw k) {
@@ -265,11 +258,11 @@ public class OOCStandIn {
       if (k == null) return null;
       // a simple keyword occurs once under its parent: creating it again answers the one there
       Kw there = k.get(name);
-      if (type == 1 && there != null && !there.complex) {
+      if (type == OOC_KWTYPE_SIMPLE && there != null && !there.complex) {
          there.value = (value == null) ? "" : value.trim();
          return keyword(there);
       }
-      Kw created = k.add(new Kw(name.trim(), (value == null) ? "" : value.trim(), type == 0), node(after));
+      Kw created = k.add(new Kw(name.trim(), (value == null) ? "" : value.trim(), type == OOC_KWTYPE_COMPLEX), node(after));
       k.complex = true;
       return keyword(created);
    }
@@ -277,12 +270,12 @@ public class OOCStandIn {
    public static synchronized int deleteKeyword(int h, String name, String sub) {
       Kw k = node(h);
       Kw d = (k == null) ? null : k.get(name, sub);
-      return (d != null && d.remove()) ? NO_ERROR : UNDEFINED_KW_ERR;
+      return (d != null && d.remove()) ? OOC_NO_ERROR : OOC_UNDEFINED_KW_ERR;
    }
 
    public static synchronized int deleteThisKeyword(int h, int kw) {
       Kw d = node(kw);
-      return (d != null && d.parent == node(h) && d.remove()) ? NO_ERROR : UNDEFINED_KW_ERR;
+      return (d != null && d.parent == node(h) && d.remove()) ? OOC_NO_ERROR : OOC_UNDEFINED_KW_ERR;
    }
 
    public static synchronized int numberOf(int h, String name) {
@@ -302,9 +295,9 @@ public class OOCStandIn {
 
    public static synchronized int setValue(int h, String value) {
       Kw k = node(h);
-      if (k == null) return INVALID_PARM_ERR;
+      if (k == null) return OOC_INVALID_PARM_ERR;
       k.value = (value == null) ? "" : value.trim();
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized Object nextOf(int h) {
@@ -314,31 +307,31 @@ public class OOCStandIn {
 
    public static synchronized int getHexValue(int h, byte[] buffer, int length) {
       Kw k = node(h);
-      if (k == null) return INVALID_PARM_ERR;
+      if (k == null) return OOC_INVALID_PARM_ERR;
       String v = k.value;
       for (int i = 0; i < length && i < buffer.length; i++)
          buffer[i] = (2 * i + 2 <= v.length()) ? (byte) Integer.parseInt(v.substring(2 * i, 2 * i + 2), 16) : 0;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int setHexValue(int h, byte[] value, int length) {
       Kw k = node(h);
-      if (k == null) return INVALID_PARM_ERR;
+      if (k == null) return OOC_INVALID_PARM_ERR;
       StringBuffer v = new StringBuffer();
       for (int i = 0; i < length && i < value.length; i++) {
          String b = Integer.toHexString(value[i] & 0xff).toUpperCase();
          v.append(b.length() < 2 ? "0" + b : b);
       }
       k.value = v.toString();
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int merge(int h, int source) {
       Kw k = node(h);
       Kw s = node(source);
-      if (k == null || s == null) return INVALID_PARM_ERR;
+      if (k == null || s == null) return OOC_INVALID_PARM_ERR;
       k.merge(s);
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    // OOCMessageQueue --------------------------------------------------------------------------
@@ -359,39 +352,39 @@ public class OOCStandIn {
 
    public static synchronized int mqReplaceLogFile(int h, int setting) {
       q(h).replace = (setting != 0);
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int mqSetLogFileName(int h, String name) {
       q(h).logFile = name;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    public static synchronized int mqSetLogOption(int h, int option) {
       q(h).option = option;
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 
    /** Writes the queued messages the log option lets through to the log file, and empties the queue. */
    public static synchronized int mqLogQueue(int h) {
       MsgQ q = q(h);
-      if (q.logFile == null || q.msgs.size() == 0 || q.option == 0) {
+      if (q.logFile == null || q.msgs.size() == 0 || q.option == OOC_LOGOPTION_NOMESSAGES) {
          q.msgs.removeAllElements();
-         return NO_ERROR;
+         return OOC_NO_ERROR;
       }
       try {
          Writer out = new FileWriter(file(q.logFile), !q.replace);
          for (int i = 0; i < q.msgs.size(); i++) {
             Object[] m = (Object[]) q.msgs.elementAt(i);
             int severity = ((Integer) m[0]).intValue();
-            if (q.option == 1 && severity < 2) continue;
+            if (q.option == OOC_LOGOPTION_ERRORSONLY && severity < OOC_ERRORLEVEL_WARNING) continue;
             out.write(new Date() + " [" + severity + "] " + m[1] + "\n");
          }
          out.close();
       } catch (IOException e) {
-         return ERR_OPEN_OUTPUT_FILE;
+         return OOC_ERR_OPEN_OUTPUT_FILE;
       }
       q.msgs.removeAllElements();
-      return NO_ERROR;
+      return OOC_NO_ERROR;
    }
 }
