@@ -217,6 +217,11 @@ public class NetworkStringParser
         if (workString != null)
         {
             workString = workString.substring(increment, workString.length());
+            // a comma that ended the message leaves nothing more to parse
+            if (workString.length() == 0)
+            {
+                workString = null;
+            }
         }
 
         return(returnString);
