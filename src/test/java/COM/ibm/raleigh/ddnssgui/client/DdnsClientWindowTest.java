@@ -71,6 +71,32 @@ class DdnsClientWindowTest
     }
   }
 
+  /** DDNS-23: a help page named by a path relative to the working folder opens in the help window. */
+  @Test
+  void helpPageOpensFromARelativePath() throws Exception
+  {
+    HelpFrame h = new HelpFrame("005_ddnssgui/java/en_US/ddscnbh.htm#HDRNBH");
+    try
+    {
+      javax.swing.JEditorPane pane = null;
+      for (Component c : all(h))
+        if (c instanceof javax.swing.JEditorPane) pane = (javax.swing.JEditorPane) c;
+      assertNotNull(pane);
+      String text = "";
+      for (int i = 0; i < 50 && !text.contains("Host"); i++)
+      {
+        Thread.sleep(100);
+        text = pane.getText();
+      }
+      assertTrue(text.contains("Host"), text);
+      assertFalse(text.contains("Cannot open"), text);
+    }
+    finally
+    {
+      h.dispose();
+    }
+  }
+
   static java.util.List<Component> all(Container c)
   {
     java.util.List<Component> out = new java.util.ArrayList<>();
