@@ -11,6 +11,7 @@ import COM.ibm.raleigh.dhcpsgui.notebook.NotebookFrame;
 import COM.ibm.raleigh.tcpauth.create_admin_pw;
 
 import java.awt.Button;
+import java.awt.Choice;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.EventQueue;
@@ -19,6 +20,8 @@ import java.awt.TextComponent;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -105,6 +108,16 @@ class BINLJobsTest
       w.dispose();
     if (server != null)
       server.destroy();
+    delete(etc.toFile());
+  }
+
+  static void delete(File f)
+  {
+    File[] in = f.listFiles();
+    if (in != null)
+      for (File k : in)
+        delete(k);
+    f.delete();
   }
 
   /** BINL-1: logged in with the administrator password, the GUI shows the server's binlsd.cfg. */
@@ -119,7 +132,341 @@ class BINLJobsTest
     assertNotNull(find(global, LSA2Group.class));
   }
 
+
+  /** BINL-2: sample, save as, new and open, each from the File menu. */
+  @Test @Order(2)
+  void newOpenSampleSaveAs() throws Exception
+  {
+    menu("fmSample");
+    waitFor(() -> gui.configuration.toStringWithScopedItems().indexOf("LSA1BootServer") >= 0);
+    menu("fmSaveAs");
+    fileDialog(etc.resolve("copy.cfg").toString());
+    waitFor(() -> etc.resolve("copy.cfg").toFile().exists() && "copy.cfg".equals(new File(String.valueOf(gui.currentFileName)).getName()));
+    assertTrue(savedFile("copy.cfg").indexOf("servername LSA1BootServer") >= 0, savedFile("copy.cfg"));
+
+    menu("fmNew");
+    waitFor(() -> !gui.configuration.getBINLGlobal().getChildren().hasMoreElements());
+    menu("fmOpen");
+    fileDialog(etc.resolve("binlsd.cfg").toString());
+    waitFor(() -> gui.currentFileName != null && gui.currentFileName.endsWith("binlsd.cfg"));
+    assertNotNull(find(gui.configuration.getBINLGlobal(), LSA1Group.class));
+  }
+
+  /** BINL-3: the server parameters notebook changes the log file size, and Save writes it. */
+  @Test @Order(3)
+  void serverParameters() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
+    setText(nb, "logFileSize", "345");
+    okAndSave(nb);
+    assertTrue(savedFile("binlsd.cfg").indexOf("logFileSize 345") >= 0, savedFile("binlsd.cfg"));
+  }
+
+  /** BINL-4: the global notebook's TFTP and BINL parameter pages write their values. */
+  @Test @Order(4)
+  void global() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
+    setText(nb, "tftpServerField", "127.0.0.9");
+    setText(nb, "bootImageField", "/tftpboot/other");
+    okAndSave(nb);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("tftp 127.0.0.9") >= 0, cfg);
+    assertTrue(cfg.indexOf("bpname /tftpboot/other") >= 0, cfg);
+  }
+
+  /** BINL-5: a new LSA1 group on network interface 7 is added under the global scope. */
+  @Test @Order(5)
+  void lsa1Group() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.addLSA1Group());
+    setText(nb, "LSA1GroupNameField", "Group seven");
+    choose(nb, "NITChoice", 6);
+    okAndSave(nb);
+    assertTrue(savedFile("binlsd.cfg").indexOf("lsa1nic 7") >= 0, savedFile("binlsd.cfg"));
+  }
+
+  /** BINL-6: a new LSA2 group for network interface type 2 is added. */
+  @Test @Order(6)
+  void lsa2Group() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.addLSA2Group());
+    setText(nb, "LSA2GroupNameField", "Group nit two");
+    choose(nb, "NITChoice", 2);
+    okAndSave(nb);
+    assertTrue(savedFile("binlsd.cfg").indexOf("nit 2") >= 0, savedFile("binlsd.cfg"));
+  }
+
+  /** BINL-7: a client is added to the LSA2 group. */
+  @Test @Order(7)
+  void lsa2Client() throws Exception
+  {
+    final ConfigItem group = find(gui.configuration.getBINLGlobal(), LSA2Group.class);
+    onEdt(() -> gui.setNodeSelected(group, gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.addLSA2Client());
+    setText(nb, "name", "Client one");
+    setText(nb, "clientID", "0a0b0c0d0e0f");
+    okAndSave(nb);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("0a0b0c0d0e0f") >= 0, cfg);
+  }
+
+  /** BINL-8: an excluded client is added at the global scope. */
+  @Test @Order(8)
+  void excludedClient() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.addExcludedClient());
+    setText(nb, "name", "Not this one");
+    setText(nb, "clientID", "112233445566");
+    okAndSave(nb);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("112233445566 exclude") >= 0, cfg);
+  }
+
+  /** BINL-9: a comment is added at the global scope. */
+  @Test @Order(9)
+  void comment() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.addComment());
+    setText(nb, "commentEntryField", "boot servers of the lab");
+    okAndSave(nb);
+    assertTrue(savedFile("binlsd.cfg").indexOf("# boot servers of the lab") >= 0, savedFile("binlsd.cfg"));
+  }
+
+  /** BINL-10: cut and paste in, copy and paste after, delete, from the Edit menu. */
+  @Test @Order(10)
+  void cutCopyPasteDelete() throws Exception
+  {
+    final BINLGlobal global = gui.configuration.getBINLGlobal();
+    final ConfigItem excluded = find(global, COM.ibm.raleigh.dhcpsgui.biz.ExcludedClient.class);
+    final ConfigItem group = find(global, LSA1Group.class);
+    onEdt(() -> gui.setNodeSelected(excluded, gui.hView));
+    menu("emCut");
+    onEdt(() -> gui.setNodeSelected(group, gui.hView));
+    menu("emPasteIn");
+    waitFor(() -> excluded.getParent() == group);
+
+    final ConfigItem comment = findText(global, "boot servers of the lab");
+    int before = count(global);
+    onEdt(() -> gui.setNodeSelected(comment, gui.hView));
+    menu("emCopyItem");
+    onEdt(() -> gui.setNodeSelected(group, gui.hView));
+    menu("emPasteAfter");
+    waitFor(() -> count(global) == before + 1);
+    final ConfigItem copy = (ConfigItem) group.getNextNode();
+    assertNotSame(comment, copy);
+    assertEquals(comment.toStringWithScopedItems(), copy.toStringWithScopedItems());
+
+    onEdt(() -> gui.setNodeSelected(copy, gui.hView));
+    menu("emDelete");
+    waitFor(() -> count(global) == before);
+    for (java.util.Enumeration e = global.getChildren(); e.hasMoreElements(); )
+      assertNotSame(copy, e.nextElement());
+    EventQueue.invokeLater(() -> gui.doFileSave());
+    waitFor(() -> !gui.somethingChanged);
+    String cfg = savedFile("binlsd.cfg");
+    int g = cfg.indexOf("lsa1nic 53");
+    assertTrue(g >= 0 && cfg.indexOf("080aab4567 exclude", g) > g, cfg);
+  }
+
+  /** BINL-11: each view of the View menu takes the left side. */
+  @Test @Order(11)
+  void views() throws Exception
+  {
+    menu("vmLSA1");
+    waitFor(() -> gui.currentView == gui.lsa1View);
+    menu("vmLSA2");
+    waitFor(() -> gui.currentView == gui.lsa2View);
+    menu("vmClient");
+    waitFor(() -> gui.currentView == gui.clView);
+    menu("vmOption");
+    waitFor(() -> gui.currentView == gui.oView);
+    menu("vmMain");
+    waitFor(() -> gui.currentView == gui.hView);
+    assertTrue(((Component) gui.hView).isShowing());
+  }
+
+  /** BINL-12: the file text of the whole configuration and of one item, and the clipboard. */
+  @Test @Order(12)
+  void fileViewsAndClipboard() throws Exception
+  {
+    menu("vmEntire");
+    FileView whole = (FileView) waitForWindow(FileView.class);
+    assertTrue(text(whole).indexOf("lsa1nic 53") >= 0, text(whole));
+    whole.dispose();
+
+    final ConfigItem group = find(gui.configuration.getBINLGlobal(), LSA2Group.class);
+    onEdt(() -> gui.setNodeSelected(group, gui.hView));
+    menu("vmItem");
+    FileView one = (FileView) waitForWindow(FileView.class);
+    assertTrue(text(one).indexOf("nit") >= 0 && text(one).indexOf("lsa1nic") < 0, text(one));
+    one.dispose();
+
+    menu("emCopyItem");
+    menu("vmClipboard");
+    InfoFrame clip = (InfoFrame) waitForWindow(InfoFrame.class);
+    String shown = (String) field(field(clip, "infoText"), "theLabel") + (String) field(field(clip, "infoDesc"), "theLabel");
+    assertTrue(shown.indexOf(LSA2Group.TEXT_LSA2GROUP_NAME) >= 0, shown);
+    clip.setVisible(false);
+  }
+
+  /** BINL-13: Edit > Find shows the matching items in the search view. */
+  @Test @Order(13)
+  void find() throws Exception
+  {
+    menu("emFind");
+    FindSpecFrameBINL f = (FindSpecFrameBINL) waitForWindow(FindSpecFrameBINL.class);
+    final TextComponent what = (TextComponent) field(f, "searchString");
+    onEdt(() -> what.setText("53"));
+    pressField(f, "buttonOK");
+    waitFor(() -> gui.currentView == gui.srchView && !f.isVisible());
+    assertTrue(((Component) gui.srchView).isShowing());
+  }
+
+  /** BINL-14: Help > Contents shows the help page; Help > About shows the about box. */
+  @Test @Order(14)
+  void helpAndAbout() throws Exception
+  {
+    menu("hmAbout");
+    Window about = waitForWindow(AboutBINLFrame.class);
+    about.dispose();
+    menu("hmTOC");
+    HelpDisplayFrame help = (HelpDisplayFrame) waitForWindow(HelpDisplayFrame.class);
+    help.dispose();
+  }
+
+  /** BINL-2 (exit): File > Exit with nothing changed closes the connection and ends the program. */
+  @Test @Order(99)
+  void exit() throws Exception
+  {
+    SecurityManager old = System.getSecurityManager();
+    final int[] status = { -1 };
+    System.setSecurityManager(new SecurityManager() {
+      public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+      public void checkPermission(Permission p) { }
+    });
+    try
+    {
+      menu("fmExit");
+      waitFor(() -> status[0] == 0);
+      assertNull(BINLServerGUI.getConnectionToServer());
+    }
+    finally
+    {
+      System.setSecurityManager(old);
+    }
+  }
+
   // ---------------------------------------------------------------------------------------------
+
+  /** Chooses the BINLFrame menu item kept in this field, as a click on it would. */
+  static void menu(String item) throws Exception
+  {
+    final BINLFrame frame = ((BINLServerGUIForFrame) gui).myFrame;
+    final Object source = field(frame, item);
+    EventQueue.invokeLater(() -> frame.actionPerformed(new ActionEvent(source, ActionEvent.ACTION_PERFORMED, "")));
+    onEdt(() -> { });
+  }
+
+  /** Fills in the file dialog's name and presses its OK. */
+  static void fileDialog(String name) throws Exception
+  {
+    Window d = waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.io.FileOpenDialog"));
+    final TextComponent t = (TextComponent) field(d, "theFileName");
+    onEdt(() -> t.setText(name));
+    pressField(d, "buttonOK");
+  }
+
+  static void pressField(Object owner, String name) throws Exception
+  {
+    final Button b = (Button) field(owner, name);
+    EventQueue.invokeLater(() -> {
+      for (ActionListener l : b.getActionListeners())
+        l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel()));
+    });
+  }
+
+  static ConfigItem findText(ConfigItem scope, String text)
+  {
+    for (java.util.Enumeration e = scope.getChildren(); e.hasMoreElements(); )
+    {
+      ConfigItem c = (ConfigItem) e.nextElement();
+      if (c.toStringWithScopedItems().indexOf(text) >= 0)
+        return c;
+    }
+    return null;
+  }
+
+  static int count(ConfigItem scope)
+  {
+    int n = 0;
+    for (java.util.Enumeration e = scope.getChildren(); e.hasMoreElements(); e.nextElement())
+      n++;
+    return n;
+  }
+
+  static String text(Container c)
+  {
+    StringBuffer b = new StringBuffer();
+    for (Component k : all(c, TextComponent.class))
+      b.append(((TextComponent) k).getText());
+    return b.toString();
+  }
+
+  /** Runs the action that opens a notebook and returns the notebook once it shows. */
+  static NotebookFrame openNotebook(Runnable open) throws Exception
+  {
+    EventQueue.invokeLater(open);
+    return (NotebookFrame) waitForWindow(NotebookFrame.class);
+  }
+
+  /** OK on the notebook, then File > Save; returns when the save has reported back. */
+  static void okAndSave(NotebookFrame nb) throws Exception
+  {
+    press(nb, "OK");
+    waitFor(() -> !nb.isVisible());
+    waitFor(() -> gui.somethingChanged);
+    EventQueue.invokeLater(() -> gui.doFileSave());
+    waitFor(() -> !gui.somethingChanged);
+  }
+
+  /** The first field of this name in the notebook's pages. */
+  static Object pageField(NotebookFrame nb, String name) throws Exception
+  {
+    for (int i = 1; nb.getPage(i) != null; i++)
+    {
+      List<Component> panels = all(nb.getPage(i).getPanel(), Container.class);
+      panels.add(0, nb.getPage(i).getPanel());
+      for (Component p : panels)
+      {
+        try { return field(p, name); } catch (NoSuchFieldException e) { }
+      }
+    }
+    throw new NoSuchFieldException(name);
+  }
+
+  static void setText(NotebookFrame nb, String name, String text) throws Exception
+  {
+    final TextComponent t = (TextComponent) pageField(nb, name);
+    onEdt(() -> t.setText(text));
+  }
+
+  /** Picks an entry of a Choice as the user would, with the item event its listeners wait for. */
+  static void choose(NotebookFrame nb, String name, int index) throws Exception
+  {
+    final Choice c = (Choice) pageField(nb, name);
+    onEdt(() -> {
+      c.select(index);
+      for (ItemListener l : c.getItemListeners())
+        l.itemStateChanged(new ItemEvent(c, ItemEvent.ITEM_STATE_CHANGED, c.getItem(index), ItemEvent.SELECTED));
+    });
+  }
 
   static void write(String name, byte[] data) throws Exception
   {
@@ -146,13 +493,18 @@ class BINLJobsTest
 
   static void waitFor(Check check) throws Exception
   {
-    for (int i = 0; i < 600; i++)
+    waitFor(check, "timed out");
+  }
+
+  static void waitFor(Check check, String what) throws Exception
+  {
+    for (int i = 0; i < 300; i++)
     {
       if (check.ok())
         return;
       Thread.sleep(100);
     }
-    fail("timed out");
+    fail(what);
   }
 
   static Window waitForWindow(Class type) throws Exception
@@ -210,7 +562,7 @@ class BINLJobsTest
 
   static Object field(Object o, String name) throws Exception
   {
-    for (Class c = o.getClass(); c != null; c = c.getSuperclass())
+    for (Class c = o.getClass(); c != null && !c.getName().startsWith("java."); c = c.getSuperclass())
     {
       try
       {
