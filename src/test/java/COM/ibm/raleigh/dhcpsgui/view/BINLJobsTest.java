@@ -93,12 +93,17 @@ class BINLJobsTest
       ;
     assertNotNull(line, "the BINL server did not start");
 
+    // The help pages are looked up beside a dhcpsgui.jar entry of the class path, in ../JAVA
+    String classPath = System.getProperty("java.class.path");
+    System.setProperty("java.class.path", classPath + File.pathSeparator
+        + new File(System.getProperty("user.dir"), "002_raleigh/JAVA/dhcpsgui.jar"));
     BINLFrame.main(new String[] { "en_US", "localhost" });
     PromptForPassword prompt = (PromptForPassword) waitForWindow(PromptForPassword.class);
     ((TextComponent) all(prompt, TextComponent.class).get(0)).setText("binlpw");
     press(prompt, "OK");
     waitFor(() -> BINLServerGUI.SERVERGUI != null && BINLServerGUI.SERVERGUI.thruInit);
     gui = BINLServerGUI.SERVERGUI;
+    System.setProperty("java.class.path", classPath);
   }
 
   @AfterAll
@@ -338,6 +343,12 @@ class BINLJobsTest
     about.dispose();
     menu("hmTOC");
     HelpDisplayFrame help = (HelpDisplayFrame) waitForWindow(HelpDisplayFrame.class);
+    final javax.swing.JEditorPane page = (javax.swing.JEditorPane) allSwing(help).get(0);
+    waitFor(() -> page.getPage() != null && page.getDocument().getLength() > 0,
+        "help page not loaded");
+    assertTrue(page.getPage().toString().endsWith("JAVA/" + java.util.Locale.getDefault() + "/DHBCMST.HTM"), page.getPage().toString());
+    String shown = page.getDocument().getText(0, page.getDocument().getLength());
+    assertTrue(shown.indexOf(BINLServerGUI.getResourceString("TEXT_BINL_GUI_TITLE")) >= 0, shown);
     help.dispose();
   }
 
@@ -409,6 +420,15 @@ class BINLJobsTest
     for (java.util.Enumeration e = scope.getChildren(); e.hasMoreElements(); e.nextElement())
       n++;
     return n;
+  }
+
+  static List<Component> allSwing(Container c)
+  {
+    List<Component> out = new ArrayList<>();
+    for (Component k : all(c, Container.class))
+      if (k instanceof javax.swing.JEditorPane)
+        out.add(k);
+    return out;
   }
 
   static String text(Container c)
