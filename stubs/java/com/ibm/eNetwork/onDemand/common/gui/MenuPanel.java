@@ -20,7 +20,7 @@ public class MenuPanel extends Panel
 		for (int i = 0; i < menuBar.getMenuCount(); i++) {
 			Menu menu = menuBar.getMenu(i);
 			final Button button = new Button(menu.getLabel());
-			final PopupMenu popup = new PopupMenu(menu.getLabel());
+			final PopupMenu popup = new PopupMenu();
 			while (menu.getItemCount() > 0)
 				popup.add(menu.getItem(0));
 			button.add(popup);

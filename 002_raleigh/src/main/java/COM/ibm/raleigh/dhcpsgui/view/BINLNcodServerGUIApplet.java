@@ -57,8 +57,8 @@ public class BINLNcodServerGUIApplet
 
   public String getNodeClassName()
   {
-    // Class name as a plain string, so renaming or moving that class leaves this value stale.
-    return "COM.ibm.raleigh.dhcpsgui.view.BINLAgentsDaemon";
+    // The node of the DHCPPanel this applet hosts
+    return "COM.ibm.raleigh.dhcpsgui.view.DHCPAgentsDaemon";
   }
 
 }

@@ -1,0 +1,114 @@
+package COM.ibm.raleigh.dhcpsgui.view;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import COM.ibm.raleigh.dhcpsgui.io.DHCPNcodNetworkHandler;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPParameterSet;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPRemoteFile;
+
+import com.ibm.eNetwork.onDemand.config.agents.AppletcationConsole;
+import com.ibm.eNetwork.onDemand.config.agents.BaseDetails;
+import com.ibm.eNetwork.onDemand.config.agents.Host;
+
+import java.awt.Frame;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The NCoD variant: the applets hosted by the console stand-in, their node DHCPAgentsDaemon in
+ * the same process, the ETC folder named by the registry value ETC.
+ */
+class NcodJobsTest
+{
+  @TempDir Path root;
+  File etc;
+  Frame frame;
+
+  @BeforeEach
+  void etcFolder() throws Exception
+  {
+    etc = new File(root.toFile(), "etc");
+    File bin = new File(root.toFile(), "bin");
+    etc.mkdirs();
+    bin.mkdirs();
+    Files.copy(new File("stubs/bin/dhcp/dadmin.exe").toPath(), new File(bin, "dadmin.exe").toPath(),
+               StandardCopyOption.COPY_ATTRIBUTES);
+    Files.write(new File(etc, "dhcpsd.cfg").toPath(),
+        ("leaseTimeDefault 24 hours\n"
+       + "option 3 127.0.0.1\n"
+       + "subnet 127.0.1.0 255.255.255.0 127.0.1.10-127.0.1.50\n"
+       + "{\n  option 6 127.0.0.53\n}\n").getBytes("ISO-8859-1"));
+    System.setProperty("registry.ETC", etc.getPath());
+  }
+
+  @AfterEach
+  void close()
+  {
+    if (frame != null)
+      frame.dispose();
+    System.clearProperty("registry.ETC");
+    DHCPNcodServerGUIApplet.APPLETCATIONFLAG = false;
+    BINLNcodServerGUIApplet.APPLETCATIONFLAG = false;
+  }
+
+  /** NCOD-3: the daemon answers operation 400 as the admin server does, reads files through it, and restarts the server. */
+  @Test
+  void agentsDaemonAnswersAndRestarts() throws Exception
+  {
+    DHCPAgentsDaemon daemon = new DHCPAgentsDaemon();
+    daemon.setHost(new Host("localhost"));
+    DHCPNcodNetworkHandler handler = new DHCPNcodNetworkHandler("localhost", daemon);
+    assertEquals(etc.getPath(), handler.getDefaultDirectory());
+    assertEquals(File.separator, handler.getFileSeparator());
+
+    DHCPRemoteFile file = new DHCPRemoteFile(handler);
+    assertTrue(file.exists(new File(etc, "dhcpsd.cfg").getPath()));
+    DHCPParameterSet set = (DHCPParameterSet) daemon.performOperation(103, null);
+    assertEquals("leaseTimeDefault 24 hours", set.readLine());
+
+    daemon.restartDaemon();
+    List<String> calls = Files.readAllLines(new File(root.toFile(), "bin/dadmin.exe.log").toPath());
+    assertTrue(calls.get(0).endsWith("[-i]"), calls.toString());
+  }
+
+  /** NCOD-1: the DHCP applet runs in the console as an appletcation and shows the ETC folder's dhcpsd.cfg. */
+  @Test
+  void dhcpAppletInTheConsole() throws Exception
+  {
+    DHCPNcodServerGUIApplet applet = new DHCPNcodServerGUIApplet();
+    frame = new AppletcationConsole("en_US").host(applet);
+    assertTrue(DHCPNcodServerGUIApplet.APPLETCATIONFLAG);
+    DHCPServerGUI gui = DHCPServerGUI.SERVERGUI;
+    assertTrue(gui.getLayout() instanceof NcodDHCPServerGUILayoutManager);
+    assertTrue(hasSubnet(gui));
+    DHCPPanel panel = (DHCPPanel) gui.getParent();
+    assertNotNull(panel.fmOpen);          // the appletcation's full File menu
+    assertTrue(BaseDetails.getNode(applet) instanceof DHCPAgentsDaemon);
+  }
+
+  /** NCOD-2: the BINL applet runs in the console, its panel reading the configuration through the applet's node. */
+  @Test
+  void binlAppletInTheConsole() throws Exception
+  {
+    BINLNcodServerGUIApplet applet = new BINLNcodServerGUIApplet();
+    frame = new AppletcationConsole("en_US").host(applet);
+    assertTrue(BINLNcodServerGUIApplet.APPLETCATIONFLAG);
+    assertTrue(BaseDetails.getNode(applet) instanceof DHCPAgentsDaemon);
+    DHCPServerGUI gui = DHCPServerGUI.SERVERGUI;
+    assertSame(applet, gui.myApplet);
+    assertTrue(hasSubnet(gui));
+  }
+
+  static boolean hasSubnet(DHCPServerGUI gui)
+  {
+    return gui.configuration.toStringWithScopedItems().indexOf("subnet 127.0.1.0") >= 0;
+  }
+}
