@@ -144,5 +144,9 @@ class DdnsFileAndProtocolRulesTest
   {
     ParsedVector pv = new DDNSNetworkStringParser("QUEST,ReqTyp=2,ChkName=\"a,b\",EQUEST,", null).getParsed();
     assertEquals("a,b", pv.getElement("ChkName").getValue());
+    // a reply that ends in "key=value," (the TCP/IP server's RC=ACK,) parses to that one field
+    ParsedVector ack = new NetworkStringParser("RC=ACK,").getParsed();
+    assertEquals(1, ack.size());
+    assertEquals("ACK", ack.get(0).getValue());
   }
 }
