@@ -46,6 +46,8 @@ class NcodJobsTest
        + "option 3 127.0.0.1\n"
        + "subnet 127.0.1.0 255.255.255.0 127.0.1.10-127.0.1.50\n"
        + "{\n  option 6 127.0.0.53\n}\n").getBytes("ISO-8859-1"));
+    Files.write(new File(etc, "dhcpext.cfg").toPath(), ("<OPT200T>200\n<OPT200S>Site data\n<OPT200D>Site data of the lab\n"
+       + "<OPT200F>String\n<OPT200L>Site data\n").getBytes("ISO-8859-1"));
     System.setProperty("registry.ETC", etc.getPath());
   }
 
@@ -59,7 +61,7 @@ class NcodJobsTest
     BINLNcodServerGUIApplet.APPLETCATIONFLAG = false;
   }
 
-  /** NCOD-3: the daemon answers operation 400 as the admin server does, reads files through it, and restarts the server. */
+  /** NCOD-3: the daemon answers operation 400 as the admin server does, hands over the configuration with its option file, and restarts the server. */
   @Test
   void agentsDaemonAnswersAndRestarts() throws Exception
   {
@@ -73,6 +75,7 @@ class NcodJobsTest
     assertTrue(file.exists(new File(etc, "dhcpsd.cfg").getPath()));
     DHCPParameterSet set = (DHCPParameterSet) daemon.performOperation(103, null);
     assertEquals("leaseTimeDefault 24 hours", set.readLine());
+    assertEquals("<OPT200T>200", set.getOptionFile().readLine());
 
     daemon.restartDaemon();
     List<String> calls = Files.readAllLines(new File(root.toFile(), "bin/dadmin.exe.log").toPath());

@@ -99,11 +99,13 @@ public class DHCPAgentsDaemon extends NTBaseDaemon implements NTRegistryUser
 	}       
 
 	/**
-	* This returns the parameter set.
+	* This returns the parameter set, with the option files setParameterSet writes.
 	*/       
 	public ParameterSet getParameterSet()
 	{
 		DHCPParameterSet ps = readFile("dhcpsd.cfg");
+		ps.setOptionFile(readFile("dhcpext.cfg"));
+		ps.setPXEOptionFile(readFile("pxeext.cfg"));
 		return ps;
 	}       
 
