@@ -352,6 +352,33 @@ class BINLJobsTest
     help.dispose();
   }
 
+  /** A save the user cancels does not run the exit that waited for it. */
+  @Test @Order(98)
+  void cancelledSaveDoesNotRunThePendingExit() throws Exception
+  {
+    SecurityManager old = System.getSecurityManager();
+    final int[] status = { -1 };
+    System.setSecurityManager(new SecurityManager() {
+      public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+      public void checkPermission(Permission p) { }
+    });
+    try
+    {
+      onEdt(() -> {
+        gui.ioActionChosen = BINLServerGUI.EXITCHOSEN;
+        gui.updateIOStatus(null, COM.ibm.raleigh.dhcpsgui.io.IOUser.TEXT_MESSAGE_SAVE_CANCELLED,
+                           COM.ibm.raleigh.dhcpsgui.io.IOUser.SAVE_CANCELLED);
+      });
+    }
+    finally
+    {
+      System.setSecurityManager(old);
+    }
+    assertEquals(-1, status[0]);
+    assertEquals(BINLServerGUI.NONECHOSEN, gui.ioActionChosen);
+    assertNotNull(BINLServerGUI.getConnectionToServer());
+  }
+
   /** BINL-2 (exit): File > Exit with nothing changed closes the connection and ends the program. */
   @Test @Order(99)
   void exit() throws Exception

@@ -587,7 +587,14 @@ public void updateIOStatus(String fileName, String message, int action) {
     	exitAction();
     	return;
 	}	
-	else if ((action == 2) || (action == 1)) {
+	else if (action == 1) {
+		// A cancelled save drops the action that was waiting for it; the configuration stays as it
+		// is, still marked as changed.
+		ioActionChosen = NONECHOSEN;
+		latestBanner.refresh(message);
+		return;
+	}
+	else if (action == 2) {
 		if (ioActionChosen == NEWCHOSEN) {
        		ioActionChosen = NONECHOSEN;
 			startNewConfiguration();
@@ -613,9 +620,9 @@ public void updateIOStatus(String fileName, String message, int action) {
         } else if (ioActionChosen == NONECHOSEN) {
         	latestBanner.refresh(message);
         	currentFileName = fileName;
-			// With no pending action, only code 2 with a file name marks the configuration as
-			// saved and relabels the left panel. Code 1 just updates the banner and the file name.
-			if (fileName != null && action == 2) {
+			// With no pending action, a file name marks the configuration as saved and relabels the
+			// left panel.
+			if (fileName != null) {
        			somethingChanged = false;
         		MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + fileName);
         		continueSaving();
