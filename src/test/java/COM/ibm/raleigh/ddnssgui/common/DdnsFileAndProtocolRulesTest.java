@@ -67,6 +67,26 @@ class DdnsFileAndProtocolRulesTest
     assertEquals("namedb//example.dom", DDNSUtility.padFileName("namedb/example.dom"));
   }
 
+  /** Zone file lines: names are qualified with the origin, a line without an owner takes the last one. */
+  @Test
+  void zoneFileLines()
+  {
+    FileEntry www = new FileEntry("www  300  IN  A  192.168.1.10", "example.com.", rb);
+    assertEquals("www.example.com", www.getOwnerName());
+    assertEquals(300, www.getTTL());
+    assertEquals("A", www.getRecType());
+    assertEquals("192.168.1.10", www.getRecordData());
+    FileEntry mx = new FileEntry("     IN  MX  10 mail", "example.com.", rb);
+    assertEquals("www.example.com", mx.getOwnerName());
+    assertEquals("10 mail.example.com", mx.getRecordData());
+    assertEquals(-1, mx.getTTL());
+    FileEntry cname = new FileEntry("Ftp.Example.Com. IN CNAME www", "example.com.", rb);
+    assertEquals("ftp.example.com", cname.getOwnerName());
+    assertEquals("ftp.example.com  IN  CNAME  www.example.com", cname.toString());
+    assertEquals("CMT", new FileEntry("; a comment", "example.com.", rb).getRecType());
+    assertEquals("OTHER", new FileEntry("no class here", "example.com.", rb).getRecType());
+  }
+
   @Test
   void hostAndDomainNames()
   {
@@ -124,5 +144,9 @@ class DdnsFileAndProtocolRulesTest
   {
     ParsedVector pv = new DDNSNetworkStringParser("QUEST,ReqTyp=2,ChkName=\"a,b\",EQUEST,", null).getParsed();
     assertEquals("a,b", pv.getElement("ChkName").getValue());
+    // a reply that ends in "key=value," (the TCP/IP server's RC=ACK,) parses to that one field
+    ParsedVector ack = new NetworkStringParser("RC=ACK,").getParsed();
+    assertEquals(1, ack.size());
+    assertEquals("ACK", ack.get(0).getValue());
   }
 }
