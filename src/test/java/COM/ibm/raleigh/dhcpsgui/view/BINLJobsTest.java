@@ -192,6 +192,15 @@ class BINLJobsTest
     choose(nb, "NITChoice", 6);
     okAndSave(nb);
     assertTrue(savedFile("binlsd.cfg").indexOf("lsa1nic 7") >= 0, savedFile("binlsd.cfg"));
+
+    // an existing group renamed keeps its network interface
+    final ConfigItem group53 = find(gui.configuration.getBINLGlobal(), LSA1Group.class);
+    onEdt(() -> gui.setNodeSelected(group53, gui.hView));
+    nb = openNotebook(() -> gui.modifySelectedItem());
+    setText(nb, "LSA1GroupNameField", "Lab");
+    okAndSave(nb);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("lsa1nic 53 (alias=Lab") >= 0 || cfg.indexOf("lsa1nic 53 (alias=\"Lab\"") >= 0, cfg);
   }
 
   /** BINL-6: a new LSA2 group for network interface type 2 is added. */

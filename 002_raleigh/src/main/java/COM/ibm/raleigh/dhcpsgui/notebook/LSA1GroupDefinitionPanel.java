@@ -74,7 +74,7 @@ implements KeyListener, ItemListener
     public LSA1GroupDefinitionPanel() {
         lsa1Group = null;
         nitType = new NetworkInterfaceType();
-        // The interface number stays "1" until the user changes the choice.
+        // A new group starts on the first interface; an existing one gets its own in populatePanel.
         nic = String.valueOf(1);        // default to the first network interface
     }
 
@@ -108,6 +108,7 @@ implements KeyListener, ItemListener
             // item 2. The number must lie between 1 and the item count, or select throws
             // IllegalArgumentException.
             NITChoice.select(lsa1Group.getNicAsInt() - 1);
+            nic = lsa1Group.getNic();
         }
         String text = lsa1Group.getComment();
         if (text != null) comment.setText(text);
