@@ -215,7 +215,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("nit 2") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-7: a client is added to the LSA2 group. */
+  /** BINL-7: a client is added to the LSA2 group, with its own TFTP server. */
   @Test @Order(7)
   void lsa2Client() throws Exception
   {
@@ -224,9 +224,13 @@ class BINLJobsTest
     NotebookFrame nb = openNotebook(() -> gui.addLSA2Client());
     setText(nb, "name", "Client one");
     setText(nb, "clientID", "0a0b0c0d0e0f");
+    final java.awt.Checkbox local = (java.awt.Checkbox) pageField(nb, "tftpServerLocal");
+    onEdt(() -> local.setState(true));
+    setText(nb, "tftpServerField", "127.0.0.7");
     okAndSave(nb);
     String cfg = savedFile("binlsd.cfg");
-    assertTrue(cfg.indexOf("0a0b0c0d0e0f") >= 0, cfg);
+    int client = cfg.indexOf("0a0b0c0d0e0f");
+    assertTrue(client >= 0 && cfg.indexOf("tftp 127.0.0.7", client) > client, cfg);
   }
 
   /** BINL-8: an excluded client is added at the global scope. */
