@@ -134,8 +134,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
     public SocksServerEntry(ParsedVector vector) {
         myTrace=Utility.isTraceOn();
         if(myTrace){System.out.println("@@@@@@@@@ CONSRUCTING SocksServerEntry from a ParsedVector");}
-        // Only server, ipaddr and subnet are read. The user id and password stay null and the
-        // changed flag stays false.
+        // The changed flag is not carried and stays false.
         fromString(vector);
     }   //SocksServerEntry
 
@@ -536,6 +535,24 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
                     mySubnetMask = new String("");
                 }
             }
+
+            if(sElKeys[i].equals(myUserID_tag)) {
+                String val = (String)vector.getElement(myUserID_tag).getValue();
+                if(val!=null) {
+                    myUserID = new String(val);
+                }else {
+                    myUserID = new String("");
+                }
+            }
+
+            if(sElKeys[i].equals(myPassword_tag)) {
+                String val = (String)vector.getElement(myPassword_tag).getValue();
+                if(val!=null) {
+                    myPassword = new String(val);
+                }else {
+                    myPassword = new String("");
+                }
+            }
       }
     }   //fromString
 
@@ -558,6 +575,12 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
 
         sb.append( new StringBuffer(",").append(mySubnetMask_tag).append("=").
                    append(mySubnetMask).toString());
+
+        sb.append( new StringBuffer(",").append(myUserID_tag).append("=").
+                   append(myUserID).toString());
+
+        sb.append( new StringBuffer(",").append(myPassword_tag).append("=").
+                   append(myPassword).toString());
 
 
         sb.append( new StringBuffer(",").append(EEE_tag).

@@ -265,6 +265,14 @@ public class UserDataStreamProcessor implements Cfg2Defines
       {
          myUserEntry.setGroupId(convertToInt(content));
       }
+      else if (tag.equals(UserEntry.myUID_tag))
+      {
+         myUserEntry.setUID(content);
+      }
+      else if (tag.equals(UserEntry.myGID_tag))
+      {
+         myUserEntry.setGID(content);
+      }
       else if (tag.equals(UserEntry.myShellProgram_tag))
       {
          myUserEntry.setShellProgram(content);
