@@ -10,12 +10,15 @@
  *   any other     the engine's own keyword form, one keyword a line, a complex keyword's
  *                 children between braces:   name = "value" {  ...  }
  *                 (in a value \" is a quote and \\ a backslash; any other backslash stands as is)
- * Lines no keyword stands for (comments, blanks, unknown lines) are kept and written back.
+ * Lines no keyword stands for (comments, blanks, unknown lines) are kept and written back; a
+ * complex keyword left without value and children (an emptied record) is not written.
  */
 package tcpoocsj;
 
 import java.io.*;
 import java.util.StringTokenizer;
+
+import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCConstants;
 
 public class KwFile {
 
@@ -34,12 +37,12 @@ public class KwFile {
             else {
                at = readKeyword(line, at);
                if (at == null) {
-                  q.add(3, f.getName() + " line " + lineNo + ": '}' without a keyword to close");
+                  q.add(OOCConstants.OOC_ERRORLEVEL_ERROR, f.getName() + " line " + lineNo + ": '}' without a keyword to close");
                   at = root;
                }
             }
          }
-         if (at != root) q.add(3, f.getName() + ": end of file inside keyword " + at.name);
+         if (at != root) q.add(OOCConstants.OOC_ERRORLEVEL_ERROR, f.getName() + ": end of file inside keyword " + at.name);
       } finally {
          in.close();
       }
@@ -203,6 +206,7 @@ public class KwFile {
          out.write(k.raw + "\n");
          return;
       }
+      if (k.complex && k.value.length() == 0 && k.children.size() == 0) return;  // an emptied record
       StringBuffer v = new StringBuffer();
       for (int i = 0; i < k.value.length(); i++) {
          char c = k.value.charAt(i);

@@ -79,12 +79,12 @@ public class DDNSclientResources extends java.util.ListResourceBundle {
         {"DDNS_ABOUT_VERSION_LABEL", "Version 1.0" },
         {"DDNS_APPLET_BUTTON_TITLE", "Start DDNS Server Administrator" },
         {"COMMAND_LINE_USAGE_1", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale" },
+        + "client.DDNSAdministratorClient TcpIpJavaLocale" },
         {"COMMAND_LINE_USAGE_2", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale"
+        + "client.DDNSAdministratorClient TcpIpJavaLocale"
         + " serverName" },
         {"COMMAND_LINE_USAGE_3", "Usage: java COM.ibm.raleigh.ddnssgui."
-        + "common.DDNSAdministratorClient TcpIpJavaLocale"
+        + "client.DDNSAdministratorClient TcpIpJavaLocale"
         + " serverIpAddress" },
         {"DYNAMIC_OPTIONS_LABEL", "Dynamic Options..." },
         {"DOMAIN_CONFIGURATION_TEXT", "Enter the complete domain name for which"
@@ -390,6 +390,7 @@ public class DDNSclientResources extends java.util.ListResourceBundle {
         {"PROMPT_FOR_PASSWORD", "Enter your password."},
         {"INVALID_PASSWORD", "The password you typed was not valid.  If you have not yet run the TCP/IP Administrator Password program on the server you are trying to configure, you will need to do so before opening this program.  Otherwise, please enter the correct password. (Passwords are case sensitive.)"},
         {"NAME_FIELD_LABEL", "Host name:"},
+        {"INVALID_HOST_NAME_TITLE", "Host name not valid"},
         {"INVALID_HOST_NAME_TEXT", "A host name is made up of one or more labels."
         + "  At least one label must contain a letter and may contain any series of digits, letters,"
         + " and hyphens up to 64 characters in length."
