@@ -299,6 +299,9 @@ public	class	NotebookProfile
                 // must be a ParsedVector, or the cast throws.
                 ParsedVector mydata;
 		String key;
+		// A bare reply (RC=ACK, to DISCONNECT or REBOOT) carries no data object.
+		if (parsedData == null)
+			return;
 		// Get the keys contained in the vector.
 		String[] keys=parsedData.getKeys() ;
 
