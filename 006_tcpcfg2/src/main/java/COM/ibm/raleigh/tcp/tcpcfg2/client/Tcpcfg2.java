@@ -80,6 +80,7 @@ public class Tcpcfg2 extends Applet {
    private void startNotebook(String locale, String host, boolean trace, boolean applet) {
       ClientMsg.setBundle(locale);
       myBundle = ClientMsg.getBundle();
+      // HelpHandle looks up the help pages under the default locale
       if (TcpipLocale.getLocale() != null) {
          Locale.setDefault(TcpipLocale.getLocale());
       }
