@@ -9,6 +9,7 @@ import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.MenuItem;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Field;
@@ -38,30 +39,8 @@ class DdnsClientWindowTest
     MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
     try
     {
-      m.init();
-      PromptForPassword prompt = null;
-      for (int i = 0; i < 50 && prompt == null; i++)
-      {
-        for (Frame f : Frame.getFrames())
-          if (f instanceof PromptForPassword && f.isVisible()) prompt = (PromptForPassword) f;
-        Thread.sleep(100);
-      }
-      assertNotNull(prompt);
-      Button ok = null;
-      for (Component c : all(prompt))
-      {
-        if (c instanceof TextField) ((TextField) c).setText("ddnspw");
-        if (c instanceof Button && ok == null) ok = (Button) c;
-      }
-      final PromptForPassword p = prompt;
-      final ActionEvent press = new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel());
-      Thread t = new Thread(() -> p.actionPerformed(press));
-      t.start();
-      t.join(30000);
-      assertTrue(prompt.isPasswordValid());
-      Field left = MainFrame.class.getDeclaredField("leftSideView");
-      left.setAccessible(true);
-      TreeViewFrame tree = (TreeViewFrame) left.get(m);
+      signIn(m);
+      TreeViewFrame tree = (TreeViewFrame) field(m, "leftSideView");
       assertFalse(tree.IsNewToTree("example.com"));
       assertTrue(tree.IsNewToTree("nowhere.test"));
     }
@@ -69,6 +48,58 @@ class DdnsClientWindowTest
     {
       m.dispose();
     }
+  }
+
+  /** File > New: while the new name server's notebook is open, no primary domain can be added (the server has no name server for it). */
+  @Test
+  void noPrimaryDomainBeforeTheNewNameServerIsSaved() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      m.actionPerformed(new ActionEvent(field(m, "FileNew"), ActionEvent.ACTION_PERFORMED, ""));
+      assertFalse(((MenuItem) field(m, "EditAddPDom")).isEnabled());
+      m.DoPrimaryDomain();
+      assertFalse(((DomainObjectMgr) field(m, "domView")).isShowing());
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  static Object field(MainFrame m, String name) throws Exception
+  {
+    Field f = MainFrame.class.getDeclaredField(name);
+    f.setAccessible(true);
+    return f.get(m);
+  }
+
+  /** Signs in through the client's password prompt, as a user does. */
+  static void signIn(MainFrame m) throws Exception
+  {
+    m.init();
+    PromptForPassword prompt = null;
+    for (int i = 0; i < 50 && prompt == null; i++)
+    {
+      for (Frame f : Frame.getFrames())
+        if (f instanceof PromptForPassword && f.isVisible()) prompt = (PromptForPassword) f;
+      Thread.sleep(100);
+    }
+    assertNotNull(prompt);
+    Button ok = null;
+    for (Component c : all(prompt))
+    {
+      if (c instanceof TextField) ((TextField) c).setText("ddnspw");
+      if (c instanceof Button && ok == null) ok = (Button) c;
+    }
+    final PromptForPassword p = prompt;
+    final ActionEvent press = new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel());
+    Thread t = new Thread(() -> p.actionPerformed(press));
+    t.start();
+    t.join(30000);
+    assertTrue(prompt.isPasswordValid());
   }
 
   /** DDNS-23: a help page named by a path relative to the working folder opens in the help window. */

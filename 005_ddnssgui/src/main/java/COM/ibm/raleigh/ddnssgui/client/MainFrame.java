@@ -443,6 +443,9 @@ class MainFrame extends Frame
    }
 
    public void DoPrimaryDomain() {
+       // The tree's folder and popups reach here too: with no name server yet the server has none to link the domain to.
+       if (leftSideView.getRootName().equals(clientResources.getString("TREE_NO_NS")))
+           return;
        if (!domView.isShowing()) {
            updMenuUpdatingDomain();
            domView.CreateNewPrimaryDomain(leftSideView.getRootName());
@@ -531,7 +534,7 @@ class MainFrame extends Frame
        if (!nsView.isShowing()) {
            // The empty-tree placeholder name means no name server exists yet, so a new one is
            // created instead of an existing one being edited.
-           if (serverName.equals(clientResources.getString("LEFT_TREE_EMPTY")))
+           if (serverName.equals(clientResources.getString("TREE_NO_NS")))
                nsView.CreateNameServer();
            else
                nsView.UpdateExistingNameServer(serverName);
@@ -2078,7 +2081,7 @@ class MainFrame extends Frame
           FileSave.setEnabled(false);
           MainTextPanel.setText(clientResources.getString("TREE_NO_NS"));
           RightTextPanel.setText(clientResources.getString("RIGHT_TREE_EMPTY"));
-          reBuildTree(clientResources.getString("LEFT_TREE_EMPTY"));
+          reBuildTree(clientResources.getString("TREE_NO_NS"));
           reBuildHostTree(clientResources.getString("TREE_NO_NS"),true);
           nsView.CreateNameServer();
      }
