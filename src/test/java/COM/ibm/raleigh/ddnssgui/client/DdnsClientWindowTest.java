@@ -3,6 +3,7 @@ package COM.ibm.raleigh.ddnssgui.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
+import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import java.awt.Button;
@@ -67,6 +68,44 @@ class DdnsClientWindowTest
     {
       m.dispose();
     }
+  }
+
+  /** DDNS-10: the box of reverse domains created lists only those this Add Hosts session created. */
+  @Test
+  void createdReverseDomainsAreListedForTheirOwnSessionOnly() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      AddHostMgr hosts = (AddHostMgr) field(m, "multHostView");
+      hosts.CreateNewHost("example.com");
+      DomainNameAndIpAddressList list = new DomainNameAndIpAddressList();
+      list.add("ftp", "10.9.9.1", "example.com");
+      hosts.SaveAndExit(list);
+      assertEquals(1, closeCreatedDomainBoxes());
+      hosts.CreateNewHost("example.com");
+      list = new DomainNameAndIpAddressList();
+      list.add("news", "192.168.1.5", "example.com");
+      hosts.SaveAndExit(list);
+      assertEquals(0, closeCreatedDomainBoxes());
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  static int closeCreatedDomainBoxes()
+  {
+    int n = 0;
+    for (java.awt.Window w : java.awt.Window.getWindows())
+      if (w instanceof CreateDomainDialog && w.isVisible())
+      {
+        n++;
+        w.dispose();
+      }
+    return n;
   }
 
   static Object field(MainFrame m, String name) throws Exception
