@@ -168,7 +168,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("logFileSize 345") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-4: the global notebook's TFTP and BINL parameter pages write their values. */
+  /** BINL-4: the global notebook's TFTP, BINL parameter and PXE option pages write their values. */
   @Test @Order(4)
   void global() throws Exception
   {
@@ -176,8 +176,27 @@ class BINLJobsTest
     NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
     setText(nb, "tftpServerField", "127.0.0.9");
     setText(nb, "bootImageField", "/tftpboot/other");
+    setText(nb, "serverField", "BootTwo");
+    // PXE client option 3 (MTFTP server port), picked from the options page's list
+    final java.awt.List options = (java.awt.List) pageField(nb, "availableOptions");
+    int row = -1;
+    for (int i = 0; i < options.getItemCount(); i++)
+      if (options.getItem(i).indexOf("MTFTP Server UDP") >= 0)
+        row = i;
+    assertTrue(row >= 0);
+    final int pick = row;
+    final Object owner = nb.getPage(3).getPanel();
+    onEdt(() -> {
+      options.select(pick);
+      for (ItemListener l : options.getItemListeners())
+        l.itemStateChanged(new ItemEvent(options, ItemEvent.ITEM_STATE_CHANGED, Integer.valueOf(pick), ItemEvent.SELECTED));
+    });
+    final TextComponent value = (TextComponent) field(field(owner, "currentInputPanel"), "newValue");
+    onEdt(() -> value.setText("1759"));
     okAndSave(nb);
     String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("servername BootTwo") >= 0, cfg);
+    assertTrue(cfg.indexOf("pxeoption 3 1759") >= 0, cfg);
     assertTrue(cfg.indexOf("tftp 127.0.0.9") >= 0, cfg);
     assertTrue(cfg.indexOf("bpname /tftpboot/other") >= 0, cfg);
   }
