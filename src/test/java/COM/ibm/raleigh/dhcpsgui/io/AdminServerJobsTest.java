@@ -61,12 +61,14 @@ class AdminServerJobsTest
   }
 
   @AfterAll
-  static void stopDhcpServer()
+  static void stopDhcpServer() throws Exception
   {
     if (nh != null)
       nh.closeStreams();
     if (dhcpServer != null)
       dhcpServer.destroy();
+    if (dhcpServer != null)
+      dhcpServer.waitFor();   // the port is free for the next server
   }
 
   /** Starts a server like its README command and waits for its listening line. */
@@ -245,6 +247,7 @@ class AdminServerJobsTest
       if (h != null)
         h.closeStreams();
       binl.destroy();
+      binl.waitFor();
       DHCPRemoteFile.theDataSocket = nh;
     }
   }

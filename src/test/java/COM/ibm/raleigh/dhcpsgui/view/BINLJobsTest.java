@@ -107,12 +107,14 @@ class BINLJobsTest
   }
 
   @AfterAll
-  static void stop()
+  static void stop() throws Exception
   {
     for (Window w : Window.getWindows())
       w.dispose();
     if (server != null)
       server.destroy();
+    if (server != null)
+      server.waitFor();   // the port is free for the next server
     delete(etc.toFile());
   }
 

@@ -108,12 +108,14 @@ class DHCPGuiJobsTest
   }
 
   @AfterAll
-  static void stop()
+  static void stop() throws Exception
   {
     for (Window w : Window.getWindows())
       w.dispose();
     if (server != null)
       server.destroy();
+    if (server != null)
+      server.waitFor();   // the port is free for the next server
     System.setSecurityManager(oldSecurity);
   }
 
