@@ -33,8 +33,6 @@ import java.util.ResourceBundle;
  */
 public class Tcpcfg2 extends Applet {
 
-   private static final String cStmt1 = "(c) Copyright IBM Corp 1997. All rights reserved.\n";
-
    private static final String TRACE_ON = "TraceOn";
 
    private ResourceBundle myBundle;
