@@ -322,6 +322,98 @@ class DHCPGuiJobsTest
     assertNotNull(DHCPServerGUI.getConnectionToServer());
   }
 
+  /** DHCP-10: a client added in a subnet through its notebook, with an assigned address, is saved there. */
+  @Test
+  @Order(14)
+  void addClient() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(find(Subnetwork.class, "LabNet"), gui.hView); gui.addClient(); });
+    List<TextField> f = fieldsOf(gui.clNotebook, "ClientInfoPanel");
+    final java.awt.Checkbox a = (java.awt.Checkbox) partsOf(gui.clNotebook, "ClientInfoPanel", java.awt.Checkbox.class).get(1);
+    final java.awt.Choice type = (java.awt.Choice) partsOf(gui.clNotebook, "ClientInfoPanel", java.awt.Choice.class).get(0);
+    onEdt(() -> {
+      f.get(0).setText("Blake");
+      type.select(1);
+      f.get(1).setText("0a0b0c0d0e0f");
+      a.getCheckboxGroup().setSelectedCheckbox(a);
+      f.get(2).setText("10.1.0.60");
+      gui.clNotebook.handleOK();
+    });
+    assertFalse(gui.clNotebook.isVisible());
+    assertSame(find(Subnetwork.class, "LabNet"), find(Client.class, "Blake").getParent());
+    save();
+    String text = read();
+    int client = text.indexOf("client 1 0a0b0c0d0e0f 10.1.0.60");
+    assertTrue(client > text.indexOf("subnet 10.1.0.0") && client < text.indexOf("}"), text);
+  }
+
+  /** DHCP-11: an excluded client added through its notebook is saved. */
+  @Test
+  @Order(15)
+  void addExcludedClient() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addExcludedClient(); });
+    List<TextField> f = fieldsOf(gui.exclNotebook, "ExcludedClientDefinitionPanel");
+    final java.awt.Choice type = (java.awt.Choice) partsOf(gui.exclNotebook, "ExcludedClientDefinitionPanel", java.awt.Choice.class).get(0);
+    onEdt(() -> {
+      f.get(0).setText("Kiosk");
+      type.select(1);
+      f.get(1).setText("0c0d0e0f1011");
+      gui.exclNotebook.handleOK();
+    });
+    assertFalse(gui.exclNotebook.isVisible());
+    save();
+    assertTrue(read().contains("client 1 0c0d0e0f1011 NONE"), read());
+  }
+
+  /** DHCP-14: a subnet group of two subnets, the second moved up, balanced: saved with that order. */
+  @Test
+  @Order(16)
+  void addSubnetGroup() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addSubnetGroup(); });
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.sgNotebook, all);
+    final List<java.awt.List> lists = new ArrayList<java.awt.List>();
+    final List<Button> buttons = new ArrayList<Button>();
+    for (Component c : all)
+    {
+      if (c instanceof java.awt.List) lists.add((java.awt.List) c);
+      if (c instanceof Button) buttons.add((Button) c);
+    }
+    final java.awt.Checkbox enable = (java.awt.Checkbox) partsOf(gui.sgNotebook, "NamePanel", java.awt.Checkbox.class).get(0);
+    final java.awt.Checkbox b = (java.awt.Checkbox) partsOf(gui.sgNotebook, "PriorityPanel", java.awt.Checkbox.class).get(1);
+    final java.awt.List available = lists.get(0);
+    final java.awt.List selected = lists.get(1);
+    List<TextField> f = fieldsOf(gui.sgNotebook, "NamePanel");
+    onEdt(() -> {
+      f.get(0).setText("Pool1");
+      enable.setState(true);
+      Button add = null, up = null;
+      for (Button k : buttons)
+      {
+        if (k.getLabel().endsWith(">>>")) add = k;
+        if (k.getActionListeners().length > 0 && k.getActionListeners()[0].getClass().getSimpleName().equals("OrderPanel") && up == null) up = k;
+      }
+      for (int i = 0; i < 2; i++)
+      {
+        available.select(0);
+        add.dispatchEvent(new ActionEvent(add, ActionEvent.ACTION_PERFORMED, add.getLabel()));
+      }
+      selected.select(1);
+      up.dispatchEvent(new ActionEvent(up, ActionEvent.ACTION_PERFORMED, up.getLabel()));
+      b.getCheckboxGroup().setSelectedCheckbox(b);
+      gui.sgNotebook.handleOK();
+    });
+    assertFalse(gui.sgNotebook.isVisible());
+    save();
+    String text = read();
+    assertTrue(text.contains("balance: Pool1"), text);
+    int first = text.indexOf("label:Pool1/1"), second = text.indexOf("label:Pool1/2");
+    assertTrue(first != -1 && second != -1, text);
+    assertTrue(text.lastIndexOf("subnet ", first) == text.indexOf("subnet 10.9.0.0"), text);
+  }
+
   /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
   @Test
   @Order(20)
@@ -456,6 +548,14 @@ class DHCPGuiJobsTest
 
   static List<TextField> fieldsOf(Container notebook, String panelClass)
   {
+    List<TextField> fields = new ArrayList<TextField>();
+    for (Component k : partsOf(notebook, panelClass, TextField.class))
+      fields.add((TextField) k);
+    return fields;
+  }
+
+  static List<Component> partsOf(Container notebook, String panelClass, Class kind)
+  {
     List<Component> all = new ArrayList<Component>();
     collect(notebook, all);
     for (Component c : all)
@@ -464,11 +564,11 @@ class DHCPGuiJobsTest
       {
         List<Component> inside = new ArrayList<Component>();
         collect((Container) c, inside);
-        List<TextField> fields = new ArrayList<TextField>();
+        List<Component> parts = new ArrayList<Component>();
         for (Component k : inside)
-          if (k instanceof TextField)
-            fields.add((TextField) k);
-        return fields;
+          if (kind.isInstance(k))
+            parts.add(k);
+        return parts;
       }
     }
     throw new AssertionError(panelClass + " not found");

@@ -103,7 +103,8 @@ public class Global extends ConfigItemWithExcludedAddresses implements SupportsS
    }
 
    /**
-    * Stops at the first direct child that is a subnetwork or a client.
+    * Stops at the first direct child that is a subnetwork or a client, or a subnet group holding
+    * a subnetwork.
     */
    public boolean checkAnAddressIsDefined() {
       boolean result = false;
@@ -111,7 +112,8 @@ public class Global extends ConfigItemWithExcludedAddresses implements SupportsS
       Enumeration children = getChildren();
       while (children.hasMoreElements()) {
          ci = (ConfigItem) children.nextElement();
-         if (ci instanceof Subnetwork || ci instanceof Client) {
+         if (ci instanceof Subnetwork || ci instanceof Client
+             || (ci instanceof SubnetGroup && ((SubnetGroup) ci).getSubnets().size() > 0)) {
             result = true;
             break;
          }
