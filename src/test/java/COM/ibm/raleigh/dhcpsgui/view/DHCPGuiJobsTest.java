@@ -414,6 +414,91 @@ class DHCPGuiJobsTest
     assertTrue(text.lastIndexOf("subnet ", first) == text.indexOf("subnet 10.9.0.0"), text);
   }
 
+  /** DHCP-16: the router option copied as an item into class Payroll, then that class copied as a tree into Lab9. */
+  @Test
+  @Order(17)
+  void copyItemCopyTreeAndPasteIn() throws Exception
+  {
+    onEdt(() -> {
+      Option router = null;
+      for (Enumeration e = find(Subnetwork.class, "LabNet").getChildren(); e.hasMoreElements(); )
+      {
+        Object o = e.nextElement();
+        if (o instanceof Option) router = (Option) o;
+      }
+      gui.setNodeSelected(router, gui.hView);
+      gui.doCopyItem();
+      gui.setNodeSelected(find(DHCPClass.class, "Payroll"), gui.hView);
+      gui.doPasteIn();
+      gui.setNodeSelected(find(DHCPClass.class, "Payroll"), gui.hView);
+      gui.doCopyTree();
+      gui.setNodeSelected(find(Subnetwork.class, "Lab9"), gui.hView);
+      gui.doPasteIn();
+    });
+    save();
+    String text = read();
+    int payroll = text.indexOf("class Payroll \n{\n  option 3 10.1.0.1");
+    int lab9 = text.indexOf("(alias=Lab9");
+    assertTrue(payroll != -1 && text.indexOf("class Payroll", lab9) != -1, text);
+    assertTrue(text.indexOf("option 3 10.1.0.1", text.indexOf("class Payroll", lab9)) != -1, text);
+  }
+
+  /** DHCP-3: Open's Browse lists the server's etc folder; dhcpsd.cfg picked there is opened. */
+  @Test
+  @Order(19)
+  void openThroughBrowse() throws Exception
+  {
+    EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doFileOpen(); });
+    waitFor(() -> visibleNamed("FileOpenDialog") != null, "the open dialog");
+    Window open = visibleNamed("FileOpenDialog");
+    List<Component> all = new ArrayList<Component>();
+    collect(open, all);
+    List<Button> buttons = new ArrayList<Button>();
+    TextField name = null;
+    for (Component c : all)
+    {
+      if (c instanceof Button) buttons.add((Button) c);
+      if (c instanceof TextField && name == null) name = (TextField) c;
+    }
+    int ok = 0;
+    for (int i = 0; i < buttons.size(); i++)
+    {
+      if (buttons.get(i).getLabel().equals(DHCPServerGUI.getResourceString("TEXT_BROWSE")))
+        press(open, i);
+      if (buttons.get(i).getLabel().equals(DHCPServerGUI.getResourceString("TEXT_BUTTON_OK")))
+        ok = i;
+    }
+    final java.awt.List[] listing = new java.awt.List[1];
+    waitFor(() -> {
+      for (Window w : Window.getWindows())
+        if (w.isVisible() && w != open && w != frame)
+        {
+          List<Component> in = new ArrayList<Component>();
+          collect(w, in);
+          for (Component c : in)
+            if (c instanceof java.awt.List && java.util.Arrays.asList(((java.awt.List) c).getItems()).contains("dhcpsd.cfg"))
+              listing[0] = (java.awt.List) c;
+        }
+      return listing[0] != null;
+    }, "the server's files listed");
+    Window browse = (Window) listing[0].getParent();
+    onEdt(() -> {
+      java.awt.List l = listing[0];
+      l.select(java.util.Arrays.asList(l.getItems()).indexOf("dhcpsd.cfg"));
+      l.dispatchEvent(new java.awt.event.ItemEvent(l, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, "dhcpsd.cfg", java.awt.event.ItemEvent.SELECTED));
+    });
+    press(browse, 0);
+    final TextField chosen = name;
+    waitFor(() -> !browse.isVisible(), "the browse window closed");
+    onEdt(() -> { });
+    assertEquals(cfg.getPath(), chosen.getText());
+    press(open, ok);
+    waitFor(() -> !open.isVisible(), "the open dialog closed");
+    onEdt(() -> { });
+    assertEquals(cfg.getPath(), gui.currentFileName);
+    assertNotNull(find(Subnetwork.class, "Lab9"));
+  }
+
   /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
   @Test
   @Order(20)
