@@ -9,6 +9,8 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.ClientProxy;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Utility;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
+import COM.ibm.raleigh.tcp.tcpcfg2.server.Tcpcfg2d;
+import COM.ibm.raleigh.tcpauth.create_admin_pw;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -26,6 +28,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.security.Permission;
 import java.util.Locale;
 import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterEach;
@@ -545,6 +548,85 @@ class Tcpcfg2NotebookJobsTest
     finally
     {
       System.setProperty("java.class.path", classPath);
+    }
+  }
+
+  /** True when a server socket listens on this port (read from the kernel, without connecting). */
+  private static boolean listening(int port) throws Exception
+  {
+    String local = String.format(":%04X", port);
+    for (String table : new String[] { "/proc/net/tcp", "/proc/net/tcp6" })
+    {
+      if (!new File(table).exists()) continue;
+      for (String line : Files.readAllLines(Path.of(table)))
+      {
+        String[] f = line.trim().split("\\s+");
+        if (f.length > 3 && f[1].endsWith(local) && f[3].equals("0A")) return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
+   * password and takes the right one, the notebook opens, and its OK saves through the server.
+   */
+  @Test
+  void remoteNotebookLogsOnAndSavesThroughTheServer() throws Exception
+  {
+    closeWindows();
+    create_admin_pw keys = new create_admin_pw("secret1");
+    Files.write(new File(etc, "adminpw.pub").toPath(), keys.get_pub());
+    Files.write(new File(etc, "adminpw.pvt").toPath(), keys.get_pvt());
+    SecurityManager old = System.getSecurityManager();
+    // both programs end with System.exit: keep the test JVM
+    System.setSecurityManager(new SecurityManager() {
+      public void checkExit(int status) { throw new SecurityException("exit " + status); }
+      public void checkPermission(Permission p) { }
+    });
+    Thread server = new Thread(() -> {
+      try { Tcpcfg2d.main(new String[] { "en_US", "notrace" }); } catch (SecurityException e) { }
+    });
+    server.setDaemon(true);
+    server.start();
+    try
+    {
+      for (int i = 0; i < 100 && !(listening(5223) && listening(11223)); i++) Thread.sleep(100);
+      Thread start = new Thread(() -> {
+        try { Tcpcfg2.main(new String[] { "en_US", "localhost" }); } catch (SecurityException e) { }
+      });
+      start.setDaemon(true);
+      start.start();
+
+      DlgAuthorize login = waitFor(DlgAuthorize.class);
+      assertEquals("localhost", ((TextField) get(login, "metfHostName")).getText());
+      setText(login, "tfPassword", "wrongpw");
+      press(login, "OK");
+      DlgMessage refused = waitFor(DlgMessage.class);
+      assertEquals(ClientMsg.getBundle().getString("TCPCFG2_INVALID_PASSWORD"), get(refused, "myMessage"));
+      press(refused, "OK");
+      waitGone(refused);
+      login = waitFor(DlgAuthorize.class);
+      setText(login, "tfPassword", "secret1");
+      press(login, "OK");
+
+      notebook = waitFor(Notebook.class);
+      assertFalse(Utility.isLocalConfig());
+      showTab(NFS, NONE);
+      check(get(notebook, "pgNFS1"), "cbMakePublic");
+      ok();
+      assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
+    }
+    finally
+    {
+      // a session that sends nothing stops the daemon
+      for (int i = 0; i < 100 && server.isAlive(); i++)
+      {
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
+        catch (java.net.ConnectException e) { }
+        server.join(200);
+      }
+      System.setSecurityManager(old);
     }
   }
 }
