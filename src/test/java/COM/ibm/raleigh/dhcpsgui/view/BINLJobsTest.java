@@ -192,6 +192,15 @@ class BINLJobsTest
     choose(nb, "NITChoice", 6);
     okAndSave(nb);
     assertTrue(savedFile("binlsd.cfg").indexOf("lsa1nic 7") >= 0, savedFile("binlsd.cfg"));
+
+    // an existing group renamed keeps its network interface
+    final ConfigItem group53 = find(gui.configuration.getBINLGlobal(), LSA1Group.class);
+    onEdt(() -> gui.setNodeSelected(group53, gui.hView));
+    nb = openNotebook(() -> gui.modifySelectedItem());
+    setText(nb, "LSA1GroupNameField", "Lab");
+    okAndSave(nb);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("lsa1nic 53 (alias=Lab") >= 0 || cfg.indexOf("lsa1nic 53 (alias=\"Lab\"") >= 0, cfg);
   }
 
   /** BINL-6: a new LSA2 group for network interface type 2 is added. */
@@ -206,7 +215,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("nit 2") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-7: a client is added to the LSA2 group. */
+  /** BINL-7: a client is added to the LSA2 group, with its own TFTP server. */
   @Test @Order(7)
   void lsa2Client() throws Exception
   {
@@ -215,9 +224,13 @@ class BINLJobsTest
     NotebookFrame nb = openNotebook(() -> gui.addLSA2Client());
     setText(nb, "name", "Client one");
     setText(nb, "clientID", "0a0b0c0d0e0f");
+    final java.awt.Checkbox local = (java.awt.Checkbox) pageField(nb, "tftpServerLocal");
+    onEdt(() -> local.setState(true));
+    setText(nb, "tftpServerField", "127.0.0.7");
     okAndSave(nb);
     String cfg = savedFile("binlsd.cfg");
-    assertTrue(cfg.indexOf("0a0b0c0d0e0f") >= 0, cfg);
+    int client = cfg.indexOf("0a0b0c0d0e0f");
+    assertTrue(client >= 0 && cfg.indexOf("tftp 127.0.0.7", client) > client, cfg);
   }
 
   /** BINL-8: an excluded client is added at the global scope. */
@@ -350,6 +363,33 @@ class BINLJobsTest
     String shown = page.getDocument().getText(0, page.getDocument().getLength());
     assertTrue(shown.indexOf(BINLServerGUI.getResourceString("TEXT_BINL_GUI_TITLE")) >= 0, shown);
     help.dispose();
+  }
+
+  /** A save the user cancels does not run the exit that waited for it. */
+  @Test @Order(98)
+  void cancelledSaveDoesNotRunThePendingExit() throws Exception
+  {
+    SecurityManager old = System.getSecurityManager();
+    final int[] status = { -1 };
+    System.setSecurityManager(new SecurityManager() {
+      public void checkExit(int s) { status[0] = s; throw new SecurityException("exit " + s); }
+      public void checkPermission(Permission p) { }
+    });
+    try
+    {
+      onEdt(() -> {
+        gui.ioActionChosen = BINLServerGUI.EXITCHOSEN;
+        gui.updateIOStatus(null, COM.ibm.raleigh.dhcpsgui.io.IOUser.TEXT_MESSAGE_SAVE_CANCELLED,
+                           COM.ibm.raleigh.dhcpsgui.io.IOUser.SAVE_CANCELLED);
+      });
+    }
+    finally
+    {
+      System.setSecurityManager(old);
+    }
+    assertEquals(-1, status[0]);
+    assertEquals(BINLServerGUI.NONECHOSEN, gui.ioActionChosen);
+    assertNotNull(BINLServerGUI.getConnectionToServer());
   }
 
   /** BINL-2 (exit): File > Exit with nothing changed closes the connection and ends the program. */

@@ -55,13 +55,14 @@ class DHCPGuiJobsTest
   static DHCPServerGUIForFrame gui;
   static SecurityManager oldSecurity;
   static boolean refusedWrongPassword;
+  static volatile Integer exitStatus;
 
   @BeforeAll
   static void startServerAndLogIn() throws Exception
   {
     oldSecurity = System.getSecurityManager();
     System.setSecurityManager(new SecurityManager() {
-      public void checkExit(int status) { throw new SecurityException("exit " + status); }
+      public void checkExit(int status) { exitStatus = status; throw new SecurityException("exit " + status); }
       public void checkPermission(Permission p) { }
     });
     File root = Files.createTempDirectory("dhcpgui").toFile();
@@ -230,6 +231,81 @@ class DHCPGuiJobsTest
     assertSame(gui.hView, gui.currentView);
   }
 
+  /** DHCP-6: the log file name changed in the server parameters notebook is saved. */
+  @Test
+  @Order(10)
+  void serverParametersNotebook() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    TextField logName = null;
+    for (TextField t : fieldsOf(gui.spNotebook, "LogParmPanel"))
+      if (t.getText().equals("/tmp/dhcpsd.log"))
+        logName = t;
+    assertNotNull(logName);
+    final TextField f = logName;
+    onEdt(() -> { f.setText("/tmp/other.log"); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("logFileName /tmp/other.log"), read());
+  }
+
+  /** DHCP-9: a class added through its notebook is saved. */
+  @Test
+  @Order(11)
+  void addClass() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addClass(); });
+    List<TextField> f = fieldsOf(gui.cNotebook, "ClassInfoPanel");
+    onEdt(() -> { f.get(0).setText("Payroll"); gui.cNotebook.handleOK(); });
+    assertFalse(gui.cNotebook.isVisible());
+    save();
+    assertTrue(read().contains("class Payroll"), read());
+  }
+
+  /** DHCP-13: a comment added through its notebook is saved. */
+  @Test
+  @Order(12)
+  void addComment() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.addComment(); });
+    List<TextField> f = fieldsOf(gui.comNotebook, "CommentEntryPanel");
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.comNotebook, all);
+    java.awt.TextArea text = null;
+    for (Component c : all)
+      if (c instanceof java.awt.TextArea)
+        text = (java.awt.TextArea) c;
+    final java.awt.TextArea t = text;
+    onEdt(() -> { f.get(0).setText("Servers"); t.setText("Payroll servers"); gui.comNotebook.handleOK(); });
+    assertFalse(gui.comNotebook.isVisible());
+    save();
+    assertTrue(read().contains("Payroll servers"), read());
+  }
+
+  /** DHCP-18 and DHCP-19: the file text view shows the configuration, find lists the subnet sought. */
+  @Test
+  @Order(13)
+  void fileViewAndFind() throws Exception
+  {
+    onEdt(() -> gui.viewEntireFile());
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.fView, all);
+    String shown = null;
+    for (Component c : all)
+      if (c instanceof java.awt.TextArea)
+        shown = ((java.awt.TextArea) c).getText();
+    assertNotNull(shown);
+    assertTrue(shown.contains("subnet 10.9.0.0"), shown);
+    onEdt(() -> { gui.fView.dispose(); gui.displaySearchResults("Lab9", Subnetwork.class.getName(), true); });
+    assertSame(gui.srchView, gui.currentView);
+    List<ConfigItem> found = new ArrayList<ConfigItem>();
+    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
+      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    assertEquals(1, found.size());
+    assertSame(find(Subnetwork.class, "Lab9"), found.get(0));
+    onEdt(() -> gui.viewMain());
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test
   @Order(6)
@@ -242,6 +318,67 @@ class DHCPGuiJobsTest
     assertEquals(DHCPServerGUI.NONECHOSEN, gui.ioActionChosen);
     assertTrue(frame.isVisible());
     assertNotNull(DHCPServerGUI.getConnectionToServer());
+  }
+
+  /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
+  @Test
+  @Order(20)
+  void loadSample() throws Exception
+  {
+    EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doLoadSample(); });
+    waitFor(() -> visibleNamed("ShowAllErrors") != null, "the parse-errors dialog");
+    press(visibleNamed("ShowAllErrors"), 0);
+    waitFor(() -> visibleNamed("ShowAllErrors") == null, "the parse-errors dialog closed");
+    onEdt(() -> { });
+    assertNull(gui.currentFileName);
+    assertNotNull(find(DHCPClass.class, "Human Resources"));
+    assertNull(find(Subnetwork.class, "Lab9"));
+  }
+
+  /** DHCP-2: New starts an empty configuration. */
+  @Test
+  @Order(21)
+  void newConfiguration() throws Exception
+  {
+    onEdt(() -> { gui.somethingChanged = false; gui.doFileNew(); });
+    assertFalse(gui.configuration.getGlobal().hasChildren());
+    assertSame(gui.hView, gui.currentView);
+  }
+
+  /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection and ends the program. */
+  @Test
+  @Order(30)
+  void exitAsksToSave() throws Exception
+  {
+    EventQueue.invokeLater(() -> { gui.somethingChanged = true; gui.exitApp(); });
+    waitFor(() -> visibleNamed("PromptForSave") != null, "the save prompt");
+    press(visibleNamed("PromptForSave"), 1);
+    waitFor(() -> exitStatus != null, "the exit");
+    assertEquals(Integer.valueOf(0), exitStatus);
+    assertNull(DHCPServerGUI.getConnectionToServer());
+  }
+
+  // ------------------------------------------------------------------
+
+  static Window visibleNamed(String simpleName)
+  {
+    for (Window w : Window.getWindows())
+      if (w.getClass().getSimpleName().equals(simpleName) && w.isVisible())
+        return w;
+    return null;
+  }
+
+  /** Presses the index-th button of the window as a click would. */
+  static void press(Window w, int index)
+  {
+    List<Component> all = new ArrayList<Component>();
+    collect(w, all);
+    List<Button> buttons = new ArrayList<Button>();
+    for (Component c : all)
+      if (c instanceof Button)
+        buttons.add((Button) c);
+    final Button b = buttons.get(index);
+    EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
   }
 
   // ------------------------------------------------------------------
