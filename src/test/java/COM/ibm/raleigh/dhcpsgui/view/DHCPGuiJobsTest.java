@@ -443,6 +443,35 @@ class DHCPGuiJobsTest
     assertTrue(text.indexOf("option 3 10.1.0.1", text.indexOf("class Payroll", lab9)) != -1, text);
   }
 
+  /** DHCP-15: a user option defined from class Payroll's options page takes a value there; the value is saved. */
+  @Test
+  @Order(18)
+  void defineUserOptionAndGiveItAValue() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(find(DHCPClass.class, "Payroll"), gui.hView); gui.modifySelectedItem(); gui.cNotebook.selectTab(2); });
+    pressLabelled(gui.cNotebook, "TEXT_BUTTON_NEW");
+    waitFor(() -> visibleNamed("DefineOptionFrame") != null, "the define option dialog");
+    Window define = visibleNamed("DefineOptionFrame");
+    List<Component> all = new ArrayList<Component>();
+    collect(define, all);
+    List<TextField> f = new ArrayList<TextField>();
+    for (Component c : all)
+      if (c instanceof TextField && c.isShowing())
+        f.add((TextField) c);
+    onEdt(() -> { f.get(0).setText("Lab Printer"); f.get(1).setText("193"); f.get(2).setText("printer name"); });
+    pressLabelled(define, "TEXT_BUTTON_OK");
+    waitFor(() -> !define.isVisible(), "the define option dialog closed");
+    onEdt(() -> {
+      for (Component c : partsOf(gui.cNotebook, "ArchOptionsPanel", TextField.class))
+        if (c.isShowing())
+          ((TextField) c).setText("lp1");
+      gui.cNotebook.handleOK();
+    });
+    assertFalse(gui.cNotebook.isVisible());
+    save();
+    assertTrue(read().contains("option 193 \"lp1\""), read());
+  }
+
   /** DHCP-3: Open's Browse lists the server's etc folder; dhcpsd.cfg picked there is opened. */
   @Test
   @Order(19)
@@ -453,21 +482,10 @@ class DHCPGuiJobsTest
     Window open = visibleNamed("FileOpenDialog");
     List<Component> all = new ArrayList<Component>();
     collect(open, all);
-    List<Button> buttons = new ArrayList<Button>();
     TextField name = null;
     for (Component c : all)
-    {
-      if (c instanceof Button) buttons.add((Button) c);
       if (c instanceof TextField && name == null) name = (TextField) c;
-    }
-    int ok = 0;
-    for (int i = 0; i < buttons.size(); i++)
-    {
-      if (buttons.get(i).getLabel().equals(DHCPServerGUI.getResourceString("TEXT_BROWSE")))
-        press(open, i);
-      if (buttons.get(i).getLabel().equals(DHCPServerGUI.getResourceString("TEXT_BUTTON_OK")))
-        ok = i;
-    }
+    pressLabelled(open, "TEXT_BROWSE");
     final java.awt.List[] listing = new java.awt.List[1];
     waitFor(() -> {
       for (Window w : Window.getWindows())
@@ -492,7 +510,7 @@ class DHCPGuiJobsTest
     waitFor(() -> !browse.isVisible(), "the browse window closed");
     onEdt(() -> { });
     assertEquals(cfg.getPath(), chosen.getText());
-    press(open, ok);
+    pressLabelled(open, "TEXT_BUTTON_OK");
     waitFor(() -> !open.isVisible(), "the open dialog closed");
     onEdt(() -> { });
     assertEquals(cfg.getPath(), gui.currentFileName);
@@ -524,7 +542,7 @@ class DHCPGuiJobsTest
     assertSame(gui.hView, gui.currentView);
   }
 
-  /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection and ends the program. */
+  /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection, keeps the user options in dhcpext.cfg and ends the program. */
   @Test
   @Order(30)
   void exitAsksToSave() throws Exception
@@ -535,6 +553,8 @@ class DHCPGuiJobsTest
     waitFor(() -> exitStatus != null, "the exit");
     assertEquals(Integer.valueOf(0), exitStatus);
     assertNull(DHCPServerGUI.getConnectionToServer());
+    String options = new String(Files.readAllBytes(new File(etc, "dhcpext.cfg").toPath()), "UTF-8");
+    assertTrue(options.contains("<OPT193T>193\n<OPT193S>Lab Printer\n"), options);
   }
 
   // ------------------------------------------------------------------
@@ -558,6 +578,19 @@ class DHCPGuiJobsTest
         buttons.add((Button) c);
     final Button b = buttons.get(index);
     EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+  }
+
+  /** Presses the button of the container whose label is the GUI's resource string for key. */
+  static void pressLabelled(Container c, String key)
+  {
+    List<Component> all = new ArrayList<Component>();
+    collect(c, all);
+    for (Component k : all)
+      if (k instanceof Button && ((Button) k).getLabel().equals(DHCPServerGUI.getResourceString(key)))
+      {
+        final Button b = (Button) k;
+        EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+      }
   }
 
   // ------------------------------------------------------------------

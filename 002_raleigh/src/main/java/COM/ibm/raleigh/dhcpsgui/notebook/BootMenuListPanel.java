@@ -81,7 +81,7 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
      * The bundle is loaded on first use and cached in a static field. A failed lookup is printed
      * to stderr and raised as ShouldNotOccurException.
      */
-    private static String getResourceString(String key)
+    static String getResourceString(String key)
     {
         if (thisBundle == null)
         {

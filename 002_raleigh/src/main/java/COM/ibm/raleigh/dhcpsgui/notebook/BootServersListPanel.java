@@ -1,11 +1,9 @@
 package COM.ibm.raleigh.dhcpsgui.notebook;
 
-import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.dhcpsgui.biz.IPAddress;
 import COM.ibm.raleigh.dhcpsgui.biz.Message;
 import COM.ibm.raleigh.dhcpsgui.biz.OptionSkeleton;
 import COM.ibm.raleigh.dhcpsgui.view.DHCPServerGUI;
-import COM.ibm.raleigh.utilExt.ShouldNotOccurException;
 
 import java.awt.Button;
 import java.awt.Choice;
@@ -23,7 +21,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.Enumeration;
-import java.util.ResourceBundle;
 import java.util.StringTokenizer;
 
 /**
@@ -53,30 +50,6 @@ public class BootServersListPanel extends Panel implements OptionInputPanel, Act
     int selectedIndex = -1;
 
     NotebookFrame callingNotebook;
-
-    private static ResourceBundle thisBundle;
-    private static final String bundleName =
-    "COM.ibm.raleigh.dhcpsgui.resource.PXEOptionResources";
-
-    private static String getResourceString(String key)
-    {
-        if (thisBundle == null)
-        {
-            thisBundle = ResourceBundle.getBundle(bundleName, TcpipLocale.getLocale());
-            if (thisBundle == null)
-            {
-                throw new ShouldNotOccurException("The resource bundle for this " + "locale cannot be found");
-            }
-        }
-        try
-        {
-            return thisBundle.getString(key);
-        } catch (Exception e)
-        {
-            System.err.println("OpSkel - getResourceString() for string " + key + " -- exception is <" + e + ">");
-            throw new ShouldNotOccurException();
-        }
-    }
 
     public BootServersListPanel()
     {
@@ -180,14 +153,14 @@ public class BootServersListPanel extends Panel implements OptionInputPanel, Act
         String addr = newAddress.getText().trim();
         if (addr.length() == 0)
         {
-            Object[] nlsArgs = {getResourceString("OPT8LL2")};
+            Object[] nlsArgs = {BootMenuListPanel.getResourceString("OPT8LL2")};
             callingNotebook.displayError(new Message(java.text.MessageFormat.format(ERROR_REQUIRED_FIELDS, nlsArgs)));
             return;
         }
         Message msg = IPAddress.validateAddress(addr);
         if (msg != null)
         {
-            msg.setLocation(getResourceString("OPT8LL2"));
+            msg.setLocation(BootMenuListPanel.getResourceString("OPT8LL2"));
             callingNotebook.displayError(msg);
             return;
         }
@@ -220,17 +193,17 @@ public class BootServersListPanel extends Panel implements OptionInputPanel, Act
         gbc.weightx = 1.0;
         gbc.weighty = 1.0;
 
-        serverType = new Label(getResourceString("OPT8LL1"));
+        serverType = new Label(BootMenuListPanel.getResourceString("OPT8LL1"));
         add(serverType, gbl, gbc, 0, 0, 1, 1);
 
-        address = new Label(getResourceString("OPT8LL2"));
+        address = new Label(BootMenuListPanel.getResourceString("OPT8LL2"));
         add(address, gbl, gbc, 1, 0, 0, 1);
 
         // The same server types as the boot menu: 0 to 8, and 65535 last
         newServerType = new Choice();
         for (int i = 1; i < 10; i++)
-            newServerType.add("(" + (i - 1) + ")" + getResourceString("OPT8L" + i));
-        newServerType.add("(65535)" + getResourceString("OPT8L65535"));
+            newServerType.add("(" + (i - 1) + ")" + BootMenuListPanel.getResourceString("OPT8L" + i));
+        newServerType.add("(65535)" + BootMenuListPanel.getResourceString("OPT8L65535"));
         add(newServerType, gbl, gbc, 0, 1, 1, 1);
 
         newAddress = new TextField(15);

@@ -560,9 +560,9 @@ public class DefineOptionFrame extends  Dialog
 
     public void focusGained(FocusEvent fe)
     {
-	// Focus goes to the format Choice only on the first focus gain after layout, not each time the
-	// dialog is reactivated.
-	if (firstAppear) {
+	// Focus goes to the format Choice only on the dialog's own first focus gain after layout, not
+	// each time the dialog is reactivated, nor when the tag field gains focus.
+	if (firstAppear && fe.getSource() == this) {
 	    // Now, set the focus(), and when we're done, force unfirstness.
 	    formatChoice.requestFocus() ;
 	    firstAppear = false ;
