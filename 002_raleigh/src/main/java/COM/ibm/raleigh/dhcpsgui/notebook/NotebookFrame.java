@@ -61,8 +61,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 
 	private int numPages;
 	private int width, height;
-	private Vector pages = new Vector();		// TabViewNodes, in tab order
-	private Vector pageNames = new Vector();	// the tab labels, parallel to pages
+	private Vector pages = new Vector();		// TabViewNodes, in tab order; each holds its tab label
 	private boolean setupDone = false;
 	private NotebookButtonPanel buttonPanel;
 
@@ -123,7 +122,6 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 			if (present == position - 1)
 				return;
 			pages.removeElementAt(present);
-			pageNames.removeElementAt(present);
 		}
 		TabViewNode node = new TabViewNode();
 		node.setColors(cfcColor);
@@ -133,7 +131,6 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		node.setPanel(panel);
 		int index = Math.max(0, Math.min(position - 1, pages.size()));
 		pages.insertElementAt(node, index);
-		pageNames.insertElementAt(name, index);
 		if (setupDone) {
 			panel.layoutPanel(textFont, titleFont);
 			rebuildTabView();
@@ -152,7 +149,6 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		if (position < 1 || position > pages.size())
 			return;
 		pages.removeElementAt(position - 1);
-		pageNames.removeElementAt(position - 1);
 		if (setupDone)
 			rebuildTabView();
 	}
@@ -213,7 +209,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		if (selected != null && pages.contains(selected))
 			tabView.selectTab(selected);
 		else if (pages.size() > 0)
-			currentTabName = (String) pageNames.elementAt(0);
+			currentTabName = getPage(1).getText();
 		validate();
 		Dimension pref = getPreferredSize();
 		setSize(Math.max(width, pref.width), Math.max(height, pref.height));
@@ -263,7 +259,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 			getPanel(i).populatePanel();
 		if (pages.size() > 0) {
 			tabView.selectTab((TabViewNode) pages.elementAt(0));
-			currentTabName = (String) pageNames.elementAt(0);
+			currentTabName = getPage(1).getText();
 		}
 		setBanner("");
 		return true;
@@ -274,7 +270,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		lastOpened = this;
 		if (pages.size() > 0) {
 			tabView.selectTab((TabViewNode) pages.elementAt(0));
-			currentTabName = (String) pageNames.elementAt(0);
+			currentTabName = getPage(1).getText();
 			getPanel(0).postTabSelected();
 		}
 		validate();
@@ -286,7 +282,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		for (int i = 0; i < pages.size(); i++) {
 			if (!getPanel(i).saveState()) {
 				tabView.selectTab((TabViewNode) pages.elementAt(i));
-				currentTabName = (String) pageNames.elementAt(i);
+				currentTabName = getPage(i + 1).getText();
 				return;
 			}
 		}
@@ -322,7 +318,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 	/** Called after a help topic is shown and after a tab switch: the banner is cleared. */
 	public void processTabSwitch(TabViewNode nextNode) {
 		if (nextNode != null)
-			currentTabName = (String) pageNames.elementAt(pages.indexOf(nextNode));
+			currentTabName = nextNode.getText();
 		buttonPanel.refresh();
 	}
 
