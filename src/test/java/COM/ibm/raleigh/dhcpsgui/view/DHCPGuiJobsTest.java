@@ -449,7 +449,7 @@ class DHCPGuiJobsTest
   void defineUserOptionAndGiveItAValue() throws Exception
   {
     onEdt(() -> { gui.setNodeSelected(find(DHCPClass.class, "Payroll"), gui.hView); gui.modifySelectedItem(); gui.cNotebook.selectTab(2); });
-    pressLabelled(gui.cNotebook, "TEXT_BUTTON_NEW");
+    BINLJobsTest.press(gui.cNotebook, DHCPServerGUI.getResourceString("TEXT_BUTTON_NEW"));
     waitFor(() -> visibleNamed("DefineOptionFrame") != null, "the define option dialog");
     Window define = visibleNamed("DefineOptionFrame");
     List<Component> all = new ArrayList<Component>();
@@ -459,7 +459,7 @@ class DHCPGuiJobsTest
       if (c instanceof TextField && c.isShowing())
         f.add((TextField) c);
     onEdt(() -> { f.get(0).setText("Lab Printer"); f.get(1).setText("193"); f.get(2).setText("printer name"); });
-    pressLabelled(define, "TEXT_BUTTON_OK");
+    BINLJobsTest.press(define, DHCPServerGUI.getResourceString("TEXT_BUTTON_OK"));
     waitFor(() -> !define.isVisible(), "the define option dialog closed");
     onEdt(() -> {
       for (Component c : partsOf(gui.cNotebook, "ArchOptionsPanel", TextField.class))
@@ -485,7 +485,7 @@ class DHCPGuiJobsTest
     TextField name = null;
     for (Component c : all)
       if (c instanceof TextField && name == null) name = (TextField) c;
-    pressLabelled(open, "TEXT_BROWSE");
+    BINLJobsTest.press(open, DHCPServerGUI.getResourceString("TEXT_BROWSE"));
     final java.awt.List[] listing = new java.awt.List[1];
     waitFor(() -> {
       for (Window w : Window.getWindows())
@@ -510,7 +510,7 @@ class DHCPGuiJobsTest
     waitFor(() -> !browse.isVisible(), "the browse window closed");
     onEdt(() -> { });
     assertEquals(cfg.getPath(), chosen.getText());
-    pressLabelled(open, "TEXT_BUTTON_OK");
+    BINLJobsTest.press(open, DHCPServerGUI.getResourceString("TEXT_BUTTON_OK"));
     waitFor(() -> !open.isVisible(), "the open dialog closed");
     onEdt(() -> { });
     assertEquals(cfg.getPath(), gui.currentFileName);
@@ -578,19 +578,6 @@ class DHCPGuiJobsTest
         buttons.add((Button) c);
     final Button b = buttons.get(index);
     EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
-  }
-
-  /** Presses the button of the container whose label is the GUI's resource string for key. */
-  static void pressLabelled(Container c, String key)
-  {
-    List<Component> all = new ArrayList<Component>();
-    collect(c, all);
-    for (Component k : all)
-      if (k instanceof Button && ((Button) k).getLabel().equals(DHCPServerGUI.getResourceString(key)))
-      {
-        final Button b = (Button) k;
-        EventQueue.invokeLater(() -> b.dispatchEvent(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
-      }
   }
 
   // ------------------------------------------------------------------

@@ -2,6 +2,7 @@ package COM.ibm.raleigh.tcp.tcpcfg2.OOC;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ConfigData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.FileLock;
@@ -18,8 +19,6 @@ import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -36,17 +35,7 @@ class Tcpcfg2OOCFilesTest
   @BeforeEach
   void copySample() throws Exception
   {
-    Path sample = Path.of("stubs", "tcpip-sample");
-    try (Stream<Path> all = Files.walk(sample))
-    {
-      for (Path p : (Iterable<Path>) all::iterator)
-      {
-        Path to = root.resolve(sample.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(to);
-        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    System.setProperty("tcpcfg2.root", root.toString());
+    SampleInstallation.copyTo(root);
     NativeData.getPaths();
     etc = new File(NativeData.getEtcPath());
   }

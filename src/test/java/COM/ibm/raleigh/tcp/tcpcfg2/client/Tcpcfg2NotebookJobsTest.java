@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import COM.ibm.eNetwork.jdi.gui.tabView.TabView;
 import COM.ibm.eNetwork.jdi.gui.tabView.TabViewNode;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
+import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ClientProxy;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Utility;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
@@ -27,10 +28,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.Locale;
-import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -54,17 +53,7 @@ class Tcpcfg2NotebookJobsTest
   @BeforeEach
   void startNotebook() throws Exception
   {
-    Path sample = Path.of("stubs", "tcpip-sample");
-    try (Stream<Path> all = Files.walk(sample))
-    {
-      for (Path p : (Iterable<Path>) all::iterator)
-      {
-        Path to = root.resolve(sample.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(to);
-        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    System.setProperty("tcpcfg2.root", root.toString());
+    SampleInstallation.copyTo(root);
     NativeData.getPaths();
     etc = new File(NativeData.getEtcPath());
     open();

@@ -3,13 +3,11 @@ package COM.ibm.raleigh.tcp.tcpcfg2.common;
 import static org.junit.jupiter.api.Assertions.*;
 
 import COM.ibm.raleigh.ddnssgui.common.ParsedVector;
+import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.util.stream.Stream;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -80,17 +78,7 @@ class Tcpcfg2WireRulesTest
   @Test
   void sampleDataSetsCrossTheWireUnchanged() throws Exception
   {
-    Path sample = Path.of("stubs", "tcpip-sample");
-    try (Stream<Path> all = Files.walk(sample))
-    {
-      for (Path p : (Iterable<Path>) all::iterator)
-      {
-        Path to = root.resolve(sample.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(to);
-        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
-    System.setProperty("tcpcfg2.root", root.toString());
+    SampleInstallation.copyTo(root);
     ServerMsg.setBundle("en_US");
     NativeData.getPaths();
     ErrorListController errors = new ErrorListController();

@@ -3,6 +3,7 @@ package COM.ibm.raleigh.tcp.tcpcfg2.server;
 import static org.junit.jupiter.api.Assertions.*;
 
 import COM.ibm.raleigh.ddnssgui.common.ParsedVector;
+import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.DDNSNetworkStringParser;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
@@ -18,9 +19,7 @@ import java.io.IOException;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.security.Permission;
-import java.util.stream.Stream;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -40,21 +39,11 @@ class Tcpcfg2dServerTest
   @BeforeAll
   static void startServer() throws Exception
   {
-    Path sample = Path.of("stubs", "tcpip-sample");
-    try (Stream<Path> all = Files.walk(sample))
-    {
-      for (Path p : (Iterable<Path>) all::iterator)
-      {
-        Path to = root.resolve(sample.relativize(p).toString());
-        if (Files.isDirectory(p)) Files.createDirectories(to);
-        else Files.copy(p, to, StandardCopyOption.REPLACE_EXISTING);
-      }
-    }
+    SampleInstallation.copyTo(root);
     etc = root.resolve("mptn").resolve("etc").toFile();
     create_admin_pw keys = new create_admin_pw("rightpw");
     write(new File(etc, "adminpw.pub"), keys.get_pub());
     write(new File(etc, "adminpw.pvt"), keys.get_pvt());
-    System.setProperty("tcpcfg2.root", root.toString());
     // the daemon ends with System.exit: keep the test JVM
     old = System.getSecurityManager();
     System.setSecurityManager(new SecurityManager() {
