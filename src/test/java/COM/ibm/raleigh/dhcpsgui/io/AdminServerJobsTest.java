@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
  * command starts them on an etc folder with adminpw files and the host program stand-ins in
  * ../bin, used through the GUIs' client classes on loopback.
  */
-class AdminServerJobsTest
+public class AdminServerJobsTest
 {
   static final String PASSWORD = "admin1";
   static File root;
@@ -41,21 +41,10 @@ class AdminServerJobsTest
   @BeforeAll
   static void startDhcpServer() throws Exception
   {
-    root = Files.createTempDirectory("dhcpadm").toFile();
-    etc = new File(root, "etc");
+    etc = makeEtc("dhcpadm", PASSWORD);
+    root = etc.getParentFile();
     bin = new File(root, "bin");
-    etc.mkdirs();
-    bin.mkdirs();
-    create_admin_pw keys = new create_admin_pw(PASSWORD);
-    write(new File(etc, "adminpw.pub"), keys.get_pub());
-    write(new File(etc, "adminpw.pvt"), keys.get_pvt());
-    for (String prog : new String[] { "nsupdate.exe", "dadmin.exe" })
-    {
-      File to = new File(bin, prog);
-      Files.copy(new File("stubs/bin/dhcp", prog).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-      to.setExecutable(true);
-    }
-    dhcpServer = startServer("DHCPAdministratorServer");
+    dhcpServer = startServer("DHCPAdministratorServer", etc);
     nh = connect(DHCPAdministratorServer.PORT_NUMBER, PASSWORD);
     DHCPServerGUI.theFileSeparator = nh.getFileSeparator();   // as the GUI does after signing in
   }
@@ -71,26 +60,60 @@ class AdminServerJobsTest
       dhcpServer.waitFor();   // the port is free for the next server
   }
 
-  /** Starts a server like its README command and waits for its listening line. */
-  static Process startServer(String name) throws Exception
+  /**
+   * Makes the README's layout in a new folder: etc with the adminpw files of the password, and the
+   * host program stand-ins in ../bin. Returns etc.
+   */
+  public static File makeEtc(String prefix, String password) throws Exception
+  {
+    File root = Files.createTempDirectory(prefix).toFile();
+    File etc = new File(root, "etc");
+    File bin = new File(root, "bin");
+    etc.mkdirs();
+    bin.mkdirs();
+    create_admin_pw keys = new create_admin_pw(password);
+    write(new File(etc, "adminpw.pub"), keys.get_pub());
+    write(new File(etc, "adminpw.pvt"), keys.get_pvt());
+    for (String prog : new String[] { "nsupdate.exe", "dadmin.exe" })
+    {
+      File to = new File(bin, prog);
+      Files.copy(new File("stubs/bin/dhcp", prog).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+      to.setExecutable(true);
+    }
+    return etc;
+  }
+
+  /**
+   * Starts a server like its README command and waits for its listening line, trying again while
+   * the port may still be held by a server another test just stopped.
+   */
+  public static Process startServer(String name, File etc) throws Exception
   {
     String classes = new File(DHCPServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-    ProcessBuilder pb = new ProcessBuilder(
-      new File(System.getProperty("java.home"), "bin/java").getPath(),
-      "-cp", classes, "COM.ibm.raleigh.dhcpsgui.io." + name, etc.getPath());
-    pb.redirectErrorStream(true);
-    final Process p = pb.start();
-    final BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
-    String line;
-    while ((line = out.readLine()) != null && line.indexOf("listening") == -1)
-      ;
-    assertNotNull(line, name + " ended before listening");
-    Thread drain = new Thread() {
-      public void run() { try { while (out.readLine() != null) ; } catch (Exception e) { } }
-    };
-    drain.setDaemon(true);
-    drain.start();
-    return p;
+    for (int attempt = 0; ; attempt++)
+    {
+      ProcessBuilder pb = new ProcessBuilder(
+        new File(System.getProperty("java.home"), "bin/java").getPath(),
+        "-cp", classes, "COM.ibm.raleigh.dhcpsgui.io." + name, etc.getPath());
+      pb.redirectErrorStream(true);
+      final Process p = pb.start();
+      final BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
+      String line;
+      while ((line = out.readLine()) != null && line.indexOf("listening") == -1)
+        ;
+      if (line != null)
+      {
+        Thread drain = new Thread() {
+          public void run() { try { while (out.readLine() != null) ; } catch (Exception e) { } }
+        };
+        drain.setDaemon(true);
+        drain.start();
+        return p;
+      }
+      p.destroy();
+      assertTrue(attempt < 10, name + " did not start");
+      Thread.sleep(1000);
+    }
   }
 
   /** Connects as the GUIs do and signs in with the administrator password. */
@@ -103,7 +126,7 @@ class AdminServerJobsTest
     return h;
   }
 
-  static void write(File f, byte[] b) throws Exception
+  public static void write(File f, byte[] b) throws Exception
   {
     FileOutputStream o = new FileOutputStream(f);
     o.write(b);
@@ -224,7 +247,7 @@ class AdminServerJobsTest
   void binlServer() throws Exception
   {
     write(new File(etc, "binlsd.cfg"), "tftp 9.37.1.1\n".getBytes());
-    Process binl = startServer("BINLAdministratorServer");
+    Process binl = startServer("BINLAdministratorServer", etc);
     DHCPSocketNetworkHandler h = null;
     try
     {

@@ -9,10 +9,9 @@ import COM.ibm.raleigh.dhcpsgui.biz.ConfigItem;
 import COM.ibm.raleigh.dhcpsgui.biz.DHCPClass;
 import COM.ibm.raleigh.dhcpsgui.biz.Option;
 import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
-import COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer;
+import COM.ibm.raleigh.dhcpsgui.io.AdminServerJobsTest;
 import COM.ibm.raleigh.dhcpsgui.io.ErrorFrame;
 import COM.ibm.raleigh.dhcpsgui.io.IOUser;
-import COM.ibm.raleigh.tcpauth.create_admin_pw;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -21,12 +20,8 @@ import java.awt.EventQueue;
 import java.awt.TextField;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -65,22 +60,9 @@ class DHCPGuiJobsTest
       public void checkExit(int status) { exitStatus = status; throw new SecurityException("exit " + status); }
       public void checkPermission(Permission p) { }
     });
-    File root = Files.createTempDirectory("dhcpgui").toFile();
-    etc = new File(root, "etc");
-    File bin = new File(root, "bin");
-    etc.mkdirs();
-    bin.mkdirs();
-    create_admin_pw keys = new create_admin_pw(PASSWORD);
-    write(new File(etc, "adminpw.pub"), keys.get_pub());
-    write(new File(etc, "adminpw.pvt"), keys.get_pvt());
-    for (String prog : new String[] { "nsupdate.exe", "dadmin.exe" })
-    {
-      File to = new File(bin, prog);
-      Files.copy(new File("stubs/bin/dhcp", prog).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
-      to.setExecutable(true);
-    }
+    etc = AdminServerJobsTest.makeEtc("dhcpgui", PASSWORD);
     cfg = new File(etc, "dhcpsd.cfg");
-    write(cfg, ("logFileName /tmp/dhcpsd.log\n"
+    AdminServerJobsTest.write(cfg, ("logFileName /tmp/dhcpsd.log\n"
               + "subnet 10.1.0.0 255.255.255.0 10.1.0.10-10.1.0.99 (alias=LabNet\n"
               + "{\n"
               + "  option 3 10.1.0.1\n"
@@ -91,7 +73,7 @@ class DHCPGuiJobsTest
               + "  option 74 10.1.0.213\n"
               + "}\n"
               + "option 6 10.1.0.2\n").getBytes("UTF-8"));
-    server = startServer();
+    server = AdminServerJobsTest.startServer("DHCPAdministratorServer", etc);
 
     // as DHCPFrame.main does with "en_US localhost"
     DHCPServerGUI.thisLocale = new TcpipLocale("en_US");
@@ -605,33 +587,6 @@ class DHCPGuiJobsTest
     return null;
   }
 
-  static Process startServer() throws Exception
-  {
-    String classes = new File(DHCPAdministratorServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-    for (int attempt = 0; ; attempt++)
-    {
-      ProcessBuilder pb = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-        "-cp", classes, "COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer", etc.getPath());
-      pb.redirectErrorStream(true);
-      Process p = pb.start();
-      BufferedReader out = new BufferedReader(new InputStreamReader(p.getInputStream()));
-      String line;
-      while ((line = out.readLine()) != null && line.indexOf("listening") == -1)
-        ;
-      if (line != null)
-      {
-        Thread drain = new Thread(() -> { try { while (out.readLine() != null) ; } catch (Exception e) { } });
-        drain.setDaemon(true);
-        drain.start();
-        return p;
-      }
-      // the port may still be held by a server another test just stopped
-      p.destroy();
-      assertTrue(attempt < 10, "the admin server did not start");
-      Thread.sleep(1000);
-    }
-  }
-
   static void answerPasswordPrompt(String password) throws Exception
   {
     waitFor(() -> visible(PromptForPassword.class) != null, "the password prompt");
@@ -711,12 +666,5 @@ class DHCPGuiJobsTest
       Thread.sleep(100);
     }
     fail("timed out waiting for " + what);
-  }
-
-  static void write(File f, byte[] b) throws Exception
-  {
-    FileOutputStream o = new FileOutputStream(f);
-    o.write(b);
-    o.close();
   }
 }
