@@ -2,6 +2,8 @@ package COM.ibm.raleigh.dhcpsgui.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import COM.ibm.raleigh.dhcpsgui.biz.ConfigItem;
+import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPNcodNetworkHandler;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPParameterSet;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPRemoteFile;
@@ -10,6 +12,7 @@ import com.ibm.eNetwork.onDemand.config.agents.AppletcationConsole;
 import com.ibm.eNetwork.onDemand.config.agents.BaseDetails;
 import com.ibm.eNetwork.onDemand.config.agents.Host;
 
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.io.File;
 import java.nio.file.Files;
@@ -45,7 +48,8 @@ class NcodJobsTest
         ("leaseTimeDefault 24 hours\n"
        + "option 3 127.0.0.1\n"
        + "subnet 127.0.1.0 255.255.255.0 127.0.1.10-127.0.1.50\n"
-       + "{\n  option 6 127.0.0.53\n}\n").getBytes("ISO-8859-1"));
+       + "{\n  option 6 127.0.0.53\n}\n"
+       + "subnet 127.0.2.0 255.255.255.0 127.0.2.10-127.0.2.50\n").getBytes("ISO-8859-1"));
     Files.write(new File(etc, "dhcpext.cfg").toPath(), ("<OPT200T>200\n<OPT200S>Site data\n<OPT200D>Site data of the lab\n"
        + "<OPT200F>String\n<OPT200L>Site data\n").getBytes("ISO-8859-1"));
     System.setProperty("registry.ETC", etc.getPath());
@@ -61,9 +65,9 @@ class NcodJobsTest
     BINLNcodServerGUIApplet.APPLETCATIONFLAG = false;
   }
 
-  /** NCOD-3: the daemon answers operation 400 as the admin server does, hands over the configuration with its option file, and restarts the server. */
+  /** NCOD-3: the daemon answers operation 400 as the admin server does and hands over the configuration with its option file. */
   @Test
-  void agentsDaemonAnswersAndRestarts() throws Exception
+  void agentsDaemonAnswers() throws Exception
   {
     DHCPAgentsDaemon daemon = new DHCPAgentsDaemon();
     daemon.setHost(new Host("localhost"));
@@ -76,10 +80,53 @@ class NcodJobsTest
     DHCPParameterSet set = (DHCPParameterSet) daemon.performOperation(103, null);
     assertEquals("leaseTimeDefault 24 hours", set.readLine());
     assertEquals("<OPT200T>200", set.getOptionFile().readLine());
+  }
 
-    daemon.restartDaemon();
-    List<String> calls = Files.readAllLines(new File(root.toFile(), "bin/dadmin.exe.log").toPath());
+  /** NCOD-3: the console's Restart has the daemon's host run dadmin -i. */
+  @Test
+  void consoleRestartsTheServer() throws Exception
+  {
+    frame = new AppletcationConsole("en_US").host(new DHCPNcodServerGUIApplet());
+    File log = new File(root.toFile(), "bin/dadmin.exe.log");
+    BINLJobsTest.press(frame, "Restart");
+    BINLJobsTest.waitFor(() -> log.exists());
+    List<String> calls = Files.readAllLines(log.toPath());
     assertTrue(calls.get(0).endsWith("[-i]"), calls.toString());
+  }
+
+  /** NCOD-1: in the console, Save writes the edited configuration to dhcpsd.cfg, Save As under another name. */
+  @Test
+  void consoleSavesTheEdits() throws Exception
+  {
+    frame = new AppletcationConsole("en_US").host(new DHCPNcodServerGUIApplet());
+    DHCPServerGUI gui = DHCPServerGUI.SERVERGUI;
+    BINLJobsTest.onEdt(() -> {
+      gui.setNodeSelected((ConfigItem) gui.configuration.getConfigItems(Subnetwork.class.getName(), true).nextElement(), gui.hView);
+      gui.doDelete();
+      gui.doFileSave();
+    });
+    String saved = new String(Files.readAllBytes(new File(etc, "dhcpsd.cfg").toPath()), "ISO-8859-1");
+    assertTrue(saved.indexOf("subnet 127.0.1.0") < 0 && saved.indexOf("subnet 127.0.2.0") >= 0, saved);
+    assertTrue(new String(Files.readAllBytes(new File(etc, "dhcpext.cfg").toPath()), "ISO-8859-1").startsWith("<OPT200T>200"));
+
+    EventQueue.invokeLater(() -> gui.doFileSaveAs());
+    File other = new File(etc, "other.cfg");
+    BINLJobsTest.fileDialog(other.getPath());
+    BINLJobsTest.waitFor(() -> other.exists() && new String(Files.readAllBytes(other.toPath()), "ISO-8859-1").equals(saved));
+  }
+
+  /** NCOD-1: File > Open of another file in the console shows that file. */
+  @Test
+  void consoleOpensAnotherFile() throws Exception
+  {
+    File other = new File(etc, "other.cfg");
+    Files.write(other.toPath(), "subnet 127.0.9.0 255.255.255.0 127.0.9.10-127.0.9.50\n".getBytes("ISO-8859-1"));
+    frame = new AppletcationConsole("en_US").host(new DHCPNcodServerGUIApplet());
+    DHCPServerGUI gui = DHCPServerGUI.SERVERGUI;
+    EventQueue.invokeLater(() -> gui.doFileOpen());
+    BINLJobsTest.fileDialog(other.getPath());
+    BINLJobsTest.waitFor(() -> gui.configuration.toStringWithScopedItems().indexOf("subnet 127.0.9.0") >= 0);
+    assertFalse(hasSubnet(gui));
   }
 
   /** NCOD-1: the DHCP applet runs in the console as an appletcation and shows the ETC folder's dhcpsd.cfg. */

@@ -1,7 +1,8 @@
 // Stand-in for the NCoD console (not rebuilt): the console's part for one hosted applet. It runs
 // a ClientNodeUser applet as an "appletcation", in its own window, with the working folder as a
 // local code and document base (no host), and the applet parameter TCPJAVALOCALE from the command
-// line. The applet's node (BaseDetails.getNode) is made in this process.
+// line. The applet's node (BaseDetails.getNode) is made in this process. The window's Restart
+// button is the console's restart of the node's server program (Daemon.restartDaemon).
 //   java com.ibm.eNetwork.onDemand.config.agents.AppletcationConsole <appletClass> [locale]
 package com.ibm.eNetwork.onDemand.config.agents;
 
@@ -9,9 +10,12 @@ import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.applet.AudioClip;
+import java.awt.Button;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -48,6 +52,13 @@ public class AppletcationConsole implements AppletStub, AppletContext
 		((ClientNodeUser) applet).setAppletcation(true);
 		Frame frame = new Frame(((ClientNodeUser) applet).getAppletcationTitle());
 		frame.add("Center", applet);
+		Button restart = new Button("Restart");
+		restart.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				((Daemon) BaseDetails.getNode(applet)).restartDaemon();
+			}
+		});
+		frame.add("South", restart);
 		frame.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				((ClientNodeUser) applet).appletcationExit();

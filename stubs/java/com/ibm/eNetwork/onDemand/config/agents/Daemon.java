@@ -22,4 +22,9 @@ public abstract class Daemon implements Node
 	{
 		return null;
 	}
+
+	/** The console's restart of the server program; a daemon that can restart it overrides this. */
+	public void restartDaemon()
+	{
+	}
 }

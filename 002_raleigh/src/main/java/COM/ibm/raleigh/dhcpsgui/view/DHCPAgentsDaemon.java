@@ -100,12 +100,14 @@ public class DHCPAgentsDaemon extends NTBaseDaemon implements NTRegistryUser
 
 	/**
 	* This returns the parameter set, with the option files setParameterSet writes.
+	* The set is kept as the current one, which the GUI edits and AppletcationSave writes.
 	*/       
 	public ParameterSet getParameterSet()
 	{
 		DHCPParameterSet ps = readFile("dhcpsd.cfg");
 		ps.setOptionFile(readFile("dhcpext.cfg"));
 		ps.setPXEOptionFile(readFile("pxeext.cfg"));
+		CurrentParameterSet = ps;
 		return ps;
 	}       
 
@@ -134,7 +136,7 @@ public class DHCPAgentsDaemon extends NTBaseDaemon implements NTRegistryUser
 	*/       
 	public void AppletcationSave(String fileName)
 	{
-		DHCPParameterSet theSet = (DHCPParameterSet) getParameterSet();
+		DHCPParameterSet theSet = (DHCPParameterSet) CurrentParameterSet;
 		DHCPNcodNetworkHandler theHandler = new DHCPNcodNetworkHandler(this.getHost().getName(), this);
 		DHCPRemoteFile theFile = new DHCPRemoteFile(theHandler);
 		Object line = "";
@@ -289,7 +291,10 @@ public class DHCPAgentsDaemon extends NTBaseDaemon implements NTRegistryUser
 		}
 		else if (index == getParameterSetWithFilenameOid)
 		{
-		return getParameterSet((String)args);
+		// The named file's lines go into the current set, the one the GUI writes its edits
+		// (and its option files) into, so that AppletcationSave writes them.
+		((DHCPParameterSet) CurrentParameterSet).linesFromTheFile = ((DHCPParameterSet) getParameterSet((String)args)).linesFromTheFile;
+		return CurrentParameterSet;
 		}
 		else if (index == SaveOid)
 		{

@@ -1468,10 +1468,10 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     }
 
     /**
-     * Used by the console version: opens the file the applet's node hands over.
+     * Used by the console version: opens the named file, which the applet's node hands over.
      */
     public void appletcationFileOpen(String suffix) {
-        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(103, null);
+        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(402, suffix);
         configuration.initializeItem(dFile);
         MainTextPanel.setText(suffix);
         initializeViews();
