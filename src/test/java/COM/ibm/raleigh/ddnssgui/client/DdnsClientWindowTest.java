@@ -6,11 +6,14 @@ import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
 import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
+import COM.ibm.raleigh.ddnssgui.common.Tree;
+import COM.ibm.raleigh.ddnssgui.common.TreeNode;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.MenuItem;
+import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Field;
@@ -108,9 +111,9 @@ class DdnsClientWindowTest
     return n;
   }
 
-  static Object field(MainFrame m, String name) throws Exception
+  static Object field(Object m, String name) throws Exception
   {
-    Field f = MainFrame.class.getDeclaredField(name);
+    Field f = m.getClass().getDeclaredField(name);
     f.setAccessible(true);
     return f.get(m);
   }
@@ -139,6 +142,74 @@ class DdnsClientWindowTest
     t.start();
     t.join(30000);
     assertTrue(prompt.isPasswordValid());
+  }
+
+  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address. */
+  @Test
+  void reservedNameInATwoLabelReverseZone() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      selectDomain(m, "7.10.in-addr.arpa");
+      HostTreeView hosts = (HostTreeView) field(m, "rightSideView");
+      TreeNode node = ((TreeNode) hosts.RootTreeNode).getChild().getNode("10.7.0.99");
+      assertNotNull(node);
+      hosts.postNodeSelected(null, node);
+      hosts.actionPerformed(new ActionEvent(field(hosts, "POP_VIEW_REC_REV_RSRVD"), ActionEvent.ACTION_PERFORMED, ""));
+      HostRecordsFrame records = (HostRecordsFrame) shown(HostRecordsFrame.class);
+      String text = "";
+      for (Component c : all(records))
+        if (c instanceof TextArea) text = ((TextArea) c).getText();
+      assertTrue(text.contains("KEY"), text);
+      records.dispose();
+      hosts.actionPerformed(new ActionEvent(field(hosts, "POP_CON_R"), ActionEvent.ACTION_PERFORMED, ""));
+      ReverseHostFrame convert = (ReverseHostFrame) shown(ReverseHostFrame.class);
+      assertEquals("10.7.0.99", convert.getFqIPaddress());
+      convert.dispose();
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  /** DDNS-20: with 2 hosts a page on the 5 names of 7.10.in-addr.arpa, the headings read 1 to 2 and, after View > Next, 3 to 4. */
+  @Test
+  void hostPageHeadingsCountFromTheirFirstHost() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      m.setNumHosts(2);
+      selectDomain(m, "7.10.in-addr.arpa");
+      SimplePanel heading = (SimplePanel) field(m, "RightTextPanel");
+      assertTrue(heading.getText().contains("1 to 2 of 5"), heading.getText());
+      m.actionPerformed(new ActionEvent(field(m, "ViewNext"), ActionEvent.ACTION_PERFORMED, ""));
+      assertTrue(heading.getText().contains("3 to 4 of 5"), heading.getText());
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  /** Selects a primary domain in the left tree, as a click on it does. */
+  static void selectDomain(MainFrame m, String domain) throws Exception
+  {
+    TreeViewFrame tree = (TreeViewFrame) field(m, "leftSideView");
+    Tree primaries = ((TreeNode) tree.RootTreeNode).FindImmediateChild(m.clientResources.getString("PRIMARY_LABEL"));
+    tree.postNodeSelected(null, primaries.getNode(domain));
+  }
+
+  /** The first visible window of the given class. */
+  static java.awt.Window shown(Class<?> type)
+  {
+    for (java.awt.Window w : java.awt.Window.getWindows())
+      if (type.isInstance(w) && w.isVisible()) return w;
+    return null;
   }
 
   /** DDNS-23: a help page named by a path relative to the working folder opens in the help window. */

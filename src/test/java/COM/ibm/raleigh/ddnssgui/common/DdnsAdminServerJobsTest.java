@@ -52,6 +52,7 @@ public class DdnsAdminServerJobsTest
       + "directory " + namedb + "\n"
       + "primary   example.com example.dom\n"
       + "primary   1.168.192.in-addr.arpa 192.168.1.rev\n"
+      + "primary   7.10.in-addr.arpa 10.7.rev\n"
       + "cache . named.ca\n");
     Files.writeString(namedb.resolve("errors.bt"),
         "primary   example.com " + namedb + "/example.dom\n"
@@ -60,6 +61,14 @@ public class DdnsAdminServerJobsTest
         "@   IN  SOA  ns1.example.com. admin.example.com. ( 1 10800 3600 604800 86400 )\n"
       + "    IN  NS   ns1.example.com.\n"
       + "1   IN  PTR  ns1.example.com.\n");
+    Files.writeString(namedb.resolve("10.7.rev"),
+        "@    IN  SOA  ns1.example.com. admin.example.com. ( 1 10800 3600 604800 86400 )\n"
+      + "     IN  NS   ns1.example.com.\n"
+      + "1.0  IN  PTR  ns1.example.com.\n"
+      + "2.0  IN  PTR  www.example.com.\n"
+      + "3.0  IN  PTR  ftp.example.com.\n"
+      + "1.1  IN  PTR  mail.example.com.\n"
+      + "99.0 IN  KEY  0x0000 3 1 AQPSKmynfzW4kyBv015MUG2DeIQ3==\n");
     Files.writeString(namedb.resolve("other.ca"),
         ".                   3600000  IN  NS  B.ROOT-SERVERS.NET.\n"
       + "B.ROOT-SERVERS.NET. 3600000  IN  A   199.9.14.201\n");

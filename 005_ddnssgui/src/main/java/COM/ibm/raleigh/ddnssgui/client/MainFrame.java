@@ -1176,10 +1176,9 @@ class MainFrame extends Frame
            ViewPrev.setEnabled(false);
        }
 
-       // A zero start is shown as 1, so the first page reads "1 to N" rather than "0 to N". Later
-       // pages show the start value itself.
-       int count = startingPointGot;
-       if (count == 0) count = 1;
+       // The 0-based start is shown 1-based, so each page reads from its first host: start 0
+       // reads "1 to N", start 2 with 2 received reads "3 to 4".
+       int count = startingPointGot + 1;
 
        MessageFormat mfr = new MessageFormat(clientResources.getString("RIGHT_TREE_TITLE"));
        Object[] theDomain =

@@ -1149,8 +1149,7 @@ public class ConfigurationManager
 					else
 						addMe =
 							new TreeNode(
-								ReverseHost.addrFromReverseDom(ftmp.getDomName())
-									+ "." + tmp.getHostName(),
+								ReverseHost.getAddressFromHostName(tmp.getHostName(), ftmp.getDomName()),
 								"",
 								RRESNMSCH);
 
