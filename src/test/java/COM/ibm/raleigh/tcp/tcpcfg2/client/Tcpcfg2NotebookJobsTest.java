@@ -7,6 +7,7 @@ import COM.ibm.eNetwork.jdi.gui.tabView.TabViewNode;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ClientProxy;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.TcpError;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Utility;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
@@ -29,6 +30,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -202,9 +205,14 @@ class Tcpcfg2NotebookJobsTest
     });
   }
 
-  /** The notebook's OK: confirm, save, and answer a reboot prompt with "later". */
-  private void ok() throws Exception
+  /**
+   * The notebook's OK: confirm, save, skip the messages and answer a reboot prompt with "later".
+   * Returns the texts of the error dialogs shown, in order.
+   */
+  private List<String> ok() throws Exception
   {
+    List<String> shown = new ArrayList<>();
+    List<Window> seen = new ArrayList<>();
     // as an applet shutDown ends the session without System.exit
     Utility.setAppletState(true);
     press(notebook, "OK");
@@ -214,10 +222,18 @@ class Tcpcfg2NotebookJobsTest
     for (int i = 0; i < 200 && notebook.isDisplayable(); i++)
     {
       for (Window w : Window.getWindows())
-        if (w instanceof DlgError && w.isShowing()) press((DlgError) w, "Cancel");
+        if (w instanceof DlgError && w.isShowing() && !seen.contains(w))
+        {
+          seen.add(w);
+          shown.add(((TcpError) get(w, "myError")).getText());
+          // the second button: "OK to All" on a message, "Cancel" (later) on the reboot prompt
+          idle();
+          press(((ButtonPanel) get(w, "myButtonPanel")).getButtons()[1]);
+        }
       Thread.sleep(50);
     }
     assertFalse(notebook.isDisplayable(), "the session ends after OK");
+    return shown;
   }
 
   private String read(String path) throws Exception
@@ -515,6 +531,20 @@ class Tcpcfg2NotebookJobsTest
       start.join(200);
     }
     assertTrue(notebook.isShowing());
+  }
+
+  /** TCP-17: a file that cannot be written on OK is reported before the reboot prompt. */
+  @Test
+  void unwrittenFileIsReportedWhenSaving() throws Exception
+  {
+    showTab(GENERAL, NONE);
+    setText(get(notebook, "pgGeneral1"), "tfRshLpr", "operator");
+    File config = root.resolve("C/config.sys").toFile();
+    assertTrue(config.delete() && config.mkdir());
+    List<String> shown = ok();
+    assertEquals(2, shown.size(), shown.toString());
+    assertTrue(shown.get(0).contains("config.sys"), shown.get(0));
+    assertEquals(ClientMsg.getBundle().getString("SAVING_REBOOT"), shown.get(1));
   }
 
   /** TCP-18: Help opens the page's topic, from the java/<locale> folder beside the program's folder. */

@@ -6,6 +6,7 @@ import COM.ibm.raleigh.ddnssgui.common.ParsedVector;
 import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.DDNSNetworkStringParser;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
 import COM.ibm.raleigh.tcpauth.client_admin_auth;
@@ -98,6 +99,12 @@ class Tcpcfg2dServerTest
       client_admin_auth.init();
       rc = client_admin_auth.auth(auth, password);
     }
+    if (rc == 0)
+    {
+      ConnectionStatus done = new ConnectionStatus();
+      done.setAuthRequired(false);
+      ask(out, in, done.toString());
+    }
     return rc;
   }
 
@@ -110,9 +117,6 @@ class Tcpcfg2dServerTest
       DataOutputStream out = new DataOutputStream(s.getOutputStream());
       DataInputStream in = new DataInputStream(s.getInputStream());
       assertEquals(0, logOn(out, in, "rightpw"));
-      ConnectionStatus done = new ConnectionStatus();
-      done.setAuthRequired(false);
-      ask(out, in, done.toString());
 
       String reply = ask(out, in, "Bnb=" + HostsData.LOAD_ID + ",Enb,");
       assertTrue(reply.startsWith("RC=ACK,"), reply);
@@ -125,6 +129,35 @@ class Tcpcfg2dServerTest
     }
     String text = new String(Files.readAllBytes(new File(etc, "hosts").toPath()));
     assertTrue(text.endsWith("127.0.0.1 localhost loopback # this machine\n10.4.4.4 remote # added remotely\n"), text);
+  }
+
+  /** TCP-17: the error list asked for after a save holds the save's message for a file it could not write. */
+  @Test
+  void unwrittenFileIsInTheErrorListAfterTheSave() throws Exception
+  {
+    File hosts = new File(etc, "hosts");
+    byte[] before = Files.readAllBytes(hosts.toPath());
+    try (Socket s = connect(5223))
+    {
+      DataOutputStream out = new DataOutputStream(s.getOutputStream());
+      DataInputStream in = new DataInputStream(s.getInputStream());
+      assertEquals(0, logOn(out, in, "rightpw"));
+      String reply = ask(out, in, "Bnb=" + HostsData.LOAD_ID + ",Enb,");
+      ParsedVector pv = new DDNSNetworkStringParser(reply, null).getParsed();
+      HostsData loaded = new HostsData((ParsedVector) pv.getElement(HostsData.DATA_ID).getValue());
+      assertTrue(hosts.delete() && hosts.mkdir());
+      ask(out, in, "Bnb=" + HostsData.SAVE_ID + "," + loaded.toString() + ",Enb,");
+      reply = ask(out, in, "Bnb=" + ErrorListController.GET_ID + ",Enb,");
+      pv = new DDNSNetworkStringParser(reply, null).getParsed();
+      ErrorListController errors = new ErrorListController((ParsedVector) pv.getElement(ErrorListController.DATA_ID).getValue());
+      assertEquals(1, errors.getErrorListSize(1), reply);
+      assertTrue(errors.getError(1, 0).getText().contains("hosts"), reply);
+    }
+    finally
+    {
+      hosts.delete();
+      Files.write(hosts.toPath(), before);
+    }
   }
 
   /** A wrong password ends the session before any request is answered. */

@@ -88,6 +88,8 @@ public class ClientProxy extends BaseProxy {
 				myProfile.loadDataForLocalClient(myOwner, myErrorListController);
 				break;
 			case SAVE_NOTEBOOK:
+				// the data objects hold this controller: it is emptied for the save's messages
+				myErrorListController.loadInit();
 				myProfile.saveDataForLocalClient(myOwner, myErrorListController);
 				break;
 			case GET_LOAD_MESSAGES:

@@ -71,8 +71,8 @@ public class ErrorListController {
    private boolean myTrace = false;
 
    /**
-    * Only this constructor calls loadInit. The ParsedVector constructor relies on the field
-    * initializers instead (empty lists, last type 3, load messages true).
+    * Of the constructors only this one calls loadInit. The ParsedVector constructor relies on the
+    * field initializers instead (empty lists, last type 3, load messages true).
     */
    public ErrorListController() {
    	  myTrace = Utility.isTraceOn();
@@ -284,7 +284,7 @@ if(myTrace == true) {
   System.out.println("leaving isMoreMessages() of ErrorListController");
 }
   // Once every shown flag is true, this returns false on all later calls. Only loadInit clears the
-  // flags, and only the no-argument constructor calls it.
+  // flags: the no-argument constructor and the start of a save call it.
   return( false );
    } // isMoreMessages()
 
@@ -292,7 +292,7 @@ if(myTrace == true) {
     * Resets the object to an empty list set with the last type set to fatal. myLoadMessagesState
     * is left unchanged.
     */
-   private void loadInit() {
+   public void loadInit() {
 if(myTrace == true) {
       System.out.println( "in loadInit() of ErrorListController" );
 }

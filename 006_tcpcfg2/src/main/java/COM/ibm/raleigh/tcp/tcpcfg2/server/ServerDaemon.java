@@ -296,9 +296,9 @@ public class ServerDaemon
 	   				System.out.println( "in ServerDaemon.handleNotebookActions - save tag" );
 	   			}
 	   			rtnString = new StringBuffer( RESPOND_TO_SAVE );
-	   			//a save starts a new error list
+	   			//a save empties the error list the data objects hold
 	   			if ( myErrorListController.isLoadMessages() ) {
-	   				myErrorListController	= new ErrorListController();
+	   				myErrorListController.loadInit();
    					myErrorListController.setLoadMessages( false );
 	   			}
 	   		} 
