@@ -14,6 +14,7 @@ import COM.ibm.raleigh.ddnssgui.client.DDNSAdministratorApplet;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import dadmstub.AppletHost;
 
+import java.applet.Applet;
 import java.io.File;
 import java.net.URL;
 import java.util.Hashtable;
@@ -21,11 +22,16 @@ import java.util.Hashtable;
 public class DdnsAppletHost {
 
     public static void main(String[] args) throws Exception {
+        show(new DDNSAdministratorApplet(), "DDNS", args);
+    }
+
+    /** Hosts the applet as above; tcpcfg2stub.Tcpcfg2AppletHost hosts the TCP/IP notebook so. */
+    public static void show(Applet applet, String title, String[] args) throws Exception {
         String locale = args.length > 0 ? args[0] : "en_US";
         String dir = new File(System.getProperty("user.dir")).getAbsolutePath();
         URL base = new URL("file", "localhost", dir + "/java/" + locale + "/");
         Hashtable p = new Hashtable();
         p.put(TcpipLocale.TCP_JAVA_LOCALE, locale);
-        new AppletHost(new DDNSAdministratorApplet(), base, base, p).show("DDNS", 320, 100, true);
+        new AppletHost(applet, base, base, p).show(title, 320, 100, true);
     }
 }

@@ -13,6 +13,7 @@ import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.Tcpcfg2d;
 import COM.ibm.raleigh.tcpauth.create_admin_pw;
+import tcpcfg2stub.Tcpcfg2AppletHost;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -586,14 +587,22 @@ class Tcpcfg2NotebookJobsTest
     return false;
   }
 
-  /**
-   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
-   * password and takes the right one, the notebook opens, and its OK saves through the server.
-   */
-  @Test
-  void remoteNotebookLogsOnAndSavesThroughTheServer() throws Exception
+  /** The session's clicks, run while Tcpcfg2d serves this installation. */
+  private interface Session
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the session against Tcpcfg2d, started on this installation with the password "secret1". */
+  private void againstServer(Session session) throws Exception
   {
     closeWindows();
+    // an earlier daemon's server sockets close once they are collected
+    for (int i = 0; i < 100 && (listening(5223) || listening(11223)); i++)
+    {
+      System.gc();
+      Thread.sleep(100);
+    }
     create_admin_pw keys = new create_admin_pw("secret1");
     Files.write(new File(etc, "adminpw.pub").toPath(), keys.get_pub());
     Files.write(new File(etc, "adminpw.pvt").toPath(), keys.get_pvt());
@@ -611,6 +620,42 @@ class Tcpcfg2NotebookJobsTest
     try
     {
       for (int i = 0; i < 100 && !(listening(5223) && listening(11223)); i++) Thread.sleep(100);
+      session.run();
+    }
+    finally
+    {
+      // a session left open by a failure would hold the daemon
+      if (notebook.isDisplayable())
+        try { ((Tcpcfg2) get(notebook, "myOwner")).shutDown(); } catch (SecurityException e) { }
+      // a session that sends nothing stops the daemon
+      for (int i = 0; i < 100 && server.isAlive(); i++)
+      {
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
+        catch (java.net.ConnectException e) { }
+        server.join(200);
+      }
+      System.setSecurityManager(old);
+    }
+  }
+
+  /** On the notebook of a remote session: the export made public, OK, and the daemon's exports file. */
+  private void savePublicExport() throws Exception
+  {
+    assertFalse(Utility.isLocalConfig());
+    showTab(NFS, NONE);
+    check(get(notebook, "pgNFS1"), "cbMakePublic");
+    ok();
+    assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
+  }
+
+  /**
+   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
+   * password and takes the right one, the notebook opens, and its OK saves through the server.
+   */
+  @Test
+  void remoteNotebookLogsOnAndSavesThroughTheServer() throws Exception
+  {
+    againstServer(() -> {
       Thread start = new Thread(() -> {
         try { Tcpcfg2.main(new String[] { "en_US", "localhost" }); } catch (SecurityException e) { }
       });
@@ -630,22 +675,48 @@ class Tcpcfg2NotebookJobsTest
       press(login, "OK");
 
       notebook = waitFor(Notebook.class);
-      assertFalse(Utility.isLocalConfig());
-      showTab(NFS, NONE);
-      check(get(notebook, "pgNFS1"), "cbMakePublic");
-      ok();
-      assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
-    }
-    finally
-    {
-      // a session that sends nothing stops the daemon
-      for (int i = 0; i < 100 && server.isAlive(); i++)
+      savePublicExport();
+    });
+  }
+
+  /**
+   * TCP-19: the applet start (tcpcfg2stub.Tcpcfg2AppletHost from 006_tcpcfg2) against Tcpcfg2d:
+   * the login is for the code base's host, Help opens the topic from the code base's folder, and
+   * OK saves through the server.
+   */
+  @Test
+  void appletStartConfiguresTheCodeBaseHost() throws Exception
+  {
+    againstServer(() -> {
+      String dir = System.getProperty("user.dir");
+      System.setProperty("user.dir", new File(dir, "006_tcpcfg2").getPath());
+      Thread start = new Thread(() -> {
+        try { Tcpcfg2AppletHost.main(new String[] { "en_US" }); } catch (Exception e) { }
+      });
+      start.setDaemon(true);
+      start.start();
+      DlgAuthorize login;
+      try
       {
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
-        catch (java.net.ConnectException e) { }
-        server.join(200);
+        login = waitFor(DlgAuthorize.class);
       }
-      System.setSecurityManager(old);
-    }
+      finally
+      {
+        System.setProperty("user.dir", dir);
+      }
+      assertEquals("localhost", ((TextField) get(login, "metfHostName")).getText());
+      setText(login, "tfPassword", "secret1");
+      press(login, "OK");
+
+      notebook = waitFor(Notebook.class);
+      press(notebook, "Help");
+      javax.swing.JEditorPane pane = (javax.swing.JEditorPane) get(get(waitFor(HelpFrame.class), "browser"), "pane");
+      for (int i = 0; i < 100 && !pane.getText().contains("Network - Basic"); i++) Thread.sleep(50);
+      String page = String.valueOf(pane.getPage());
+      assertTrue(page.startsWith("file://localhost" + new File("006_tcpcfg2/java/en_US").getAbsolutePath()), page);
+      assertTrue(page.endsWith("/en_US/TCNBCNIP.htm"), page);
+      assertTrue(pane.getText().contains("Network - Basic"));
+      savePublicExport();
+    });
   }
 }
