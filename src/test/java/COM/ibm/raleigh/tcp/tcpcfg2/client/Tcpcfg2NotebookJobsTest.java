@@ -7,11 +7,13 @@ import COM.ibm.eNetwork.jdi.gui.tabView.TabViewNode;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.tcp.tcpcfg2.SampleInstallation;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ClientProxy;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.TcpError;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Utility;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.Tcpcfg2d;
 import COM.ibm.raleigh.tcpauth.create_admin_pw;
+import tcpcfg2stub.Tcpcfg2AppletHost;
 
 import java.awt.Button;
 import java.awt.Checkbox;
@@ -29,6 +31,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -202,9 +206,14 @@ class Tcpcfg2NotebookJobsTest
     });
   }
 
-  /** The notebook's OK: confirm, save, and answer a reboot prompt with "later". */
-  private void ok() throws Exception
+  /**
+   * The notebook's OK: confirm, save, skip the messages and answer a reboot prompt with "later".
+   * Returns the texts of the error dialogs shown, in order.
+   */
+  private List<String> ok() throws Exception
   {
+    List<String> shown = new ArrayList<>();
+    List<Window> seen = new ArrayList<>();
     // as an applet shutDown ends the session without System.exit
     Utility.setAppletState(true);
     press(notebook, "OK");
@@ -214,10 +223,18 @@ class Tcpcfg2NotebookJobsTest
     for (int i = 0; i < 200 && notebook.isDisplayable(); i++)
     {
       for (Window w : Window.getWindows())
-        if (w instanceof DlgError && w.isShowing()) press((DlgError) w, "Cancel");
+        if (w instanceof DlgError && w.isShowing() && !seen.contains(w))
+        {
+          seen.add(w);
+          shown.add(((TcpError) get(w, "myError")).getText());
+          // the second button: "OK to All" on a message, "Cancel" (later) on the reboot prompt
+          idle();
+          press(((ButtonPanel) get(w, "myButtonPanel")).getButtons()[1]);
+        }
       Thread.sleep(50);
     }
     assertFalse(notebook.isDisplayable(), "the session ends after OK");
+    return shown;
   }
 
   private String read(String path) throws Exception
@@ -517,6 +534,20 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(notebook.isShowing());
   }
 
+  /** TCP-17: a file that cannot be written on OK is reported before the reboot prompt. */
+  @Test
+  void unwrittenFileIsReportedWhenSaving() throws Exception
+  {
+    showTab(GENERAL, NONE);
+    setText(get(notebook, "pgGeneral1"), "tfRshLpr", "operator");
+    File config = root.resolve("C/config.sys").toFile();
+    assertTrue(config.delete() && config.mkdir());
+    List<String> shown = ok();
+    assertEquals(2, shown.size(), shown.toString());
+    assertTrue(shown.get(0).contains("config.sys"), shown.get(0));
+    assertEquals(ClientMsg.getBundle().getString("SAVING_REBOOT"), shown.get(1));
+  }
+
   /** TCP-18: Help opens the page's topic, from the java/<locale> folder beside the program's folder. */
   @Test
   void helpOpensThePageTopic() throws Exception
@@ -556,14 +587,22 @@ class Tcpcfg2NotebookJobsTest
     return false;
   }
 
-  /**
-   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
-   * password and takes the right one, the notebook opens, and its OK saves through the server.
-   */
-  @Test
-  void remoteNotebookLogsOnAndSavesThroughTheServer() throws Exception
+  /** The session's clicks, run while Tcpcfg2d serves this installation. */
+  private interface Session
+  {
+    void run() throws Exception;
+  }
+
+  /** Runs the session against Tcpcfg2d, started on this installation with the password "secret1". */
+  private void againstServer(Session session) throws Exception
   {
     closeWindows();
+    // an earlier daemon's server sockets close once they are collected
+    for (int i = 0; i < 100 && (listening(5223) || listening(11223)); i++)
+    {
+      System.gc();
+      Thread.sleep(100);
+    }
     create_admin_pw keys = new create_admin_pw("secret1");
     Files.write(new File(etc, "adminpw.pub").toPath(), keys.get_pub());
     Files.write(new File(etc, "adminpw.pvt").toPath(), keys.get_pvt());
@@ -581,6 +620,42 @@ class Tcpcfg2NotebookJobsTest
     try
     {
       for (int i = 0; i < 100 && !(listening(5223) && listening(11223)); i++) Thread.sleep(100);
+      session.run();
+    }
+    finally
+    {
+      // a session left open by a failure would hold the daemon
+      if (notebook.isDisplayable())
+        try { ((Tcpcfg2) get(notebook, "myOwner")).shutDown(); } catch (SecurityException e) { }
+      // a session that sends nothing stops the daemon
+      for (int i = 0; i < 100 && server.isAlive(); i++)
+      {
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
+        catch (java.net.ConnectException e) { }
+        server.join(200);
+      }
+      System.setSecurityManager(old);
+    }
+  }
+
+  /** On the notebook of a remote session: the export made public, OK, and the daemon's exports file. */
+  private void savePublicExport() throws Exception
+  {
+    assertFalse(Utility.isLocalConfig());
+    showTab(NFS, NONE);
+    check(get(notebook, "pgNFS1"), "cbMakePublic");
+    ok();
+    assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
+  }
+
+  /**
+   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
+   * password and takes the right one, the notebook opens, and its OK saves through the server.
+   */
+  @Test
+  void remoteNotebookLogsOnAndSavesThroughTheServer() throws Exception
+  {
+    againstServer(() -> {
       Thread start = new Thread(() -> {
         try { Tcpcfg2.main(new String[] { "en_US", "localhost" }); } catch (SecurityException e) { }
       });
@@ -600,22 +675,48 @@ class Tcpcfg2NotebookJobsTest
       press(login, "OK");
 
       notebook = waitFor(Notebook.class);
-      assertFalse(Utility.isLocalConfig());
-      showTab(NFS, NONE);
-      check(get(notebook, "pgNFS1"), "cbMakePublic");
-      ok();
-      assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
-    }
-    finally
-    {
-      // a session that sends nothing stops the daemon
-      for (int i = 0; i < 100 && server.isAlive(); i++)
+      savePublicExport();
+    });
+  }
+
+  /**
+   * TCP-19: the applet start (tcpcfg2stub.Tcpcfg2AppletHost from 006_tcpcfg2) against Tcpcfg2d:
+   * the login is for the code base's host, Help opens the topic from the code base's folder, and
+   * OK saves through the server.
+   */
+  @Test
+  void appletStartConfiguresTheCodeBaseHost() throws Exception
+  {
+    againstServer(() -> {
+      String dir = System.getProperty("user.dir");
+      System.setProperty("user.dir", new File(dir, "006_tcpcfg2").getPath());
+      Thread start = new Thread(() -> {
+        try { Tcpcfg2AppletHost.main(new String[] { "en_US" }); } catch (Exception e) { }
+      });
+      start.setDaemon(true);
+      start.start();
+      DlgAuthorize login;
+      try
       {
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
-        catch (java.net.ConnectException e) { }
-        server.join(200);
+        login = waitFor(DlgAuthorize.class);
       }
-      System.setSecurityManager(old);
-    }
+      finally
+      {
+        System.setProperty("user.dir", dir);
+      }
+      assertEquals("localhost", ((TextField) get(login, "metfHostName")).getText());
+      setText(login, "tfPassword", "secret1");
+      press(login, "OK");
+
+      notebook = waitFor(Notebook.class);
+      press(notebook, "Help");
+      javax.swing.JEditorPane pane = (javax.swing.JEditorPane) get(get(waitFor(HelpFrame.class), "browser"), "pane");
+      for (int i = 0; i < 100 && !pane.getText().contains("Network - Basic"); i++) Thread.sleep(50);
+      String page = String.valueOf(pane.getPage());
+      assertTrue(page.startsWith("file://localhost" + new File("006_tcpcfg2/java/en_US").getAbsolutePath()), page);
+      assertTrue(page.endsWith("/en_US/TCNBCNIP.htm"), page);
+      assertTrue(pane.getText().contains("Network - Basic"));
+      savePublicExport();
+    });
   }
 }
