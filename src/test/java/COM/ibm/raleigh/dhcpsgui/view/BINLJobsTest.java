@@ -386,6 +386,17 @@ class BINLJobsTest
     help.dispose();
   }
 
+  /** BINL-3..9: a notebook closed with OK opens again with its buttons enabled; a real click on OK closes it again. */
+  @Test @Order(15)
+  void notebookOpensAgainAfterOK() throws Exception
+  {
+    for (int i = 0; i < 2; i++)
+    {
+      onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
+      okAndSave(openNotebook(() -> gui.modifySelectedItem()));
+    }
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test @Order(98)
   void cancelledSaveDoesNotRunThePendingExit() throws Exception
@@ -507,10 +518,10 @@ class BINLJobsTest
     return (NotebookFrame) waitForWindow(NotebookFrame.class);
   }
 
-  /** OK on the notebook, then File > Save; returns when the save has reported back. */
+  /** OK on the notebook clicked with the mouse, then File > Save; returns when the save has reported back. */
   static void okAndSave(NotebookFrame nb) throws Exception
   {
-    press(nb, "OK");
+    click(nb, "OK");
     waitFor(() -> !nb.isVisible());
     waitFor(() -> gui.somethingChanged);
     EventQueue.invokeLater(() -> gui.doFileSave());
@@ -630,6 +641,27 @@ class BINLJobsTest
           for (ActionListener l : b.getActionListeners())
             l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
         });
+        return;
+      }
+    }
+    fail("no button " + label);
+  }
+
+  /** Clicks the button with this label with the mouse, through the screen: a disabled button does nothing. */
+  static void click(Container c, String label) throws Exception
+  {
+    for (Component k : all(c, Button.class))
+    {
+      if (((Button) k).getLabel().equals(label))
+      {
+        waitFor(() -> k.isShowing());
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.waitForIdle();
+        robot.delay(300);
+        java.awt.Point p = k.getLocationOnScreen();
+        robot.mouseMove(p.x + k.getWidth() / 2, p.y + k.getHeight() / 2);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         return;
       }
     }

@@ -56,7 +56,8 @@ public void setEnabled(boolean enabled)
 
 /**
  * All buttons are disabled while a handler runs, so repeated clicks or Enter presses cannot start
- * it again. They are re-enabled only if the frame is still visible afterwards.
+ * it again. They are re-enabled here only if the frame is still visible afterwards; a closed
+ * notebook's buttons are enabled again by NotebookFrame.initialize, for its next use.
  */
 private void  handleButton(Button source) 
 {

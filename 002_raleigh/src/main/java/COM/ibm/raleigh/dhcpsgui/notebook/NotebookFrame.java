@@ -262,6 +262,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 			currentTabName = getPage(1).getText();
 		}
 		setBanner("");
+		buttonPanel.setEnabled(true);
 		return true;
 	}
 
