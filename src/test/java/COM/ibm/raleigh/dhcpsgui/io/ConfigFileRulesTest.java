@@ -219,6 +219,7 @@ class ConfigFileRulesTest
     assertTrue(listed.indexOf("subnet 9.37.0.0 255.0.255.0") != -1, listed);
     assertTrue(listed.indexOf("9.38.0.0") == -1, listed);
     assertTrue(root.wereErrorsInFile());
+    assertTrue(status.contains(Integer.valueOf(5)), status.toString());   // read complete, as without errors
     Vector subnets = children(root.getGlobal(), Subnetwork.class);
     assertEquals(1, subnets.size());
     assertEquals("9.38.0.10-9.38.0.50", ((Subnetwork) subnets.elementAt(0)).getPoolRange());

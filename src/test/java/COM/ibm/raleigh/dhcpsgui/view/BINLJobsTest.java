@@ -397,6 +397,21 @@ class BINLJobsTest
     }
   }
 
+  /** BINL-2: a file opened through its errors dialog (Continue) is the current file, and Save writes it. */
+  @Test @Order(16)
+  void openWithErrors() throws Exception
+  {
+    write("errors.cfg", "tftp 127.0.0.1\nnoSuchKeyword 1\n".getBytes("ISO-8859-1"));
+    menu("fmOpen");
+    fileDialog(etc.resolve("errors.cfg").toString());
+    press(waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.io.ShowAllErrors")),
+          BINLServerGUI.getResourceString("TEXT_BUTTON_DISCARD_CONTINUE"));
+    waitFor(() -> String.valueOf(gui.currentFileName).endsWith("errors.cfg"));
+    onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
+    okAndSave(openNotebook(() -> gui.modifySelectedItem()));
+    assertTrue(savedFile("errors.cfg").indexOf("noSuchKeyword") < 0, savedFile("errors.cfg"));
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test @Order(98)
   void cancelledSaveDoesNotRunThePendingExit() throws Exception

@@ -567,7 +567,7 @@ public class TreeBuilder implements ErrorReporter {
     public void takeErrorAction(String result) {
 
         // Any choice other than quit counts as one more deleted line, which wereErrorsInFile
-        // reports.
+        // reports, and completes the read as for a file without errors.
         if ( result.equals(ERROR_RECOVERY_QUIT) ) {
 			user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT, 7);
             remoteFile.close();
@@ -577,6 +577,7 @@ public class TreeBuilder implements ErrorReporter {
             Object[] data = new Object[1];
             data[0] = new Integer(linesDeleted);
             user.updateIOStatus(null, MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, data), 6);
+            user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
         }
     }
 
