@@ -153,6 +153,7 @@ class BINLJobsTest
 
     menu("fmNew");
     waitFor(() -> !gui.configuration.getBINLGlobal().getChildren().hasMoreElements());
+    assertNull(gui.currentFileName);   // Save asks for a name instead of writing copy.cfg
     menu("fmOpen");
     fileDialog(etc.resolve("binlsd.cfg").toString());
     waitFor(() -> gui.currentFileName != null && gui.currentFileName.endsWith("binlsd.cfg"));

@@ -501,7 +501,7 @@ class DHCPGuiJobsTest
 
   /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
   @Test
-  @Order(20)
+  @Order(21)
   void loadSample() throws Exception
   {
     EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doLoadSample(); });
@@ -514,14 +514,15 @@ class DHCPGuiJobsTest
     assertNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-2: New starts an empty configuration. */
+  /** DHCP-2: New, after the open above, starts an empty configuration with no file name. */
   @Test
-  @Order(21)
+  @Order(20)
   void newConfiguration() throws Exception
   {
     onEdt(() -> { gui.somethingChanged = false; gui.doFileNew(); });
     assertFalse(gui.configuration.getGlobal().hasChildren());
     assertSame(gui.hView, gui.currentView);
+    assertNull(gui.currentFileName);   // Save asks for a name instead of writing dhcpsd.cfg
   }
 
   /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection, keeps the user options in dhcpext.cfg and ends the program. */

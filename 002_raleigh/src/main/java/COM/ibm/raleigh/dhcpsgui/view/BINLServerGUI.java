@@ -1181,6 +1181,8 @@ private void startNewConfiguration() {
 	somethingChanged = false;
 	latestBanner.refresh(TEXT_MESSAGE_STARTING_NEW);
 	configuration.initializeItem();
+	// A new configuration has no file name, so a later Save asks for one.
+	currentFileName = null;
 	MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_NEW_CONFIGURATION);
 	initializeViews();
 }

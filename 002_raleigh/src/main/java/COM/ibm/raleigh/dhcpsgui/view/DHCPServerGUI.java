@@ -1415,6 +1415,8 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
       // The same Configuration object is reset in place, so the views and the observer
       // registration made at start-up keep pointing at it.
       configuration.initializeItem();
+      // A new configuration is not tied to any file.
+      currentFileName=null;
       MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + TEXT_LABEL_NEW_CONFIGURATION);
 
       initializeViews();
