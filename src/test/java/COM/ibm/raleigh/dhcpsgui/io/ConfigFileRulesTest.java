@@ -226,6 +226,21 @@ class ConfigFileRulesTest
   }
 
   @Test
+  void logItemsAreThoseTheFileNames() throws Exception
+  {
+    Configuration root = newConfiguration(DHCP);
+    manager().readConfig(root, "Open", file("dhcpsd.cfg", "logItem SYSERR\nlogItem EVENT\n").getPath());
+    String text = root.toStringWithScopedItems();
+    assertEquals(2, text.split("logItem").length - 1, text);
+    assertTrue(text.indexOf("logItem SYSERR\nlogItem EVENT\n") != -1, text);
+
+    Configuration none = newConfiguration(DHCP);   // without logItem lines the defaults stay
+    manager().readConfig(none, "Open", file("none.cfg", "option 6 9.37.0.2\n").getPath());
+    text = none.toStringWithScopedItems();
+    assertTrue(text.indexOf("logItem SYSERR\nlogItem OBJERR\nlogItem WARNING\nlogItem INFO\n") != -1, text);
+  }
+
+  @Test
   void quittingOnErrorsDropsTheFile() throws Exception
   {
     File cfg = file("binlsd.cfg", "tftp 9.37.1.1\nbpname a*b\n");

@@ -47,6 +47,10 @@ public final static String COPYRIGHT = "(C) Copyright IBM Corp. 1997, 1998.  All
   private BoundedInteger logFileSize = new BoundedInteger() ;
   private BoundedInteger numLogFiles = new BoundedInteger() ;
   private Vector logItems ;
+  /**
+   * Set by the first logItem line read after initialize, which clears the default items.
+   */
+  private boolean logItemRead ;
   
   /**
    * An empty string marks a value that is not set, in toString and isLogStateValid.
@@ -101,11 +105,8 @@ public final static String COPYRIGHT = "(C) Copyright IBM Corp. 1997, 1998.  All
   // The initialize method.
   protected void initialize()
   {
-    // Clear the log items.
-    for (int i = logItems.size() - 1 ; i >= 0 ; i--)
-    {
-      ((LogItem)logItems.elementAt(i)).setState(false) ;
-    }
+    clearLogItems() ;
+    logItemRead = false ;
     
     // Set intial values for possible reconfiguring.
     logFileSize.setValue("100") ;
@@ -114,6 +115,16 @@ public final static String COPYRIGHT = "(C) Copyright IBM Corp. 1997, 1998.  All
     setLogItemState(LogFile.KEYWORD_LOG_OBJECT_ERRORS, true) ;
     setLogItemState(LogFile.KEYWORD_LOG_WARNINGS, true) ;
     setLogItemState(LogFile.KEYWORD_LOG_INFORMATION, true) ;
+  }
+
+
+  // Clear the log items.
+  private void clearLogItems()
+  {
+    for (int i = logItems.size() - 1 ; i >= 0 ; i--)
+    {
+      ((LogItem)logItems.elementAt(i)).setState(false) ;
+    }
   }
 
   
@@ -136,7 +147,12 @@ public final static String COPYRIGHT = "(C) Copyright IBM Corp. 1997, 1998.  All
     }
     else if (keyword.equalsIgnoreCase(LogItem.KEYWORD_LOGITEM) == true)
     {
-      // Each logItem line only turns one item on; nothing read here turns an item off.
+      // The logItem lines read are the items selected: the first one clears the defaults.
+      if (logItemRead == false)
+      {
+        clearLogItems() ;
+        logItemRead = true ;
+      }
       return(setLogItemState(value, true)) ;
     }
     else
