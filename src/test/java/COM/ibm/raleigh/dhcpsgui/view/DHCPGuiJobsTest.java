@@ -499,18 +499,21 @@ class DHCPGuiJobsTest
     assertNotNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
+  /** DHCP-4: the sample loads without a parse-errors dialog, its subnets with it. */
   @Test
   @Order(21)
   void loadSample() throws Exception
   {
     EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doLoadSample(); });
-    waitFor(() -> visibleNamed("ShowAllErrors") != null, "the parse-errors dialog");
-    press(visibleNamed("ShowAllErrors"), 0);
-    waitFor(() -> visibleNamed("ShowAllErrors") == null, "the parse-errors dialog closed");
+    waitFor(() -> visibleNamed("ShowAllErrors") != null || find(Subnetwork.class, "Ether1") != null, "the sample");
     onEdt(() -> { });
+    assertNull(visibleNamed("ShowAllErrors"));
     assertNull(gui.currentFileName);
     assertNotNull(find(DHCPClass.class, "Human Resources"));
+    int subnets = 0;
+    for (Enumeration e = gui.configuration.getConfigItems(Subnetwork.class.getName(), true); e.hasMoreElements(); e.nextElement())
+      subnets++;
+    assertEquals(6, subnets);
     assertNull(find(Subnetwork.class, "Lab9"));
   }
 
