@@ -219,9 +219,25 @@ class ConfigFileRulesTest
     assertTrue(listed.indexOf("subnet 9.37.0.0 255.0.255.0") != -1, listed);
     assertTrue(listed.indexOf("9.38.0.0") == -1, listed);
     assertTrue(root.wereErrorsInFile());
+    assertTrue(status.contains(Integer.valueOf(5)), status.toString());   // read complete, as without errors
     Vector subnets = children(root.getGlobal(), Subnetwork.class);
     assertEquals(1, subnets.size());
     assertEquals("9.38.0.10-9.38.0.50", ((Subnetwork) subnets.elementAt(0)).getPoolRange());
+  }
+
+  @Test
+  void logItemsAreThoseTheFileNames() throws Exception
+  {
+    Configuration root = newConfiguration(DHCP);
+    manager().readConfig(root, "Open", file("dhcpsd.cfg", "logItem SYSERR\nlogItem EVENT\n").getPath());
+    String text = root.toStringWithScopedItems();
+    assertEquals(2, text.split("logItem").length - 1, text);
+    assertTrue(text.indexOf("logItem SYSERR\nlogItem EVENT\n") != -1, text);
+
+    Configuration none = newConfiguration(DHCP);   // without logItem lines the defaults stay
+    manager().readConfig(none, "Open", file("none.cfg", "option 6 9.37.0.2\n").getPath());
+    text = none.toStringWithScopedItems();
+    assertTrue(text.indexOf("logItem SYSERR\nlogItem OBJERR\nlogItem WARNING\nlogItem INFO\n") != -1, text);
   }
 
   @Test

@@ -153,6 +153,7 @@ class BINLJobsTest
 
     menu("fmNew");
     waitFor(() -> !gui.configuration.getBINLGlobal().getChildren().hasMoreElements());
+    assertNull(gui.currentFileName);   // Save asks for a name instead of writing copy.cfg
     menu("fmOpen");
     fileDialog(etc.resolve("binlsd.cfg").toString());
     waitFor(() -> gui.currentFileName != null && gui.currentFileName.endsWith("binlsd.cfg"));
@@ -386,6 +387,32 @@ class BINLJobsTest
     help.dispose();
   }
 
+  /** BINL-3..9: a notebook closed with OK opens again with its buttons enabled; a real click on OK closes it again. */
+  @Test @Order(15)
+  void notebookOpensAgainAfterOK() throws Exception
+  {
+    for (int i = 0; i < 2; i++)
+    {
+      onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
+      okAndSave(openNotebook(() -> gui.modifySelectedItem()));
+    }
+  }
+
+  /** BINL-2: a file opened through its errors dialog (Continue) is the current file, and Save writes it. */
+  @Test @Order(16)
+  void openWithErrors() throws Exception
+  {
+    write("errors.cfg", "tftp 127.0.0.1\nnoSuchKeyword 1\n".getBytes("ISO-8859-1"));
+    menu("fmOpen");
+    fileDialog(etc.resolve("errors.cfg").toString());
+    press(waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.io.ShowAllErrors")),
+          BINLServerGUI.getResourceString("TEXT_BUTTON_DISCARD_CONTINUE"));
+    waitFor(() -> String.valueOf(gui.currentFileName).endsWith("errors.cfg"));
+    onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
+    okAndSave(openNotebook(() -> gui.modifySelectedItem()));
+    assertTrue(savedFile("errors.cfg").indexOf("noSuchKeyword") < 0, savedFile("errors.cfg"));
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test @Order(98)
   void cancelledSaveDoesNotRunThePendingExit() throws Exception
@@ -507,10 +534,10 @@ class BINLJobsTest
     return (NotebookFrame) waitForWindow(NotebookFrame.class);
   }
 
-  /** OK on the notebook, then File > Save; returns when the save has reported back. */
+  /** OK on the notebook clicked with the mouse, then File > Save; returns when the save has reported back. */
   static void okAndSave(NotebookFrame nb) throws Exception
   {
-    press(nb, "OK");
+    click(nb, "OK");
     waitFor(() -> !nb.isVisible());
     waitFor(() -> gui.somethingChanged);
     EventQueue.invokeLater(() -> gui.doFileSave());
@@ -630,6 +657,27 @@ class BINLJobsTest
           for (ActionListener l : b.getActionListeners())
             l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, label));
         });
+        return;
+      }
+    }
+    fail("no button " + label);
+  }
+
+  /** Clicks the button with this label with the mouse, through the screen: a disabled button does nothing. */
+  static void click(Container c, String label) throws Exception
+  {
+    for (Component k : all(c, Button.class))
+    {
+      if (((Button) k).getLabel().equals(label))
+      {
+        waitFor(() -> k.isShowing());
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.waitForIdle();
+        robot.delay(300);
+        java.awt.Point p = k.getLocationOnScreen();
+        robot.mouseMove(p.x + k.getWidth() / 2, p.y + k.getHeight() / 2);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
         return;
       }
     }

@@ -499,29 +499,33 @@ class DHCPGuiJobsTest
     assertNotNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-4: the sample loads; its parse-errors dialog lets the user go on without the lines it names. */
+  /** DHCP-4: the sample loads without a parse-errors dialog, its subnets with it. */
   @Test
-  @Order(20)
+  @Order(21)
   void loadSample() throws Exception
   {
     EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doLoadSample(); });
-    waitFor(() -> visibleNamed("ShowAllErrors") != null, "the parse-errors dialog");
-    press(visibleNamed("ShowAllErrors"), 0);
-    waitFor(() -> visibleNamed("ShowAllErrors") == null, "the parse-errors dialog closed");
+    waitFor(() -> visibleNamed("ShowAllErrors") != null || find(Subnetwork.class, "Ether1") != null, "the sample");
     onEdt(() -> { });
+    assertNull(visibleNamed("ShowAllErrors"));
     assertNull(gui.currentFileName);
     assertNotNull(find(DHCPClass.class, "Human Resources"));
+    int subnets = 0;
+    for (Enumeration e = gui.configuration.getConfigItems(Subnetwork.class.getName(), true); e.hasMoreElements(); e.nextElement())
+      subnets++;
+    assertEquals(6, subnets);
     assertNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-2: New starts an empty configuration. */
+  /** DHCP-2: New, after the open above, starts an empty configuration with no file name. */
   @Test
-  @Order(21)
+  @Order(20)
   void newConfiguration() throws Exception
   {
     onEdt(() -> { gui.somethingChanged = false; gui.doFileNew(); });
     assertFalse(gui.configuration.getGlobal().hasChildren());
     assertSame(gui.hView, gui.currentView);
+    assertNull(gui.currentFileName);   // Save asks for a name instead of writing dhcpsd.cfg
   }
 
   /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection, keeps the user options in dhcpext.cfg and ends the program. */
