@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
 import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
+import COM.ibm.raleigh.ddnssgui.common.MessageBox;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.ddnssgui.common.Tree;
@@ -97,6 +98,43 @@ class DdnsClientWindowTest
     {
       m.dispose();
     }
+  }
+
+  /** DDNS-10: Add in the wizard with an empty host name shows the host name message and asks the server nothing; the server still answers, and a good name then adds. */
+  @Test
+  void emptyHostNameInTheWizardIsNotSentToTheServer() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      AddHostMgr hosts = (AddHostMgr) field(m, "multHostView");
+      hosts.CreateNewHost("example.com");
+      DomainNameAndIPListPanel panel = (DomainNameAndIPListPanel) field(field(hosts, "theWizPanel"), "hostPanel");
+      panel.setTextField(DomainNameAndIPListPanel.IP_ADDR_FIELD, "10.7.0.31");
+      Thread add = press(panel, panel.getAddButton());
+      java.awt.Window box = null;
+      for (int i = 0; i < 50 && box == null; i++, Thread.sleep(100))
+        box = shown(MessageBox.class);
+      assertNotNull(box);
+      box.dispose();
+      add.join(10000);
+      panel.setTextField(DomainNameAndIPListPanel.HOST_FIELD, "kiosk");
+      press(panel, panel.getAddButton()).join(10000);
+      assertEquals(1, panel.getItemCount());
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  /** Presses the button on its listener in a thread of its own, as a modal message box may hold it. */
+  static Thread press(java.awt.event.ActionListener l, Button b)
+  {
+    Thread t = new Thread(() -> l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+    t.start();
+    return t;
   }
 
   static int closeCreatedDomainBoxes()

@@ -398,8 +398,8 @@ public class DomainNameAndIPListPanel extends ListPanel
      hostNameText = new String( getHostName().toLowerCase() );
      addrText = new String( getIPAddr() );
 
-     // Validation runs before the domain lookup, but its result is applied only at the final step.
-     // The uniqueness and duplicate checks below run either way.
+     // Validation runs before the domain lookup; a name that fails it is not sent to the server
+     // for the uniqueness check. The duplicate check below runs either way for other parents.
      valid = validateFields( hostNameText, addrText );
 
      domainText = null;
@@ -411,7 +411,7 @@ public class DomainNameAndIPListPanel extends ListPanel
         domainText = new String( getDomainName() );
         // When the frame reports the host as not unique in the domain, nothing is added and no
         // message is shown here.
-        mode =  ((AddHostFrame)parent).isUniqueHostInDomain( hostNameText, domainText );
+        mode =  valid && ((AddHostFrame)parent).isUniqueHostInDomain( hostNameText, domainText );
      }
 
      if ( mode )
