@@ -6,6 +6,8 @@ import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
 import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
 import COM.ibm.raleigh.ddnssgui.common.MessageBox;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
+import COM.ibm.raleigh.ddnssgui.common.RequestList;
+import COM.ibm.raleigh.ddnssgui.common.ReservedName;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.ddnssgui.common.Tree;
 import COM.ibm.raleigh.ddnssgui.common.TreeNode;
@@ -182,7 +184,7 @@ class DdnsClientWindowTest
     assertTrue(prompt.isPasswordValid());
   }
 
-  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address. */
+  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address; OK sends it to nsupdate as -r 10.7.0.99 and deletes the reserved name, not 0.99. */
   @Test
   void reservedNameInATwoLabelReverseZone() throws Exception
   {
@@ -205,7 +207,20 @@ class DdnsClientWindowTest
       hosts.actionPerformed(new ActionEvent(field(hosts, "POP_CON_R"), ActionEvent.ACTION_PERFORMED, ""));
       ReverseHostFrame convert = (ReverseHostFrame) shown(ReverseHostFrame.class);
       assertEquals("10.7.0.99", convert.getFqIPaddress());
-      convert.dispose();
+      // A reserved name 0.99 (10.7.99.0) beside it stays.
+      for (String job : new String[] { "ADD", "LNK" })
+      {
+        m.dataOut.sendToServer(new ReservedName("0.99").toString(job, "dname=7.10.in-addr.arpa"));
+        m.dataOut.receiveFromServer();
+      }
+      convert.setHostName("kiosk.shop.test");
+      press(convert, ((Button[]) field(convert, "buttons"))[0]).join(10000);
+      java.nio.file.Path trc = DdnsAdminServerJobsTest.root.resolve("etc/namedb/ddnssgui.trc");
+      String trace = "";
+      for (int i = 0; i < 50 && !trace.contains("nsupdate command"); i++, Thread.sleep(100))
+        trace = java.nio.file.Files.readString(trc);
+      assertTrue(trace.contains("-d 7.10.in-addr.arpa -r 10.7.0.99 "), trace);
+      assertArrayEquals(new String[] { "0.99" }, new RequestList(RequestList.rl_ReservedNamesForDomain, "7.10.in-addr.arpa").getReturnedList(m.clientResources, m.dataOut));
     }
     finally
     {

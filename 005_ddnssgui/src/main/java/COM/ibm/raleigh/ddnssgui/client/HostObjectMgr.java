@@ -1045,15 +1045,14 @@ public class HostObjectMgr extends DDNSManager {
 // first have to do a delete on the reserved name.
                     StringBuffer cmd =
                         new StringBuffer("RN=DEL,name=").
-                        append(ReverseHost.addrFromReverseDom(OwningDomainName)).append(".").append(revHost.getHostName()).
+                        append(ReverseHost.getAddressFromHostName(revHost.getHostName(), OwningDomainName)).
                         append(",").
                         append("dname=").append(OwningDomainName).append(",").
                         append("ERN").append(",");
 
-                    // The reserved name is rebuilt as the address part taken from the owning
-                    // reverse domain, then ".", then revHost's host name, which is the value the
-                    // frame shows as the IP address. Format:
-                    // "RN=DEL,name=<addr>.<host>,dname=<domain>,ERN,".
+                    // The reserved name is sent as the address built from revHost's host name (in
+                    // zone order) and the owning reverse domain, the address the frame shows.
+                    // Format: "RN=DEL,name=<addr>,dname=<domain>,ERN,".
                     MyParent.dataOut.sendToServer(cmd.toString());
                     MyParent.dataOut.receiveFromServer();
 // now do the add

@@ -2348,9 +2348,7 @@ public class ConfigurationManager
 	{
 		String ptrName =
 			new String(
-				ReverseHost.addrFromReverseDom(whichDomain)
-					+ "."
-					+ toWhichObject.getHostName());
+				ReverseHost.getAddressFromHostName(toWhichObject.getHostName(), whichDomain));
 
 		// object instance of reverse host
 		NameServerObject nameServer = getFirstNameServer();
