@@ -4,7 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
 import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
+import COM.ibm.raleigh.ddnssgui.common.MessageBox;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
+import COM.ibm.raleigh.ddnssgui.common.RequestList;
+import COM.ibm.raleigh.ddnssgui.common.ReservedName;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.ddnssgui.common.Tree;
 import COM.ibm.raleigh.ddnssgui.common.TreeNode;
@@ -99,6 +102,43 @@ class DdnsClientWindowTest
     }
   }
 
+  /** DDNS-10: Add in the wizard with an empty host name shows the host name message and asks the server nothing; the server still answers, and a good name then adds. */
+  @Test
+  void emptyHostNameInTheWizardIsNotSentToTheServer() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      AddHostMgr hosts = (AddHostMgr) field(m, "multHostView");
+      hosts.CreateNewHost("example.com");
+      DomainNameAndIPListPanel panel = (DomainNameAndIPListPanel) field(field(hosts, "theWizPanel"), "hostPanel");
+      panel.setTextField(DomainNameAndIPListPanel.IP_ADDR_FIELD, "10.7.0.31");
+      Thread add = press(panel, panel.getAddButton());
+      java.awt.Window box = null;
+      for (int i = 0; i < 50 && box == null; i++, Thread.sleep(100))
+        box = shown(MessageBox.class);
+      assertNotNull(box);
+      box.dispose();
+      add.join(10000);
+      panel.setTextField(DomainNameAndIPListPanel.HOST_FIELD, "kiosk");
+      press(panel, panel.getAddButton()).join(10000);
+      assertEquals(1, panel.getItemCount());
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  /** Presses the button on its listener in a thread of its own, as a modal message box may hold it. */
+  static Thread press(java.awt.event.ActionListener l, Button b)
+  {
+    Thread t = new Thread(() -> l.actionPerformed(new ActionEvent(b, ActionEvent.ACTION_PERFORMED, b.getLabel())));
+    t.start();
+    return t;
+  }
+
   static int closeCreatedDomainBoxes()
   {
     int n = 0;
@@ -144,7 +184,7 @@ class DdnsClientWindowTest
     assertTrue(prompt.isPasswordValid());
   }
 
-  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address. */
+  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address; OK sends it to nsupdate as -r 10.7.0.99 and deletes the reserved name, not 0.99. */
   @Test
   void reservedNameInATwoLabelReverseZone() throws Exception
   {
@@ -167,7 +207,20 @@ class DdnsClientWindowTest
       hosts.actionPerformed(new ActionEvent(field(hosts, "POP_CON_R"), ActionEvent.ACTION_PERFORMED, ""));
       ReverseHostFrame convert = (ReverseHostFrame) shown(ReverseHostFrame.class);
       assertEquals("10.7.0.99", convert.getFqIPaddress());
-      convert.dispose();
+      // A reserved name 0.99 (10.7.99.0) beside it stays.
+      for (String job : new String[] { "ADD", "LNK" })
+      {
+        m.dataOut.sendToServer(new ReservedName("0.99").toString(job, "dname=7.10.in-addr.arpa"));
+        m.dataOut.receiveFromServer();
+      }
+      convert.setHostName("kiosk.shop.test");
+      press(convert, ((Button[]) field(convert, "buttons"))[0]).join(10000);
+      java.nio.file.Path trc = DdnsAdminServerJobsTest.root.resolve("etc/namedb/ddnssgui.trc");
+      String trace = "";
+      for (int i = 0; i < 50 && !trace.contains("nsupdate command"); i++, Thread.sleep(100))
+        trace = java.nio.file.Files.readString(trc);
+      assertTrue(trace.contains("-d 7.10.in-addr.arpa -r 10.7.0.99 "), trace);
+      assertArrayEquals(new String[] { "0.99" }, new RequestList(RequestList.rl_ReservedNamesForDomain, "7.10.in-addr.arpa").getReturnedList(m.clientResources, m.dataOut));
     }
     finally
     {
