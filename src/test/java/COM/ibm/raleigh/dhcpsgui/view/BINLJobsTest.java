@@ -413,6 +413,32 @@ class BINLJobsTest
     assertTrue(savedFile("errors.cfg").indexOf("noSuchKeyword") < 0, savedFile("errors.cfg"));
   }
 
+  /** Cancel after a refused OK, in the global notebook opened from an option on the right, gives the global back its TFTP server; Save writes it. */
+  @Test @Order(17)
+  void cancelAfterARefusedOkKeepsTheGlobal() throws Exception
+  {
+    menu("fmOpen");
+    fileDialog(etc.resolve("binlsd.cfg").toString());
+    waitFor(() -> String.valueOf(gui.currentFileName).endsWith("binlsd.cfg"));
+    final ConfigItem option = find(gui.configuration.getBINLGlobal(), COM.ibm.raleigh.dhcpsgui.biz.Option.class);
+    onEdt(() -> { gui.setNodeSelected(option.getParent(), gui.hView); gui.setNodeSelected(option, gui.ofiView); });
+    NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
+    setText(nb, "tftpServerField", "127.0.0.55");
+    setText(nb, "bootImageField", "bad*name");
+    click(nb, "OK");
+    Window error = waitForWindow(COM.ibm.raleigh.dhcpsgui.io.ErrorFrame.class);
+    press(error, "OK");
+    waitFor(() -> !error.isVisible());
+    onEdt(() -> nb.handleCancel());
+    assertFalse(nb.isVisible());
+    assertSame(gui.configuration.getBINLGlobal(), gui.nodeSelected);
+    onEdt(() -> gui.somethingChanged = true);
+    EventQueue.invokeLater(() -> gui.doFileSave());
+    waitFor(() -> !gui.somethingChanged);
+    String cfg = savedFile("binlsd.cfg");
+    assertTrue(cfg.indexOf("tftp 127.0.0.9") >= 0 && cfg.indexOf("pxeoption 3 1759") >= 0, cfg);
+  }
+
   /** A save the user cancels does not run the exit that waited for it. */
   @Test @Order(98)
   void cancelledSaveDoesNotRunThePendingExit() throws Exception

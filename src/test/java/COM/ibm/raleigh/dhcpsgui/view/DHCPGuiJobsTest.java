@@ -101,6 +101,28 @@ class DHCPGuiJobsTest
     System.setSecurityManager(oldSecurity);
   }
 
+  /** Cancel after a refused OK gives the subnet back its name and address (and its client); the next notebook opens. */
+  @Test
+  @Order(0)
+  void cancelAfterARefusedOkKeepsTheSubnet() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(find(Subnetwork.class, "LabNet"), gui.hView); gui.modifySelectedItem(); });
+    List<TextField> f = fieldsOf(gui.subNotebook, "SubnetInfoPanel");
+    onEdt(() -> { f.get(0).setText("LabZ"); f.get(1).setText(""); });
+    EventQueue.invokeLater(() -> gui.subNotebook.handleOK());
+    waitFor(() -> visible(ErrorFrame.class) != null, "the error frame");
+    press(visible(ErrorFrame.class), 0);
+    waitFor(() -> visible(ErrorFrame.class) == null, "the error frame closed");
+    onEdt(() -> gui.subNotebook.handleCancel());
+    assertFalse(gui.subNotebook.isVisible());
+    assertNull(find(Subnetwork.class, "LabZ"));
+    assertEquals("10.1.0.0", ((Subnetwork) find(Subnetwork.class, "LabNet")).getAddress());
+    assertSame(find(Subnetwork.class, "LabNet"), find(Client.class, "Avery Sample").getParent());
+    onEdt(() -> { gui.setNodeSelected(find(Subnetwork.class, "LabNet"), gui.hView); gui.modifySelectedItem(); });
+    assertTrue(gui.subNotebook.isVisible());
+    onEdt(() -> gui.subNotebook.handleCancel());
+  }
+
   /** DHCP-1 and the open at start: the right password opens the server's etc/dhcpsd.cfg. */
   @Test
   @Order(1)

@@ -981,6 +981,10 @@ public void replaceItem(ConfigItem replacementItem)
    // committed before this item is removed.
    replacementItem.commitAt(parent, this);
    parent.deleteChild(this);
+   // A replacementClone holds this item's own children: they are the replacement's now.
+   Enumeration e = replacementItem.children.elements();
+   while (e.hasMoreElements())
+      ((ConfigItem) e.nextElement()).setParent(replacementItem);
 }
 
 private boolean addChild(ConfigItem child)

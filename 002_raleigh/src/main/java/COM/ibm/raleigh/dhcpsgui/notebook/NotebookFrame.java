@@ -77,6 +77,8 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 	private NotebookUser user;
 	private boolean newItem;
 	private boolean changed;
+	private boolean tried;			// OK was pressed: the pages may have saved some values
+	private ConfigItem original;	// the item as it was opened, handed back by Cancel
 
 	/**
 	 * @param numPages the number of pages the notebook is built with
@@ -251,6 +253,8 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		this.user = user;
 		this.newItem = isNew;
 		this.changed = false;
+		this.tried = false;
+		this.original = null;
 		if (!isNew)
 			backupItem();
 		for (int i = 0; i < pages.size(); i++)
@@ -280,6 +284,7 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 
 	/** OK: every page saves its values; the first that refuses keeps the notebook open on it. */
 	public void handleOK() {
+		tried = true;
 		for (int i = 0; i < pages.size(); i++) {
 			if (!getPanel(i).saveState()) {
 				tabView.selectTab((TabViewNode) pages.elementAt(i));
@@ -293,19 +298,24 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 	}
 
 	/**
-	 * Cancel: the item gets back the values it had when the notebook was opened. A change a page
-	 * made at once (reported through somethingChanged) is still reported to the user.
+	 * Cancel: the item gets back the values it had when the notebook was opened. Once a page has
+	 * changed it or OK was tried, the copy kept by backupItem takes its place; a notebook with its
+	 * own backup restores it and reports a change a page made at once.
 	 */
 	public void handleCancel() {
 		if (!newItem)
 			restoreItem();
-		user.closeNotebook(this, changed && !newItem);
+		if (original != null && (changed || tried))
+			user.closeNotebook(this, original);
+		else
+			user.closeNotebook(this, changed && !newItem);
 	}
 
 	public abstract void handleHelp();
 
 	/** Keeps what Cancel needs to give the item back; notebooks whose item holds a backup override it. */
 	public void backupItem() {
+		original = (ConfigItem) item.replacementClone();
 	}
 
 	/** Gives the item back the values kept by backupItem. */

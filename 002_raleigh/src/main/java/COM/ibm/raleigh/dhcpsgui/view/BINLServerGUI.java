@@ -1136,10 +1136,9 @@ public void closeNotebook(Frame frame, boolean changed) {
  * Function to cleanup after closing notebook
  */
 public void closeNotebook(Frame frame, ConfigItem newConfigItem) {
-	if (rightOptionNodeChosen && currentOption != null) {
-		nodeSelected  = (ConfigItem)currentOption;
-		rightViewNodeSelected = null;
-	}
+	// The selected item is the one the notebook edited; the option picked in the right view was
+	// its, so it is not selected again.
+	rightOptionNodeChosen = false;
 	
 	// A null replacement is rejected. The selected item is replaced, then the ordinary close runs
 	// with changed set to false.

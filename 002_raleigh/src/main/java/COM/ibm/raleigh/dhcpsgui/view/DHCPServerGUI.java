@@ -1395,13 +1395,15 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     public void closeNotebook(Frame leavingNotebook,ConfigItem newItem) {
        if(newItem==null)
           throw new ShouldNotOccurException("DHCPTop closeNotebook() called with null ConfigItem");
-       // The edited copy replaces the selected item in its parent. The refresh then drops the
-       // selection, so newItem is selected explicitly.
-       nodeSelected.replaceItem(newItem);
+       // The edited copy replaces the selected item in its parent (a vendor option's notebook edits
+       // its vendor). The refresh then drops the selection, so newItem is selected explicitly.
+       (nodeSelected instanceof VendorOption ? nodeSelected.getParent() : nodeSelected).replaceItem(newItem);
        currentView.refresh(true);
        // the refresh drops the old selection, so select the new item
        setNodeSelected(newItem,hView);
-       // This passes false, so this path neither sets somethingChanged nor validates subnets.
+       // This passes false, so this path neither sets somethingChanged nor validates subnets; the
+       // option picked in the right view was the replaced item's, so it is not selected again.
+       rightOptionNodeChosen = false;
        closeNotebook(leavingNotebook,false);
     }
 
