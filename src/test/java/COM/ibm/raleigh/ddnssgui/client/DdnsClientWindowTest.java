@@ -14,7 +14,6 @@ import COM.ibm.raleigh.ddnssgui.common.TreeNode;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.MenuItem;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -115,9 +114,7 @@ class DdnsClientWindowTest
       DomainNameAndIPListPanel panel = (DomainNameAndIPListPanel) field(field(hosts, "theWizPanel"), "hostPanel");
       panel.setTextField(DomainNameAndIPListPanel.IP_ADDR_FIELD, "10.7.0.31");
       Thread add = press(panel, panel.getAddButton());
-      java.awt.Window box = null;
-      for (int i = 0; i < 50 && box == null; i++, Thread.sleep(100))
-        box = shown(MessageBox.class);
+      java.awt.Window box = shown(MessageBox.class);
       assertNotNull(box);
       box.dispose();
       add.join(10000);
@@ -162,13 +159,7 @@ class DdnsClientWindowTest
   static void signIn(MainFrame m) throws Exception
   {
     m.init();
-    PromptForPassword prompt = null;
-    for (int i = 0; i < 50 && prompt == null; i++)
-    {
-      for (Frame f : Frame.getFrames())
-        if (f instanceof PromptForPassword && f.isVisible()) prompt = (PromptForPassword) f;
-      Thread.sleep(100);
-    }
+    PromptForPassword prompt = (PromptForPassword) shown(PromptForPassword.class);
     assertNotNull(prompt);
     Button ok = null;
     for (Component c : all(prompt))
@@ -176,11 +167,7 @@ class DdnsClientWindowTest
       if (c instanceof TextField) ((TextField) c).setText("ddnspw");
       if (c instanceof Button && ok == null) ok = (Button) c;
     }
-    final PromptForPassword p = prompt;
-    final ActionEvent press = new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel());
-    Thread t = new Thread(() -> p.actionPerformed(press));
-    t.start();
-    t.join(30000);
+    press(prompt, ok).join(30000);
     assertTrue(prompt.isPasswordValid());
   }
 
@@ -257,11 +244,12 @@ class DdnsClientWindowTest
     tree.postNodeSelected(null, primaries.getNode(domain));
   }
 
-  /** The first visible window of the given class. */
-  static java.awt.Window shown(Class<?> type)
+  /** The first visible window of the given class, waited for up to 5 s; null if none shows. */
+  static java.awt.Window shown(Class<?> type) throws InterruptedException
   {
-    for (java.awt.Window w : java.awt.Window.getWindows())
-      if (type.isInstance(w) && w.isVisible()) return w;
+    for (int i = 0; i < 50; i++, Thread.sleep(100))
+      for (java.awt.Window w : java.awt.Window.getWindows())
+        if (type.isInstance(w) && w.isVisible()) return w;
     return null;
   }
 
