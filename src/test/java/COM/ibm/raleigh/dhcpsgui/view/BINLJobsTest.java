@@ -408,6 +408,8 @@ class BINLJobsTest
     press(waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.io.ShowAllErrors")),
           BINLServerGUI.getResourceString("TEXT_BUTTON_DISCARD_CONTINUE"));
     waitFor(() -> String.valueOf(gui.currentFileName).endsWith("errors.cfg"));
+    onEdt(() -> { });
+    assertTrue(gui.somethingChanged);   // the line deleted on reading is not in the file yet
     onEdt(() -> gui.setNodeSelected(gui.configuration, gui.hView));
     okAndSave(openNotebook(() -> gui.modifySelectedItem()));
     assertTrue(savedFile("errors.cfg").indexOf("noSuchKeyword") < 0, savedFile("errors.cfg"));
@@ -420,6 +422,8 @@ class BINLJobsTest
     menu("fmOpen");
     fileDialog(etc.resolve("binlsd.cfg").toString());
     waitFor(() -> String.valueOf(gui.currentFileName).endsWith("binlsd.cfg"));
+    onEdt(() -> { });
+    assertFalse(gui.somethingChanged);   // read clean, after errors.cfg was read with an error
     final ConfigItem option = find(gui.configuration.getBINLGlobal(), COM.ibm.raleigh.dhcpsgui.biz.Option.class);
     onEdt(() -> { gui.setNodeSelected(option.getParent(), gui.hView); gui.setNodeSelected(option, gui.ofiView); });
     NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
@@ -429,14 +433,19 @@ class BINLJobsTest
     Window error = waitForWindow(COM.ibm.raleigh.dhcpsgui.io.ErrorFrame.class);
     press(error, "OK");
     waitFor(() -> !error.isVisible());
+    final ConfigItem group = find(gui.configuration.getBINLGlobal(), LSA1Group.class);
+    onEdt(() -> gui.setNodeSelected(group, gui.hView));   // another row is selected before Cancel
     onEdt(() -> nb.handleCancel());
     assertFalse(nb.isVisible());
     assertSame(gui.configuration.getBINLGlobal(), gui.nodeSelected);
+    assertSame(gui.configuration.getBINLGlobal(), group.getParent());
     onEdt(() -> gui.somethingChanged = true);
     EventQueue.invokeLater(() -> gui.doFileSave());
     waitFor(() -> !gui.somethingChanged);
     String cfg = savedFile("binlsd.cfg");
     assertTrue(cfg.indexOf("tftp 127.0.0.9") >= 0 && cfg.indexOf("pxeoption 3 1759") >= 0, cfg);
+    assertEquals(cfg.indexOf("tftp 127.0.0.9"), cfg.lastIndexOf("tftp 127.0.0.9"), cfg);
+    assertTrue(cfg.indexOf("lsa1nic 53") >= 0, cfg);
   }
 
   /** A save the user cancels does not run the exit that waited for it. */

@@ -113,11 +113,16 @@ class DHCPGuiJobsTest
     waitFor(() -> visible(ErrorFrame.class) != null, "the error frame");
     press(visible(ErrorFrame.class), 0);
     waitFor(() -> visible(ErrorFrame.class) == null, "the error frame closed");
+    onEdt(() -> gui.setNodeSelected(find(DHCPClass.class, "Accounting"), gui.hView));   // another row before Cancel
     onEdt(() -> gui.subNotebook.handleCancel());
     assertFalse(gui.subNotebook.isVisible());
     assertNull(find(Subnetwork.class, "LabZ"));
     assertEquals("10.1.0.0", ((Subnetwork) find(Subnetwork.class, "LabNet")).getAddress());
     assertSame(find(Subnetwork.class, "LabNet"), find(Client.class, "Avery Sample").getParent());
+    assertSame(find(Subnetwork.class, "LabNet"), gui.hView.currentItemSelected);   // the tree highlights what is selected
+    save();
+    assertEquals(1, read().split("alias=LabNet").length - 1, read());
+    assertEquals(1, read().split("class Accounting").length - 1, read());
     onEdt(() -> { gui.setNodeSelected(find(Subnetwork.class, "LabNet"), gui.hView); gui.modifySelectedItem(); });
     assertTrue(gui.subNotebook.isVisible());
     onEdt(() -> gui.subNotebook.handleCancel());
@@ -537,6 +542,25 @@ class DHCPGuiJobsTest
       subnets++;
     assertEquals(6, subnets);
     assertNull(find(Subnetwork.class, "Lab9"));
+  }
+
+  /** DHCP-3: a file read through its errors dialog (Continue) after a clean one counts as changed; a clean file opened next does not. */
+  @Test
+  @Order(22)
+  void changedAfterOpenComesFromTheFileRead() throws Exception
+  {
+    AdminServerJobsTest.write(new File(etc, "errors.cfg"), "noSuchKeyword 1\noption 6 10.1.0.2\n".getBytes("UTF-8"));
+    for (String name : new String[] { "errors.cfg", "dhcpsd.cfg" })
+    {
+      EventQueue.invokeLater(() -> { gui.somethingChanged = false; gui.doFileOpen(); });
+      BINLJobsTest.fileDialog(new File(etc, name).getPath());
+      if (name.equals("errors.cfg"))
+        BINLJobsTest.press(BINLJobsTest.waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.io.ShowAllErrors")),
+                           DHCPServerGUI.getResourceString("TEXT_BUTTON_DISCARD_CONTINUE"));
+      waitFor(() -> String.valueOf(gui.currentFileName).endsWith(name), name + " read");
+      onEdt(() -> { });
+      assertEquals(name.equals("errors.cfg"), gui.somethingChanged, name);
+    }
   }
 
   /** DHCP-2: New, after the open above, starts an empty configuration with no file name. */

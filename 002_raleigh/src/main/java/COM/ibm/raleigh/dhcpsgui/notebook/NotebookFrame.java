@@ -366,6 +366,11 @@ public abstract class NotebookFrame extends Frame implements TabViewEventListene
 		changed = true;
 	}
 
+	/** The item the notebook was opened with; Cancel's copy takes its place. */
+	public ConfigItem getItem() {
+		return item;
+	}
+
 	public ConfigItem getItemParent() {
 		return itemParent;
 	}

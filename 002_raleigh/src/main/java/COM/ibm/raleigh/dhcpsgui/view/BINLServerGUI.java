@@ -547,6 +547,8 @@ public void updateIOStatus(String fileName, String message, int action) {
 		MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + fileName);
 		nodeSelected = null;
 		initializeViews();
+		// The read just completed tells whether the configuration differs from its file.
+		somethingChanged = dFileMgr.thereWereErrorsInFile();
 		return;
 		
 	}
@@ -1136,16 +1138,17 @@ public void closeNotebook(Frame frame, boolean changed) {
  * Function to cleanup after closing notebook
  */
 public void closeNotebook(Frame frame, ConfigItem newConfigItem) {
-	// The selected item is the one the notebook edited; the option picked in the right view was
-	// its, so it is not selected again.
+	// The option picked in the right view belonged to the edited item, so it is not selected again.
 	rightOptionNodeChosen = false;
 	
-	// A null replacement is rejected. The selected item is replaced, then the ordinary close runs
-	// with changed set to false.
+	// A null replacement is rejected. The item the notebook edited is replaced, whichever row is
+	// selected now, and the copy becomes the selection the refresh highlights; then the ordinary
+	// close runs with changed set to false.
 	if (newConfigItem == null) {
 		throw new ShouldNotOccurException("DHCPTop closeNotebook() called with null ConfigItem");
 	}
-	nodeSelected.replaceItem(newConfigItem);
+	((NotebookFrame) frame).getItem().replaceItem(newConfigItem);
+	nodeSelected = newConfigItem;
 	currentView.refresh(true);
 	setNodeSelected(newConfigItem, hView);
 	closeNotebook(frame, false);

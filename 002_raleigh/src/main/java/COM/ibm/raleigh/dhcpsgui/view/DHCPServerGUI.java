@@ -1395,11 +1395,11 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     public void closeNotebook(Frame leavingNotebook,ConfigItem newItem) {
        if(newItem==null)
           throw new ShouldNotOccurException("DHCPTop closeNotebook() called with null ConfigItem");
-       // The edited copy replaces the selected item in its parent (a vendor option's notebook edits
-       // its vendor). The refresh then drops the selection, so newItem is selected explicitly.
-       (nodeSelected instanceof VendorOption ? nodeSelected.getParent() : nodeSelected).replaceItem(newItem);
+       // The copy replaces the item the notebook edited (a vendor option's notebook edits its
+       // vendor), whichever row is selected now, and becomes the selection the refresh highlights.
+       ((NotebookFrame) leavingNotebook).getItem().replaceItem(newItem);
+       nodeSelected = newItem;
        currentView.refresh(true);
-       // the refresh drops the old selection, so select the new item
        setNodeSelected(newItem,hView);
        // This passes false, so this path neither sets somethingChanged nor validates subnets; the
        // option picked in the right view was the replaced item's, so it is not selected again.
@@ -1499,6 +1499,8 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
         MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + relatedName);
         nodeSelected = null;
         initializeViews();
+        // The read just completed tells whether the configuration differs from its file.
+        somethingChanged = dFileMgr.thereWereErrorsInFile();
 
 	  } else if(infoReport == READ_DELETE || infoReport == SAVE_STARTED ||
 		  		infoReport == RETURN_TO_CONFIG || infoReport == NONE) {
