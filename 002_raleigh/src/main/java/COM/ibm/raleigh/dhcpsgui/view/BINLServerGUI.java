@@ -1263,8 +1263,8 @@ private void openConfiguration(String dir) {
 			MainTextPanel.setText(currentFileName);
 
 		initializeViews();
-		// A file read with errors counts as changed, so opening another file or closing asks to
-		// save.
+		// A file read with errors counts as changed. The open dialog does not wait, so this is the
+		// last read's value until the read completes and updateIOStatus (code 5) sets it again.
 		somethingChanged = dFileMgr.thereWereErrorsInFile();
 	}
 	else {

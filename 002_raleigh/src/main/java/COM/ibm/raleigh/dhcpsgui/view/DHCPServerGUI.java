@@ -1461,8 +1461,8 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
                // and show messages if any erroneous conditions exist
                subValidate.validateSubnets(configuration.getGlobal(), getFrame());
 
-               // A file that was read with errors counts as modified, so leaving it
-               // triggers the save prompt.
+               // A file that was read with errors counts as modified. The open dialog does not
+               // wait, so this is the last read's value until READ_COMPLETE sets it again.
                somethingChanged=dFileMgr.thereWereErrorsInFile();
        } else {
                // With no file read, the hierarchy is shown with Global selected.
