@@ -112,24 +112,25 @@ public class MultiLineLabel extends Canvas
       {
          boolean eolMark = false;
          boolean skipCurrent = false;
-         int last = words[word].length ();
+         String cur = words[word];
+         int last = cur.length ();
 
          // A word that starts with a newline closes the current line. Its remainder starts the
          // next line. A newline in the middle of a word does not break the line.
          if (words[word].charAt (0) == '\n')
          {
             lines[row++] = line_so_far;
-            words[word] = words[word].substring (1);
-            line_so_far = new String (words[word]);
+            cur = cur.substring (1);
+            line_so_far = new String (cur);
             line_score = 0;
             skipCurrent = true;
          }
          else if (words[word].charAt (last-1) == '\n')
          {
             eolMark = true;
-            words[word] = words[word].substring (0, last-1);
+            cur = cur.substring (0, last-1);
          }
-         int ww = fm.stringWidth (words[word]);
+         int ww = fm.stringWidth (cur);
 
          // This runs before the skip so that a line opened by a leading newline already counts its
          // first word.
@@ -145,14 +146,15 @@ public class MultiLineLabel extends Canvas
             {
                // An overflowing word that ends with a newline gets a row of its own, and the line
                // after it starts empty.
-               lines[row++] = words[word];
+               if (row<num_lines)
+                  lines[row++] = cur;
                line_so_far = new String ("");
                line_score = 0;
                lastWasBreak = true;
             }
             else
             {
-               line_so_far = new String (words[word]);        // start new line
+               line_so_far = new String (cur);        // start new line
                line_score = ww + spaceWidth;
             }
          }
@@ -162,7 +164,7 @@ public class MultiLineLabel extends Canvas
             if ((word > 0) && (lastWasBreak == false))
                line_so_far = line_so_far.concat (" ");
             lastWasBreak = false;
-            line_so_far = line_so_far.concat (words[word]);
+            line_so_far = line_so_far.concat (cur);
             if (eolMark == true)
             {
                lines[row++] = line_so_far;
