@@ -84,6 +84,9 @@ public void setupSpinButton(int numPositionsShown, boolean prependZeros)
   this.prependZeros = prependZeros;
   edit_area = new TextField(this.numPositionsShown);
   edit_area.setEditable(false);
+  edit_area.addKeyListener(this);
+  edit_area.addFocusListener(this);
+  edit_area.addActionListener(this);
   add(edit_area);
 
   Container buttons = new Panel();
@@ -269,7 +272,7 @@ private void showValue()
       else
         addZeros = new String(addZeros + "0");
     } // end for
-    edit_area.setText(addZeros + String.valueOf(value));
+    edit_area.setText(value < 0 ? "-" + addZeros + String.valueOf(value).substring(1) : addZeros + String.valueOf(value));
   } else {
       edit_area.setText(String.valueOf(value));
   } // end else
@@ -305,7 +308,7 @@ private void handleDecrement(int amount) {
   }  // end handleDecrement
 
 
-Thread spinner;
+volatile Thread spinner;
 /**
  * Repeats a step every 300 ms while a button is held, and after six steps the step grows to 5. The
  * loop ends only when stop clears spinner.
@@ -314,7 +317,7 @@ public void run() {
   int speed = 300;
   int amount = 1;
   int count = 0;
-  while (spinner != null) {
+  while (spinner == Thread.currentThread()) {
     if (count > 5) amount = 5;
     // Any exception, including an interrupt during sleep, is swallowed and the loop goes on.
     try {
@@ -341,7 +344,7 @@ public void start() {
 
 public void stop() {
   if (spinner != null) {
-    spinner.stop();
+    spinner.interrupt();
     // Clearing the reference lets the next press start a fresh thread.
     spinner = null;
   }
