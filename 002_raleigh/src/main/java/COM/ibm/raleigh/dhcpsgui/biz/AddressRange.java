@@ -112,10 +112,16 @@ public Message setAddressRange(String arange)
 	// Start is assigned before end is parsed, so start keeps its new value even when the end
 	// address is rejected.
 	if ( (m = start.setAddress (sstart)) != null)
+	{
+		validrange = false;
 		return new Message(ERROR_STARTING_ADDRESS + sstart + "   " + m.getText());
+	}
 
 	if ( (m = end.setAddress (send)) != null)
+	{
+		validrange = false;
 		return new Message(ERROR_ENDING_ADDRESS + send + "   " + m.getText());
+	}
 
 	int istart = start.getIntegerAddress();
 	int iend = end.getIntegerAddress();
