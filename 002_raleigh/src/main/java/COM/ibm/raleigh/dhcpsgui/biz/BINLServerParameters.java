@@ -75,7 +75,7 @@ public Message setParameter (String line)
 	// The value is everything after the keyword and one separator, so inner spaces survive, e.g.
 	// "logFileName a b" gives "a b".
 	String value = tok.hasMoreElements () ?
-			line.substring (keyword.length() + 1).trim() : "";
+			line.trim().substring (keyword.length()).trim() : "";
 
 	// Ascertain whether the keyword is valid.
 	if ((msg = isKeyword (keyword)) != null)
@@ -112,11 +112,14 @@ public Message setParameter (String line)
  */
 public Message isKeyword (String keyword)
 {
-	// Only these four keywords are accepted, in any case.
+	// The four log file keywords and the registered keywords are accepted, in any case.
 	if (keyword.equalsIgnoreCase ("numLogFiles") ||
 	    keyword.equalsIgnoreCase ("logFileSize") ||
 	    keyword.equalsIgnoreCase ("logFileName") ||
-	    keyword.equalsIgnoreCase ("logItem") )
+	    keyword.equalsIgnoreCase ("logItem") ||
+	    keywordTable.containsKey (keyword.toUpperCase()) ||
+	    (keyword.equalsIgnoreCase ("updateDNS") &&
+	     keywordTable.containsKey ("UPDATEDNSP")) )
 		return null;
 	else
 	{
