@@ -28,6 +28,8 @@ public BootstrapServer (ConfigItem parent)
 public String getValue()
 {
 	// server is null until setValue is called.
+	if (server == null)
+		return "";
 	return server.get();
 }
 
