@@ -262,7 +262,7 @@ Loop1:
    else
    { 
      str1 = string1;
-     text = text.substring (FILE_LINE_LENGTH+1);
+     text = text.substring (FILE_LINE_LENGTH);
    }
    // Every emitted line ends with a newline and starts the next one with "# ", so each output line
    // is a config-file comment.
