@@ -147,19 +147,16 @@ public static Object parse (ConfigItem parent, String line)
    {
      if (parent instanceof ConfigItemWithExcludedAddresses)
      {
-        Message errMsg = ((ConfigItemWithExcludedAddresses) parent).addExcludedAddress (type);
-        if (errMsg == null)
+        ConfigItem temp = parent;
+        // Walks up to the root. This assumes every parent chain ends at a Global or BINLGlobal,
+        // and the cast below needs that root to implement ConfigItemWithExcludedAddresses.
+        while (!(temp instanceof Global) && !(temp instanceof BINLGlobal))
         {
-          ConfigItem temp = parent;
-          // Walks up to the root. This assumes every parent chain ends at a Global or BINLGlobal,
-          // and the cast below needs that root to implement ConfigItemWithExcludedAddresses.
-          while (!(temp instanceof Global) && !(temp instanceof BINLGlobal))
-          {
-            temp = temp.getParent ();
-          }
-          if (((ConfigItemWithExcludedAddresses)temp).getClientWithIPAddress(type)!=null)
-            return new Message ("Another client with same IP Address");
+          temp = temp.getParent ();
         }
+        if (((ConfigItemWithExcludedAddresses)temp).getClientWithIPAddress(type)!=null)
+          return new Message ("Another client with same IP Address");
+        Message errMsg = ((ConfigItemWithExcludedAddresses) parent).addExcludedAddress (type);
         return errMsg;
      }
      else
