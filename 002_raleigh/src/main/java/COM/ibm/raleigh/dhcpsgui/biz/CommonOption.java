@@ -269,7 +269,7 @@ public abstract class CommonOption
 		int indexEnd = in.length();
 		if (in.charAt(0) == '"') {
 			index0++;
-			if (in.charAt(indexEnd-1) == '"') {
+			if (indexEnd > 1 && in.charAt(indexEnd-1) == '"') {
 				indexEnd--;
 			}
 		}
