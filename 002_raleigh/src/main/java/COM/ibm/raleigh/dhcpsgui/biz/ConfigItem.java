@@ -87,7 +87,7 @@ public static String breakOutAlias(String objectDef)
    objectDef = objectDef.trim();
 
    // the definition must start with a '('
-   String modDef = objectDef.substring(0, 1);
+   String modDef = objectDef.length() > 0 ? objectDef.substring(0, 1) : "";
    if (!modDef.equals("("))
    {
       return null;
@@ -924,8 +924,8 @@ public boolean commitAt(ConfigItem parent, ConfigItem insertionPoint)
       if (parent.addChildAfter(this, insertionPoint) == false)
       {
          // When insertionPoint is not a child of parent, the call still goes on if this item
-         // already has a parent.
-         if (this.parent == null)
+         // already has a parent and is already in parent's list.
+         if (this.parent == null || !parent.children.contains(this))
          {
             return false;
          }
@@ -968,7 +968,10 @@ public void deleteChild(ConfigItem child)
 {
    // Only the first matching entry is removed; an absent child leaves the list unchanged.
    children.removeElement(child);
-   child.setParent(null);
+   if (child.parent == this)
+   {
+      child.parent = null;
+   }
 }
 
 /**
@@ -1384,6 +1387,7 @@ public Object itemClone()
       // The values are then replaced by clones, so the clone shares no Keyword objects with this
       // item.
       cloneObject.keywordTable = (Hashtable) keywordTable.clone();
+      cloneObject.pxeKeywordTable = (Hashtable) pxeKeywordTable.clone();
       Enumeration e = keywordTable.keys(),
          e2 = keywordTable.elements();
       while (e2.hasMoreElements())
@@ -1492,8 +1496,8 @@ void updateScheme()
 
 public boolean hasMessages()
 {
-   // True once any message was added, even after clearMessages has emptied the vector.
-   if (messages == null)
+   // True only while the messages vector holds at least one message.
+   if (messages == null || messages.isEmpty())
    {
       return (false);
    }

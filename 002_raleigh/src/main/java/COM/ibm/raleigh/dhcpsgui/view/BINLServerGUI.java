@@ -1332,6 +1332,14 @@ public void doCopyTree() {
  * Function used to Paste copied(cut) item after nodeSelected.
  */
 public void doPasteAfter() {
+	// A cut item pasted after itself stays where it is; only the cut mark is cleared.
+	if (cutCase && nodeSelected == itemToBeMoved) {
+		itemToBeMoved.markCutState(false);
+		itemToBeMoved = null;
+		cutCase = false;
+		currentView.refresh(true, false);
+		return;
+	}
 	// A cut item is unlinked from its old parent before commitAt places it, so it is never in the
 	// tree twice.
 	if (cutCase) { 

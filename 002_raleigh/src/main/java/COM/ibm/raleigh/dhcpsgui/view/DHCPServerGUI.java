@@ -832,6 +832,14 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     }
 
     public void doPasteAfter() {
+        // A cut item pasted after itself stays where it is; only the cut mark is cleared.
+        if(cutCase && nodeSelected==itemToBeMoved) {
+            itemToBeMoved.markCutState(false);
+            itemToBeMoved=null;
+            cutCase=false;
+            currentView.refresh(true, false);
+            return;
+        }
         // A cut item is removed from its old parent before it is inserted, so it is never in
         // the tree twice.
         if(cutCase) {
