@@ -74,7 +74,7 @@ public abstract class ConfigItemWithExcludedAddresses
 			this.temprange.setSubnetDefinition(this.address,this.mask);
 		}
 		else
-			msg = new Message(ERROR_INVALID_SUBNET);
+			return new Message(ERROR_INVALID_SUBNET);
 
 			// Both ends are validated and the range is checked before any address is added.
 			msg = addExcludedAddress(minaddr,false);
