@@ -49,7 +49,7 @@ public class Configuration extends ConfigItem implements Validatable
 		this.isValid = true;
 		this.setItemType(serverType);
 		// The most recently constructed Configuration becomes the static current one.
-		// initializeItem() reads the server type from that static instance, not from this one.
+		// initializeItem() reads the server type from this instance.
 		this.currentConfiguration=this;
 	}
 
@@ -63,7 +63,7 @@ public class Configuration extends ConfigItem implements Validatable
 
 			// Exactly one parameters item and one global item are created. The getters below throw
 			// if there are none or more than one.
-			if (this.currentConfiguration.getItemType().equalsIgnoreCase(Configuration.TEXT_BINL_SERVER))
+			if (this.getItemType().equalsIgnoreCase(Configuration.TEXT_BINL_SERVER))
 			{
 				new BINLServerParameters(this);
 				new BINLGlobal(this);
@@ -84,18 +84,18 @@ public class Configuration extends ConfigItem implements Validatable
 		this.initializeItem();
 
 		boolean success;
-		if (this.currentConfiguration.getItemType().equalsIgnoreCase(Configuration.TEXT_BINL_SERVER))
+		if (this.getItemType().equalsIgnoreCase(Configuration.TEXT_BINL_SERVER))
 		{
 			tbBinl=BINLTreeBuilder.getTreeBuilder(f);
 			success=tbBinl.buildConfigTree(this.getBINLServerParameters(), this.getBINLGlobal());
-			this.currentConfiguration.setIsValid(success);
+			this.setIsValid(success);
 			return success;
 		}
 		else
 		{
 			tb = TreeBuilder.getTreeBuilder(f);
 			success = tb.buildConfigTree(this.getServerParameters(), this.getGlobal());
-			this.currentConfiguration.setIsValid(success);
+			this.setIsValid(success);
 			return success;
 		}
 	}
