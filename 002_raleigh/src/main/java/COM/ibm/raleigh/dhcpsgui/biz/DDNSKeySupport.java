@@ -6,6 +6,7 @@ import COM.ibm.raleigh.utilExt.ShouldNotOccurException;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.MessageFormat;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -278,6 +279,29 @@ public class DDNSKeySupport {
 	   }
 
    /**
+    * Reads the given process stream to its end on a daemon thread, then closes it.
+    */
+   private static void drainStream(final InputStream in) {
+      Thread t = new Thread() {
+         public void run() {
+            byte[] buf = new byte[512];
+            try {
+               while (in.read(buf) != -1) {
+               }
+            } catch (IOException exc) {
+            } finally {
+               try {
+                  in.close();
+               } catch (IOException exc) {
+               }
+            }
+         }
+      };
+      t.setDaemon(true);
+      t.start();
+   }
+
+   /**
     * Each vector element becomes one exec argument, without its separating blanks. A null or empty vector is rejected.
     * With wait false, returns true as soon as the process starts. Otherwise returns true only for
     * exit code 0. An interrupted wait leaves rc at -1, so it counts as a failure. Returns false if
@@ -304,6 +328,12 @@ public class DDNSKeySupport {
 
       try {
          Process p = runtime.exec(cmd);
+         try {
+            p.getOutputStream().close();
+         } catch (IOException exc) {
+         }
+         drainStream(p.getInputStream());
+         drainStream(p.getErrorStream());
 
          if (!wait) {
             return true;
