@@ -355,6 +355,9 @@ public class DHCPClass extends ConfigItem implements SupportsScopedKeywords, Sup
         // The range gets its own copy, so editing the clone's range leaves the original's range
         // alone.
         options.range = (AddressRange)range.clone();
+        options.unlistedClient = new UnlistedClient();
+        options.unlistedClient.setUnlistedClientSupportType(unlistedClient.getUnlistedClientSupportType());
+        options.unlistedClient.setInherited(unlistedClient.isInherited());
         return options;
     }
 
@@ -370,7 +373,9 @@ public class DHCPClass extends ConfigItem implements SupportsScopedKeywords, Sup
 	// Re-checks the current range against the current parent. If there is no valid range, getRange
 	// is null and the range is cleared. Errors are prefixed by this class's text and indented
 	// three blanks.
-	Message msg = setRange(getRange(), getParent());
+	Message msg = null;
+	if (getRange() != null || getParent() instanceof Subnetwork)
+	    msg = setRange(getRange(), getParent());
 	if( msg != null ) {
 	    msg = new Message(toString()+"\n"+"   "+msg.getText());
 	    return msg;
@@ -407,6 +412,8 @@ public class DHCPClass extends ConfigItem implements SupportsScopedKeywords, Sup
 						sb.append('*');
 						i += 3;
 						
+					} else {
+						sb.append(c);
 					}
 					break;
 				case '.': 
