@@ -93,8 +93,9 @@ public class LSA2Group extends ConfigItemWithExcludedAddresses
 	// prefix leaves both fields at "-1".
 	if(line.startsWith(KEYWORD_LSA2GROUP_SA)){
 	   st.nextToken();  //skip over "sa" token
-           // Only one token is guaranteed, so a missing value after "sa" or "nit" makes nextToken
-           // throw NoSuchElementException.
+           // Only one token is guaranteed, so a missing value after "sa" is reported as missing
+           // tokens.
+           if(!st.hasMoreTokens()) return new Message(ERROR_TOKENS_MISSING);
            sa = st.nextToken();
            m = newLSA2Group.setSa(sa);
            if(m!=null) return m;
@@ -105,6 +106,7 @@ public class LSA2Group extends ConfigItemWithExcludedAddresses
 	   // text, so nothing is lost.
 	   if(nextToken.equalsIgnoreCase(KEYWORD_LSA2GROUP_NIT)){
 		hasNit=true;
+		if(!st.hasMoreTokens()) return new Message(ERROR_TOKENS_MISSING);
 		nit = st.nextToken();
         	m = newLSA2Group.setNit(nit);
         	if(m!=null) return m;
@@ -113,6 +115,7 @@ public class LSA2Group extends ConfigItemWithExcludedAddresses
 	else if(line.startsWith(KEYWORD_LSA2GROUP_NIT)){
 		hasNit=true;
 		st.nextToken();  //skip over "nit" token
+		if(!st.hasMoreTokens()) return new Message(ERROR_TOKENS_MISSING);
 		nit = st.nextToken();
         	m = newLSA2Group.setNit(nit);
         	if(m!=null) return m;
@@ -329,13 +332,13 @@ public class LSA2Group extends ConfigItemWithExcludedAddresses
 
 	line = line + "   ";
 
-        // Uses the int getters, so non-numeric sa or nit throws here.
-        if(this.getSaAsInt() != -1)  {
+        // Compares the stored text, so non-numeric sa or nit is shown as is.
+        if(!getSa().equals("-1"))  {
             line += TEXT_SYSTEM_ARCHITECTURE_LABEL + " " + getSa();
 	    line = line + "   ";
 	}
 
-        if(this.getNitAsInt() != -1) {
+        if(!getNit().equals("-1")) {
             line += TEXT_NETWORK_INTERFACE_LABEL + " " + getNit();
 	}
 
