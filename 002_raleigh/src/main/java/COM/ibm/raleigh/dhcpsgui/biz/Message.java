@@ -134,8 +134,8 @@ public class Message
      */
     public boolean checkWarnings()
     {
-	// This stays true after clearWarnings, which empties the Vector but keeps it.
-	if (warnings == null)
+	// This is false after clearWarnings, which empties the Vector but keeps it.
+	if (warnings == null || warnings.isEmpty())
 	{
 	    return false;
 	}
