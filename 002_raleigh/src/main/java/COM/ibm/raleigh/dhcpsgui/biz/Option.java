@@ -132,7 +132,10 @@ public class Option extends CommonOption
 				{
 					// The value's position in the choice list becomes the byte; index 3 gives "3",
 					// padded to "03".
-					hexString = Integer.toHexString(values.indexOf(value));
+					int position = values.indexOf(value);
+					if (position < 0)
+						return objStr.toString();
+					hexString = Integer.toHexString(position);
 				}
 				catch (Exception e)
 				{
