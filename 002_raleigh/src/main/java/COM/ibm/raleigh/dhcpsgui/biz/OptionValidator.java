@@ -469,7 +469,7 @@ private static Message addressCheck(HexString valueData) {
 
 	int temp;
 	try {
-		temp = Integer.parseInt(valueString, 16);
+		temp = Integer.parseUnsignedInt(valueString, 16);
 	} catch (NumberFormatException ee) {
 		Object obs[] = { valueData.toString()};
 		return new Message(
@@ -513,7 +513,7 @@ private static Message addressListCheck(String valueData) {
 private static Message addressListCheck(HexString valueData) {
 	StringBuffer newString = new StringBuffer();
 	String valueString = valueData.getCompressedHexString();
-	if ((valueString.length()) % 4 != 0)
+	if ((valueString.length()) % 8 != 0)
 		return new Message(
 			TEXT_LIST_LOCATION + valueData.toString());
 	int temp;
@@ -521,7 +521,7 @@ private static Message addressListCheck(HexString valueData) {
 	int valueLength = valueString.length();
 	// Each address is 8 hex digits.
 	for (int i = 0; i < valueLength; i += 8) {
-		temp = Integer.parseInt(
+		temp = (int) Long.parseLong(
 			valueString.substring(i, i + 8),
 			16);
 		newString.append(
