@@ -60,8 +60,8 @@ public class PXEOptionSkeletonManager {
     private static EnumerationSorter alphaSet ;
 
     /**
-     * Read once when the class loads. The three-argument initialize branches on this captured
-     * value, while sortUsed asks the current configuration each time.
+     * Read once when the class loads. The three-argument initialize and sortUsed ask the current
+     * configuration each time.
      */
     private static String serverType =
                  Configuration.currentConfiguration.getItemType();
@@ -106,7 +106,7 @@ public class PXEOptionSkeletonManager {
         String dir = path;
         createTable ();
 
-        if (serverType.equalsIgnoreCase(TEXT_BINL_SERVER)) {
+        if (Configuration.currentConfiguration.getItemType().equalsIgnoreCase(TEXT_BINL_SERVER)) {
 
         userDefinedOptionSkeletonsFile =
            new UserDefinedOptionsSkeletonFile(dir + BINLServerGUI.theFileSeparator +
@@ -279,6 +279,7 @@ public class PXEOptionSkeletonManager {
 
         if (userDefinedOptionSkeletonsFile.openForRead()) {
 
+            try {
             while ((attributeValue = userDefinedOptionSkeletonsFile.readAttribute()) != null) {
 
                 createSkeleton(attributeValue, userDefinedOptionSkeletonsFile.readAttribute(),
@@ -287,8 +288,9 @@ public class PXEOptionSkeletonManager {
                                userDefinedOptionSkeletonsFile.readAttribute());
 
             }
-
+            } finally {
             userDefinedOptionSkeletonsFile.close();
+            }
         }
     }
 
