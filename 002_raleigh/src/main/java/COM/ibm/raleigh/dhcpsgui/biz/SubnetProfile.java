@@ -91,7 +91,7 @@ public class SubnetProfile
 								if(alias.length() > 0)
 									err += " ("+alias+")";
 							}
-						ref = nextsubnet.getAddress()+" "+subnet.getSubnetMask()+" "+nextsubnet.getPoolRange();
+						ref = nextsubnet.getAddress()+" "+nextsubnet.getSubnetMask()+" "+nextsubnet.getPoolRange();
 						alias = ((ConfigItem)nextsubnet).getAlias();
 						if(alias != null)
 							{
