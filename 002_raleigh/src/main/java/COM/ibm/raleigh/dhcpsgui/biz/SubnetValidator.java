@@ -67,23 +67,24 @@ public class SubnetValidator implements ErrorReporter, ActionListener
 		
 		/**
 		 * A null root means either there are no subnets or a subnet has an invalid network value,
-		 * which has already been shown. In both cases no overlap search runs and true is returned.
+		 * which has already been shown. In both cases no overlap search runs; true is returned only
+		 * when there are no subnets.
 		 */
 		private boolean validateSubnets(Global global)
 		{
 		    NetNode root;
 			this.global = global;
 			
+			// The counter is reset so that a previous run on this instance does not affect the
+			// result.
+			failedSearches = 0;
 			//Initialize the binary tree.
 			root = buildEntireTree();
 			if(root == null)
 			{
-				return true;
+				return failedSearches == 0;
 			}
 			
-			// The counter is reset so that a previous run on this instance does not affect the
-			// result.
-			failedSearches = 0;
 			overlapSearch(root);
 			if(failedSearches != 0)
 			{
@@ -160,6 +161,7 @@ public class SubnetValidator implements ErrorReporter, ActionListener
 				errorBox = ErrorFrame.getValidationWarningFrame(frame);
 			}
 			errorBox.show(box);
+			failedSearches++;
 			
 			return null;
 			
