@@ -150,7 +150,7 @@ public static Object parse(ConfigItem parent, String inString)
 	if (potentialPoolRange == null)
 	{
 		// We do not have a potential pool range, so we had a mask.
-		potentialPoolRange = st.nextToken();
+		potentialPoolRange = st.hasMoreTokens() ? st.nextToken() : "";
 	}
 	// The dash must come after at least one character, so a token such as "-x" is rejected as a
 	// missing range.
@@ -584,6 +584,9 @@ public Object itemClone()
 	//perform independent cloning on private data members
 	newobj.pool = (AddressRange) pool.clone();
 	newobj.primaryDDNSServer = (DomainOrAddress) primaryDDNSServer.clone();
+	newobj.unlistedClient = new UnlistedClient();
+	newobj.unlistedClient.setUnlistedClientSupportType(unlistedClient.getUnlistedClientSupportType());
+	newobj.unlistedClient.setInherited(unlistedClient.isInherited());
 
 	return newobj;
 }
