@@ -54,14 +54,14 @@ public class TimeInterval
    * is just under Integer.MAX_VALUE.
    */
   private static final String MAX_INT_YEARS   = "69";
-  private static final String MAX_INT_MONTHS  = "9999220";
-  private static final String MAX_INT_DAYS    = "12899814";
-  private static final String MAX_INT_HOURS   = "12526987";
+  private static final String MAX_INT_MONTHS  = "828";
+  private static final String MAX_INT_DAYS    = "24855";
+  private static final String MAX_INT_HOURS   = "596523";
   private static final String MAX_INT_MINUTES = "35791394";
   private static final int INT_YEARS   = 69;
-  private static final int INT_MONTHS  = 9999220;
-  private static final int INT_DAYS    = 12899814;
-  private static final int INT_HOURS   = 12526987;
+  private static final int INT_MONTHS  = 828;
+  private static final int INT_DAYS    = 24855;
+  private static final int INT_HOURS   = 596523;
   private static final int INT_MINUTES = 35791394;
   
   private int minimumValueInSeconds = 0;
@@ -245,7 +245,10 @@ public class TimeInterval
     if (startUnits.equals(YEARS))
     {
       if (maxVal > INT_YEARS || maxVal == INT_INFINITY)
+      {
         endValStr = MAX_INT_YEARS;
+        endStringStr = startUnits;
+      }
     }
     else if (startUnits.equals(MONTHS))
     {
