@@ -112,6 +112,8 @@ public class Vendor extends ConfigItem
       offset = 1;
     if (processed.charAt (length-1) == '\"')
       length = length - 1;			// remove the ending quotes
+    if (offset > length)
+      return new Message (ERROR_VENDOR_NAME_INCORRECT);
     localName = processed.substring (offset, length);
     return null;
   }
