@@ -55,8 +55,8 @@ public class BINLAdministratorServer {
 		// DHCPServer and to every auth call.
 		ResourceBundle bundle = ResourceBundle.getBundle("COM.ibm.raleigh.dhcpsgui.resource.DHCPResources", TcpipLocale.getLocale());
 
-		// More than two arguments prints the syntax and falls through to exit.
-		if(args.length > 2)
+		// No arguments, or more than two, prints the syntax and falls through to exit.
+		if(args.length > 2 || args.length < 1)
 			System.out.println(bundle.getString("TEXT_SERVER_SYNTAX"));
 		else {
 			System.out.println(bundle.getString("TEXT_BANNERG"));
@@ -77,6 +77,7 @@ public class BINLAdministratorServer {
 				serverSocket = new ServerSocket(PORT_NUMBER);
                 
 				while(true) {
+					Socket clientSocket = null;
 					try {
 						//Print out the server's IP address to the screen
                         try {
@@ -97,7 +98,7 @@ public class BINLAdministratorServer {
                         }
 
 						//...and accept its connections.
-						Socket clientSocket = serverSocket.accept();
+						clientSocket = serverSocket.accept();
 						DataInputStream myInput = null;
 						DataOutputStream myOutput = null;
 
@@ -132,6 +133,11 @@ public class BINLAdministratorServer {
 
 				    }  // end try
 				    catch (IOException ne) {
+						try {
+							if (clientSocket != null)
+								clientSocket.close();
+						} catch (IOException ce) {
+						}
 					}
 
 					// Runs after every connection, whether it was authenticated, rejected, or
@@ -140,11 +146,12 @@ public class BINLAdministratorServer {
 				} // end while
 			}
 			catch (IOException e) {
-
+				System.out.println(e);
+				System.exit(1);
 			}
 		}  // end else
 
-        // Reached after the syntax message, a failed host lookup, or a server socket failure.
+        // Reached after the syntax message or a failed host lookup.
         System.exit(0);
 
 	} // end of main
