@@ -222,17 +222,23 @@ public class BINLTreeBuilder implements ErrorReporter{
 							tempComment = null;
 						} // comment
 						line = getNextLine( remoteFile );
-						line = line.trim();
-						while ( !line.equals( "}" ) ) {
-						    if ( ( line.length() == 0 ) || ( line.equals( "{" ) ) ) {
+						if ( line != null ) line = line.trim();
+						while ( line != null && !line.equals( "}" ) ) {
+						    if ( ( line.length() == 0 ) || ( line.equals( "{" ) ) || ( line.startsWith( "#" ) && comment() ) ) {
 						        line = getNextLine( remoteFile );
-						        line = line.trim();
+						        if ( line != null ) line = line.trim();
 						        continue;
-						    } // if blank line, or line with "{" on it
-							processObjectCreation( option( line.substring( "pxeoption".length() ) ), line );
+						    } // if blank line, comment line, or line with "{" on it
+							processObjectCreation( option( line.length() >= "pxeoption".length() ? line.substring( "pxeoption".length() ) : line ), line );
 							line = getNextLine( remoteFile );
-							line = line.trim();
+							if ( line != null ) line = line.trim();
 						} // while
+						if ( line == null ) {
+							postError (
+								new Message("End of file reached without closing brace (\"}\") being found")
+								, "");
+							break;
+						}
 					} // if
 					else if (token.equalsIgnoreCase("tftp")) {
 						if (!processObjectCreation(((ConfigItem) parentChain.peek()).setTFTPServer(args), line))
