@@ -137,6 +137,13 @@ public class DHCPAdministratorServer
 							}
 						}
 					} catch (IOException e)	{ // something with listeningSocket.accept() or the client streams
+					} finally {
+						if (newConnection != null) {
+							try {
+								newConnection.close();
+							} catch (IOException e) {
+							}
+						}
 					}
 					// Server state is reset after every connection, whether or not it was served.
 					aServer.initSelf();
