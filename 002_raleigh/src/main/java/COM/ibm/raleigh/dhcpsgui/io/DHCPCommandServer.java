@@ -173,7 +173,10 @@ public class DHCPCommandServer {
 
 
 	public DHCPCommandServer (ParsedVector fromResponse) {
-		fromString(fromResponse);
+		ParsedObject reqObj = fromResponse.getElement(reqtype_tag);
+		if ( (reqObj != null) && (reqObj.getValue() != null) )
+			requestNum = Integer.valueOf((String)reqObj.getValue()).intValue();
+		aStringName = fromString(fromResponse);
 	}
 
 
