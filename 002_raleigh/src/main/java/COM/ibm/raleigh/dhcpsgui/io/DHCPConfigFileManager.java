@@ -430,6 +430,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    {
 		((DHCPFile)realFile).close();
 		fileOpen = false;
+		return false;
 	    }
 	    return true;
 	}
@@ -497,9 +498,9 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
     {
 	if( fileName != null )
 	{
-	    // ".cfg" is added only when there is no dot anywhere, so "dhcpsd" becomes "dhcpsd.cfg" but
-	    // "../etc/dhcpsd" is left as it is.
-	    if( fileName.indexOf( "." ) == -1 )
+	    // ".cfg" is added only when there is no dot after the last separator, so "dhcpsd" and
+	    // "../etc/dhcpsd" both get ".cfg".
+	    if( fileName.substring( fileName.lastIndexOf( theFileSeparator ) + 1 ).indexOf( "." ) == -1 )
 	    {
 		fileName = fileName.concat( DEFAULT_FILE_EXTENSION );
 	    }
@@ -657,7 +658,7 @@ private String unqualifyFileName( String fileName )
 	    user.updateIOStatus( this.fname,MessageFormat.format(
 			 IOUser.TEXT_MESSAGE_SAVED_TO,arguments2 ),
 			 3 );
-	  writeToFile(root,this.fname,user);
+	  if(writeToFile(root,this.fname,user))
 	  user.updateIOStatus( this.fname,MessageFormat.format(
 			 IOUser.TEXT_MESSAGE_SAVE_COMPLETE,arguments2 ),
 			 2 );
@@ -715,6 +716,7 @@ private String unqualifyFileName( String fileName )
 		    {
 			bwa.dispose();
 		    }
+		    return;
 		}
 		fileOpen = true;
 		if( root.initializeItem((DHCPFile)realFile) )
