@@ -107,7 +107,7 @@ public class DHCPLocalFile implements DHCPFile
      try
      {
         this.fileType = mode;
-        if(!fileName.equals(this.fileName))
+        if(localFile == null || !fileName.equals(this.fileName))
         {
            localFile = new File(fileName);
            this.fileName = fileName;
@@ -170,6 +170,7 @@ public class DHCPLocalFile implements DHCPFile
      catch (IOException e) 
      {
         System.err.println("DHCPConfigFIleManager readLine() exception: " + e);
+        return new Boolean(false);
      }
      if(line != null)
      {  
@@ -218,8 +219,8 @@ public class DHCPLocalFile implements DHCPFile
      try
      {
         File f1= new File(fullpath);
-        File f2 = new File(f1.getParent());
-        if (!f2.exists())
+        File f2 = f1.getParentFile();
+        if (f2 != null && !f2.exists())
            return f2.mkdirs();
      }
      catch (Exception e)
