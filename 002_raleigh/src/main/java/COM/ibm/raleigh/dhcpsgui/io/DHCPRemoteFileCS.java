@@ -295,7 +295,7 @@ class DHCPRemoteFileCS
 	*/
 	public String getAbsolutePath()
 	{
-			return getPath() + separator + getName(); 
+			return getPath(); 
 	}
 	
 	/**
