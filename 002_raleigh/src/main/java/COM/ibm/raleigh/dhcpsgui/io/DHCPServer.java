@@ -225,8 +225,9 @@ public class DHCPServer{
 
 			catch(IOException e) {
 				System.out.println(e.toString());
+				return false;
 			}
-			// Always returns true; an exec failure is only printed and the exit code is not read.
+			// Returns false when dadmin cannot be launched; the exit code is not read.
 			return true;
     }
 }
