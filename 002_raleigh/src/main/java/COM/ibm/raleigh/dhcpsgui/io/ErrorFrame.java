@@ -476,12 +476,18 @@ public class ErrorFrame extends Dialog implements WindowListener,
     // With a parent set the frame is not hidden here; the selected option's label is passed to the
     // parent instead.
     if (parent != null) {
-      chosenRecoveryOption = recoveryOptions.getSelectedCheckbox().getLabel();
+      chosenRecoveryOption = getSelectedOptionLabel();
       parent.takeErrorAction(chosenRecoveryOption);
     }
     else {
       setVisible(false);
     }
+  }
+
+  private String getSelectedOptionLabel() {
+    Checkbox selected = (recoveryOptions == null) ? null :
+        recoveryOptions.getSelectedCheckbox();
+    return (selected == null) ? null : selected.getLabel();
   }
 
   public void windowActivated(WindowEvent e) {}
@@ -504,7 +510,7 @@ public class ErrorFrame extends Dialog implements WindowListener,
   public void handleButton(Button aButton) {
     if (aButton == buttonOK) {
       if (parent != null) {
-        chosenRecoveryOption = recoveryOptions.getSelectedCheckbox().getLabel();
+        chosenRecoveryOption = getSelectedOptionLabel();
         parent.takeErrorAction(chosenRecoveryOption);
       }
       else {
