@@ -390,12 +390,19 @@ class FileOpenDialog
 	  return true;
     } else
     {
+      String title;
       if (Configuration.currentConfiguration.getItemType().
           equalsIgnoreCase(FileOpenDialog.TEXT_BINL_SERVER)) {
+        title = TEXT_INFO_TITLE_BINL;
         instructionLabel.setText(FILE_NAME_MISSING_BINL);
       } else {
+        title = TEXT_INFO_TITLE;
         instructionLabel.setText(FILE_NAME_MISSING);
       }
+      invalidFile = new InfoFrame(true, this, title);
+      invalidFile.setText(instructionLabel.getText());
+      invalidFile.setVisible(true);
+      invalidFile = null;
       return false;
     }
 
@@ -472,11 +479,13 @@ class FileOpenDialog
     {
         // Disable all the buttons
 	disableButtons();
+        boolean accepted = false;
         if (checkRequiredFields())
         {
           if (weAreSaving)
           {
             setVisible(false);
+            accepted = true;
 
             theCaller.fileSaveDialogOutputFileName(getFileName());
           } else {
@@ -485,15 +494,18 @@ class FileOpenDialog
               if (checkForFileExist(getFileName())) {
                   if (checkForValidName(getFileName())){
                      setVisible(false);
+                     accepted = true;
                      theCaller.fileOpenDialogOutputFileName(getFileName());
                   }
               }
           }
         }
-	// Reached whether or not validation passed, so after OK the dialog is always hidden and
-	// disposed. Any later answer arrives via takeErrorAction.
-	setVisible(false);
-	dispose();
+	// Only when validation passed is the dialog hidden and disposed here. Any later answer
+	// arrives via takeErrorAction.
+	if (accepted) {
+	  setVisible(false);
+	  dispose();
+	}
     } else if (thisButton == buttonCancel){
         // Cancel hides the dialog without disposing it, and clears the shared name.
         fileName = null;
