@@ -104,6 +104,7 @@ public class AddrPairListPanel extends Panel implements OptionInputPanel,
 
     public void resetFields() {
     	addrPairList.removeAll();
+    	selectedIndex = -1;
     	newAddr.setText("");
     	newAddrMate.setText("");
     }
