@@ -696,8 +696,10 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 		// update() checks this flag and skips the refresh.
 		closingNotebook = true; // hacky: don't want to recalculate lists if observing options
 								// are deleted. 
-		if (curItem == null)
+		if (curItem == null) {
+			closingNotebook = false;
 			return false;
+		}
 		// incorporate any data fields
 		if (currentInputPanel != null && !saveEnteredData()) {
 			// The flag is cleared on the failure path as well, so later notifications refresh the
@@ -731,6 +733,8 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 			value = value.trim();
 		// Clearing the field is treated as a request to remove the option, not as an empty value.
 		if (value == null || value.length() == 0) {
+			if (realOption != null && explicitOption && ((ConfigItem) realOption).getParent() != null)
+				callingNotebook.somethingChanged();
 			return deleteOption();
 		}
 
