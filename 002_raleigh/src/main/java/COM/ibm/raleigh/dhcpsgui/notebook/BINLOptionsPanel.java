@@ -825,7 +825,7 @@ private boolean changeSelectedOption() {
 						explicitOption =true;
 					}
 					else {
-						realOption =(Option)curItem.getOption(tag);	//Try local and higher up.
+						realOption =(curItem != null) ? (Option)curItem.getOption(tag) : null;	//Try local and higher up.
 						if (realOption != null) {
 							optionParent =realOption.getParent();
 							if (optionParent == curItem) {
@@ -910,10 +910,10 @@ private boolean changeSelectedOption() {
 public boolean saveState() {
 	// Blocks update() rebuilds for the rest of the save. The flag is cleared again when the
 	// entered data fails to save and when the save succeeds.
-	closingNotebook =true;
 	if (curItem == null) {
 		return false;
 	}
+	closingNotebook =true;
 
 	if (currentInputPanel != null) {
 		// If the shown value fails to save, the close is aborted and nothing is committed.
@@ -1041,7 +1041,7 @@ private boolean saveEnteredData() {
 						return false;
 					}
 
-					currentInputPanel.resetFields();
+					currentInputPanel.populate(((CommonOption)realOption).getValue());
 					return true;
 }
 
