@@ -323,6 +323,7 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
     {
 
         bootMenuList.removeAll();
+        selectedIndex = -1;
         newServerType.select(0);
         newDescription.setText("");
     }
