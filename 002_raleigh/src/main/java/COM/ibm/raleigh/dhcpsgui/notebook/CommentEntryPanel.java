@@ -127,6 +127,7 @@ public class CommentEntryPanel extends NotebookPanel implements
 	    instrPanel.setLayout (new GridLayout (3, 1));
 	    instrPanel.add (new Label (LABEL_BLANK));
 	    instrPanel.add (new Label (TEXT_INSTRUCTIONS));         // the instructions
+	    add ("North", instrPanel);
 	
 	    Container entiredetailPanel = new Panel();
 	    entiredetailPanel.setLayout (new BorderLayout());                // border panel for everything
