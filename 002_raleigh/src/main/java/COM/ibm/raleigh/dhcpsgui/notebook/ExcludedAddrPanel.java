@@ -85,6 +85,7 @@ public class ExcludedAddrPanel extends NotebookPanel
 		excludeFromLabel.setText(TEXT_ENTER_IP_ADDRESS);
 		excludeToLabel.setVisible(false);
 		excludeTo.setVisible(false);
+		excludeTo.setEditable(false);
 	}
 
 	private void enableRange()
