@@ -109,6 +109,7 @@ public class IPAddressField extends TextField implements KeyListener {
 				NotebookFrame.getNotebookFrame(this).displayError(msg);
         		return false;
     		}
+			valid = true;
 			return true;
 		}
 		return true;
