@@ -71,7 +71,7 @@ public class IntegerListPanel extends ItemListPanel {
         // A non-null Message rejects the value. Returning false keeps the text in the entry field.
         msg = (Message) OptionValidator.validateOption(oSkel.getTag(), value, null);
         if (msg != null) {
-            msg.setLocation(ArchOptionsPanel.TEXT_LOCATION_FOR_OPTION + tag);
+            msg.setLocation(ArchOptionsPanel.TEXT_LOCATION_FOR_OPTION + oSkel.getTag());
             callingNotebook.displayError(msg);
             return (false);
         }
@@ -103,8 +103,11 @@ public class IntegerListPanel extends ItemListPanel {
 
     protected void removeItemFromList(int pos, java.awt.List list) {
         list.delItem(selectedIndex);
-		// Recomputed from the remaining items plus any text still in the entry field.
-		currentText = super.getUserInput();
+		// Recomputed from the remaining items.
+		currentText = "";
+		for (int i = 0; i < list.getItemCount(); i++) {
+			currentText = currentText + " " + list.getItem(i);
+		}
 	}
 
 }
