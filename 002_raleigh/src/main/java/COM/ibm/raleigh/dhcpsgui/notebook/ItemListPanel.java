@@ -126,6 +126,7 @@ public abstract class ItemListPanel extends Panel implements OptionInputPanel,
         // itemStateChanged.
         itemList.removeItemListener(this);
         itemList.removeAll();
+        selectedIndex = -1;
         newItem.setText("");
         itemList.addItemListener(this);
     }
