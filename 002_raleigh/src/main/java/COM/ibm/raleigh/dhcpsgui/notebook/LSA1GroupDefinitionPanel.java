@@ -147,7 +147,7 @@ implements KeyListener, ItemListener
         }
         theMsg = lsa1Group.setNic(nic);
         if (theMsg != null) {
-            theMsg.setLocation(TEXT_LSA1_GROUPNAME_LABEL);
+            theMsg.setLocation(TEXT_NETWORK_INTERFACE_LABEL);
             parentFrame.displayError(theMsg);
             return false;
             }
