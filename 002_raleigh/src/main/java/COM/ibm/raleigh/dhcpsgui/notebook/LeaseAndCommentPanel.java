@@ -181,7 +181,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     CommonOption option = item.getExplicitOption("51");
     if (option != null)
     {
-      if (Integer.parseInt(option.getValue()) == -1)
+      if (option.getValue().trim().equals("-1"))
       {
         leaseGroup.setSelectedCheckbox(infinitebox);
         leaseEntryPanel.disableFields();
@@ -257,7 +257,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
       message = item.setLeaseInterval(null);
       if (message != null)
       {
-        message.setLocation(TEXT_LOCATION_FINITE_LABEL);
+        message.setLocation(TEXT_LOCATION_DEFAULT_LABEL);
         parentFrame.displayError(message);
         return false;
       }
