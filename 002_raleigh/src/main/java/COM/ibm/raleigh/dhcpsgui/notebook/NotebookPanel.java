@@ -115,6 +115,8 @@ public abstract class NotebookPanel extends Panel implements ListCriteria{
     	// A brand-new item lists only the grandparent's name, and the Choice is then disabled
     	// below.
     	scope.addItem(Grandparent.getName());
+    	scopeObjects = new Vector();
+    	scopeObjects.addElement(new Correlator(Grandparent.getName(), Grandparent));
     }
     // A single entry disables the Choice, and getScopeParent then returns element 0.
     if (scope.getItemCount()== 1) scope.setEnabled(false);
