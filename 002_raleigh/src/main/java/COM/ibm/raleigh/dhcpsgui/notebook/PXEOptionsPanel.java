@@ -855,9 +855,10 @@ public class PXEOptionsPanel extends NotebookPanel implements
                 callingNotebook.displayError(errMsg);
                 return false;
             }
-            // Clears the fields only after a successful save. On failure the user's input stays
-            // for correction.
+            // Clears the fields only after a successful save and shows the stored value again. On
+            // failure the user's input stays for correction.
             currentInputPanel.resetFields();
+            currentInputPanel.populate( ((CommonOption) realOption).getValue() );
             return true;
         }
     }
@@ -1002,7 +1003,7 @@ public class PXEOptionsPanel extends NotebookPanel implements
             // realOption is kept after deleteOption, so the list is rebuilt to move the option out
             // of the used section.
             if (realOption != null) {
-                OptionSkeletonManager.sortUsed();
+                PXEOptionSkeletonManager.sortUsed();
                 currentVector.removeAllElements();
                 changeOrder(currentOrder);
                 callingNotebook.somethingChanged();
