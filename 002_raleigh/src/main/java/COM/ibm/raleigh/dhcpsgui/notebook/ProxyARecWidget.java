@@ -95,12 +95,12 @@ class ProxyARecWidget extends KeywordWidget implements ItemListener
       ch.addItem(TEXT_ALWAYS_YES);
       ch.addItem(TEXT_ALWAYS_NO);
       StringBuffer buff = new StringBuffer();
-      if (lar.getValue() == "no")
+      if ("no".equals(lar.getValue()))
         buff.append(TEXT_BUTTON_NO);
       else
       {
         buff.append(TEXT_BUTTON_YES);
-        if (lar.getValue() == "protected")
+        if ("protected".equals(lar.getValue()))
           buff.append(" ("+TEXT_VERIFY_CLIENT_ID_YES+")");
         else
           buff.append(" ("+TEXT_VERIFY_CLIENT_ID_NO+")");
@@ -118,12 +118,12 @@ class ProxyARecWidget extends KeywordWidget implements ItemListener
         ch.select(2);
     }
     else
-      if (ar.getValue() == "no")
+      if ("no".equals(ar.getValue()))
         ch.select(1);
       else
       {
         ch.select(0);
-        if (ar.getValue() == "protected")
+        if ("protected".equals(ar.getValue()))
           ch2.select(0);
         else
           ch2.select(1);
