@@ -143,8 +143,8 @@ public class ServerTypePanel extends NotebookPanel implements ItemListener {
      * dependent panels are disabled. A non-null value matching neither PXE string changes nothing.
      */
     public void setStates(String ServerType) {
-        if (ServerType != "dhcp" && serverType != null) {
-            if (ServerType == "pxeproxy") {
+        if (!"dhcp".equals(ServerType) && serverType != null) {
+            if ("pxeproxy".equals(ServerType)) {
                 pxeEnableNoDhcp.setState(true);
                 pxeDisable.setState(false);
                 if (imageServerPanel != null) {
@@ -154,7 +154,7 @@ public class ServerTypePanel extends NotebookPanel implements ItemListener {
                     pxeOptionsPanel.setEnabled(true);
                 }
             } 
-            else if (ServerType == "pxedhcp") {
+            else if ("pxedhcp".equals(ServerType)) {
                 pxeEnableWithDhcp.setState(true);
                 pxeDisable.setState(false);
                 if (imageServerPanel != null) {
