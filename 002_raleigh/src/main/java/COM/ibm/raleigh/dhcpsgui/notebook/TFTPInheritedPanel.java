@@ -116,7 +116,8 @@ public class TFTPInheritedPanel extends NotebookPanel implements ItemListener
         }
 		if ( appTFTP != null )
         {
-			tftpServer = appTFTP.getValue();
+			if ( tftp == null )
+				tftpServer = appTFTP.getValue();
             // The inherited button is selected only when no local keyword exists, so a local value
             // keeps its selection.
             if ( tftp == null )
@@ -170,7 +171,8 @@ public class TFTPInheritedPanel extends NotebookPanel implements ItemListener
         // If parent definition exists
         if ( appBootImage != null )
         {
-            bootImage = appBootImage.getValue();
+            if ( bpname == null )
+                bootImage = appBootImage.getValue();
 			if ( bpname == null )
             {
 	            bootImageInherited.setState(true);
