@@ -106,12 +106,10 @@ class TextFieldWithDefault extends KeywordWidget
         if (wwsparent != null)
         {
 			StringBuffer label = new StringBuffer();
-			// The value is compared in lower case, so "YES" also shows as yes; any other value
-			// shows as no.
-			if ( wwsparent.getValue().toLowerCase().equals("yes") )
-				label.append( KeywordWidget.TEXT_BUTTON_YES );
-			else
-				label.append( KeywordWidget.TEXT_BUTTON_NO );
+			// The inherited address or host name is shown as it is; a missing value shows as
+			// empty.
+			if ( wwsparent.getValue() != null )
+				label.append( wwsparent.getValue() );
             Object [] nameAndValue = new Object[2];
             nameAndValue[0] = wwsparent.getParent().getName();
             nameAndValue[1] = label.toString();
