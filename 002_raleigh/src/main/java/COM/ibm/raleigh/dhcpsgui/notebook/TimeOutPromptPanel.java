@@ -74,7 +74,7 @@ public class TimeOutPromptPanel extends Panel implements OptionInputPanel{
       textfieldWidth = txfWidth;
       labelValue = lblValue;
       labelString = lblString;
-      textfieldWidth2 = txfWidth;
+      textfieldWidth2 = txfWidth2;
       labelValue2 = lblValue2;
       labelString2 = lblString2;
       layoutPanel();
@@ -88,7 +88,7 @@ public class TimeOutPromptPanel extends Panel implements OptionInputPanel{
      */
 	public void setTextField(TextField txf1, TextField txf2) {
         newValue = txf1;
-        newValue2 = txf1;
+        newValue2 = txf2;
 	}
 
     /**
