@@ -76,7 +76,7 @@ public class TwoValuePanel extends Panel implements OptionInputPanel{
       labelValue = lblValue;
       labelString = lblString;
       // layoutPanel reads these widths and labels, so they must be set before it runs.
-      textfieldWidth2 = txfWidth;
+      textfieldWidth2 = txfWidth2;
       labelValue2 = lblValue2;
       labelString2 = lblString2;
       layoutPanel();
@@ -90,7 +90,7 @@ public class TwoValuePanel extends Panel implements OptionInputPanel{
      */
 	public void setTextField(TextField txf1, TextField txf2) {
         newValue = txf1;
-        newValue2 = txf1;
+        newValue2 = txf2;
 	}
 
     /**
