@@ -621,7 +621,7 @@ ItemListener, ActionListener, KeyListener {
     // truncate long values.
     if(itemValue.length() > 31)
     {
-      itemValue = itemValue.substring(0, 30);
+      itemValue = itemValue.substring(0, 31);
     }
 
     listEntry += itemValue;
