@@ -217,8 +217,9 @@ public class WrappedTextArea extends TextArea implements KeyListener{
 			Enumeration e = vString.elements();
 			StringBuffer sb = new StringBuffer();
 			while (e.hasMoreElements()) {
-				// Every line ends in a newline, the last one included.
-				sb.append((String)e.nextElement() + "\n");
+				// Lines are joined by newlines, with none after the last one.
+				sb.append((String)e.nextElement());
+				if (e.hasMoreElements()) sb.append("\n");
 			}
 			super.setText(sb.toString());
 		}   
