@@ -864,6 +864,7 @@ public void modifySelectedItem() {
 	}
 
 	if (nodeSelected.getCutState()) {
+		notebookOpen = false;
 		return;
 	}
 
@@ -1399,9 +1400,13 @@ public void doPasteIn() {
  * Returns frame
  */
 public Frame getFrame() {
-	// Each call returns a new Frame that is never shown. Callers pass it as the owner of dialogs.
-	return new Frame();
+	// Returns one Frame, created on the first call, that is never shown. Callers pass it as the owner of dialogs.
+	if (ownerFrame == null) {
+		ownerFrame = new Frame();
+	}
+	return ownerFrame;
 }
+private Frame ownerFrame;
 /**
  * Function used to change to Option View.
  */
