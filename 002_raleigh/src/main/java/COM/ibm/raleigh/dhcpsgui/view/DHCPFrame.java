@@ -27,100 +27,100 @@ public class DHCPFrame extends Frame implements WindowListener,
 		"US Government Users Restricted Rights - Use, Duplication or\n disclosure restricted by GSA ADP Schedule Contract with IBM Corp.";
 
 	/**
-	 * All menu labels are looked up once, when the class is first initialized, and never refreshed
+	 * All menu labels are looked up when each frame is constructed, and never refreshed
 	 * afterwards.
 	 */
-	private static final String TEXT_DHCP_GUI_TITLE =
+	private final String TEXT_DHCP_GUI_TITLE =
 		DHCPServerGUI.getResourceString("TEXT_DHCP_GUI_TITLE");
-	private static final String TEXT_MENU_FILE =
+	private final String TEXT_MENU_FILE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_FILE");
-	private static final String TEXT_MENU_CONFIGURE =
+	private final String TEXT_MENU_CONFIGURE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CONFIGURE");
-	private static final String TEXT_MENU_EDIT =
+	private final String TEXT_MENU_EDIT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_EDIT");
-	private static final String TEXT_MENU_VIEW =
+	private final String TEXT_MENU_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_VIEW");
-	private static final String TEXT_MENU_HELP =
+	private final String TEXT_MENU_HELP =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HELP");
-	private static final String TEXT_MENU_NEW =
+	private final String TEXT_MENU_NEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_NEW");
-	private static final String TEXT_MENU_OPEN =
+	private final String TEXT_MENU_OPEN =
 		DHCPServerGUI.getResourceString("TEXT_MENU_OPEN");
-	private static final String TEXT_MENU_CLOSE =
+	private final String TEXT_MENU_CLOSE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CLOSE");
-	private static final String TEXT_MENU_SAVE =
+	private final String TEXT_MENU_SAVE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_SAVE");
-	private static final String TEXT_MENU_SAVE_AS =
+	private final String TEXT_MENU_SAVE_AS =
 		DHCPServerGUI.getResourceString("TEXT_MENU_SAVE_AS");
-	private static final String TEXT_MENU_SAMPLE =
+	private final String TEXT_MENU_SAMPLE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_SAMPLE");
-	private static final String TEXT_MENU_EXIT =
+	private final String TEXT_MENU_EXIT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_EXIT");
-	private static final String TEXT_MENU_HIERARCHY_VIEW =
+	private final String TEXT_MENU_HIERARCHY_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HIERARCHY_VIEW");
-	private static final String TEXT_MENU_CLASS_VIEW =
+	private final String TEXT_MENU_CLASS_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CLASS_VIEW");
-	private static final String TEXT_MENU_CLIENT_VIEW =
+	private final String TEXT_MENU_CLIENT_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CLIENT_VIEW");
-	private static final String TEXT_MENU_POOL_VIEW =
+	private final String TEXT_MENU_POOL_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_POOL_VIEW");
-	private static final String TEXT_MENU_SUBNET_GROUP_VIEW =
+	private final String TEXT_MENU_SUBNET_GROUP_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_SUBNET_GROUP_VIEW");
-	private static final String TEXT_MENU_OPTION_VIEW =
+	private final String TEXT_MENU_OPTION_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_OPTION_VIEW");
-	private static final String TEXT_MENU_COLLAPSE_VIEW =
+	private final String TEXT_MENU_COLLAPSE_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_COLLAPSE_ALL");
-	private static final String TEXT_MENU_EXPAND_VIEW =
+	private final String TEXT_MENU_EXPAND_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_EXPAND_ALL");
-	private static final String TEXT_MENU_FILE_VIEW =
+	private final String TEXT_MENU_FILE_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_FILE_VIEW");
-	private static final String TEXT_MENU_SCOPE_VIEW =
+	private final String TEXT_MENU_SCOPE_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_SCOPE_VIEW");
-	private static final String TEXT_MENU_ITEM_VIEW =
+	private final String TEXT_MENU_ITEM_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ITEM_VIEW");
-	private static final String TEXT_MENU_CLIPBOARD_VIEW =
+	private final String TEXT_MENU_CLIPBOARD_VIEW =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CLIPBOARD_VIEW");
-	private static final String TEXT_MENU_MODIFY_CURRENT =
+	private final String TEXT_MENU_MODIFY_CURRENT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_MODIFY_CURRENT");
-	private static final String TEXT_MENU_ADD_VENDOR =
+	private final String TEXT_MENU_ADD_VENDOR =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_VENDOR");
-	private static final String TEXT_MENU_ADD_CLASS =
+	private final String TEXT_MENU_ADD_CLASS =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_CLASS");
-	private static final String TEXT_MENU_ADD_SUBNET_GROUP =
+	private final String TEXT_MENU_ADD_SUBNET_GROUP =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_SUBNET_GROUP");
-	private static final String TEXT_MENU_ADD_SUBNET =
+	private final String TEXT_MENU_ADD_SUBNET =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_SUBNET");
-	private static final String TEXT_MENU_ADD_CLIENT =
+	private final String TEXT_MENU_ADD_CLIENT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_CLIENT");
-	private static final String TEXT_MENU_ADD_EXCLIENT =
+	private final String TEXT_MENU_ADD_EXCLIENT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_EXCLIENT");
-	private static final String TEXT_MENU_ADD_UOPTION =
+	private final String TEXT_MENU_ADD_UOPTION =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_UOPTION");
-	private static final String TEXT_MENU_ADD_COMMENT =
+	private final String TEXT_MENU_ADD_COMMENT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ADD_COMMENT");
-	private static final String TEXT_MENU_ABOUT_DHCP =
+	private final String TEXT_MENU_ABOUT_DHCP =
 		DHCPServerGUI.getResourceString("TEXT_MENU_ABOUT_DHCP");
-	private static final String TEXT_MENU_DELETE =
+	private final String TEXT_MENU_DELETE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_DELETE");
-	private static final String TEXT_MENU_FIND =
+	private final String TEXT_MENU_FIND =
 		DHCPServerGUI.getResourceString("TEXT_MENU_FIND");
-	private static final String TEXT_MENU_CUT =
+	private final String TEXT_MENU_CUT =
 		DHCPServerGUI.getResourceString("TEXT_MENU_CUT");
-	private static final String TEXT_MENU_COPY_ITEM =
+	private final String TEXT_MENU_COPY_ITEM =
 		DHCPServerGUI.getResourceString("TEXT_MENU_COPY_ITEM");
-	private static final String TEXT_MENU_COPY_TREE =
+	private final String TEXT_MENU_COPY_TREE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_COPY_TREE");
-	private static final String TEXT_MENU_PASTE_AFTER =
+	private final String TEXT_MENU_PASTE_AFTER =
 		DHCPServerGUI.getResourceString("TEXT_MENU_PASTE_AFTER");
-	private static final String TEXT_MENU_PASTE_IN =
+	private final String TEXT_MENU_PASTE_IN =
 		DHCPServerGUI.getResourceString("TEXT_MENU_PASTE_IN");
-	private static final String TEXT_MENU_HELP_CONTENTS =
+	private final String TEXT_MENU_HELP_CONTENTS =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HELP_CONTENTS");
-	private static final String TEXT_MENU_HELP_GENERAL =
+	private final String TEXT_MENU_HELP_GENERAL =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HELP_GENERAL");
-	private static final String TEXT_MENU_HELP_GETTING_STARTED =
+	private final String TEXT_MENU_HELP_GETTING_STARTED =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HELP_GETTING_STARTED");
-	private static final String TEXT_MENU_HELP_TASKS =
+	private final String TEXT_MENU_HELP_TASKS =
 		DHCPServerGUI.getResourceString("TEXT_MENU_HELP_TASKS");
 
 	/**
@@ -180,7 +180,7 @@ public class DHCPFrame extends Frame implements WindowListener,
 	DHCPFrame(String file) {
 		// The panel receives this frame before initFrame has created any menu items, so the menu
 		// setters below would meet null items if the panel's constructor called them.
-		super(TEXT_DHCP_GUI_TITLE);
+		super(DHCPServerGUI.getResourceString("TEXT_DHCP_GUI_TITLE"));
 		theGUIPanel = new DHCPServerGUIForFrame(file, this);
 		addWindowListener(this);
 		// Menus are built before the panel is added, but after the panel exists, so the panel must
@@ -196,7 +196,7 @@ public class DHCPFrame extends Frame implements WindowListener,
 	 * @param currentContext - context of the applet
 	 */
 	public DHCPFrame(AppletContext currentContext, Applet appl) {
-		super(TEXT_DHCP_GUI_TITLE);
+		super(DHCPServerGUI.getResourceString("TEXT_DHCP_GUI_TITLE"));
 		// Same order as the application constructor: panel first, then listeners and menus, then
 		// the panel is added to the frame.
 		theGUIPanel = new DHCPServerGUIForFrame(currentContext, appl, this);
