@@ -578,6 +578,8 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     {
         new MsgFrame(getFrame(), getResourceString("TEXT_INVALID_PASSWORD"));
 
+        if (dataOut instanceof DHCPSocketNetworkHandler)
+            ((DHCPSocketNetworkHandler)dataOut).closeStreams();
         init();
     }
 
