@@ -90,5 +90,12 @@ public class IBMlogoCanvas
 			                "IBMlogoCanvas drawImage exception: " +
 			                e);
 		}
+		finally
+		{
+			if (g != null)
+			{
+				g.dispose();
+			}
+		}
 	}
 }
