@@ -134,10 +134,12 @@ public class InfoFrame
 		infoText.setLabel(text);
 	}
 	/**
-	 * Closing the window only hides it. It is not disposed here even when disposeOfMyself is set.
+	 * Closing the window hides it, and disposes of it when disposeOfMyself is set.
 	 */
 	public void windowClosing(WindowEvent event) {
 		setVisible(false);
+		if (disposeOfMyself)
+			dispose();
 	}
 	public void windowActivated(WindowEvent event) {
 	}
