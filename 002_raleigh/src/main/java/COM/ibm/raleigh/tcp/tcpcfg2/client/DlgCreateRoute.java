@@ -38,7 +38,7 @@ public class DlgCreateRoute extends BaseDialog
 	private MultiLineLabel lblSubTitle;
 	private TextField metfIPaddress;
 	
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = { null, null, null };
 	private static final int OK_BUTTON = 0;
 	private static final int CANCEL_BUTTON = 1;
@@ -336,10 +336,10 @@ public class DlgCreateRoute extends BaseDialog
 		for (int i = 0; i < count; i++) {
 		    String[] route = myList.getItem(i);
 			// First check: a row equal to the new route in all five columns.
-			if (  (route[2].compareTo(netRouteArray[2]) == 0)
+			if (  (route[2].equals(netRouteArray[2]))
 				&&(route[0].compareTo(netRouteArray[0]) == 0)	
 				&&(route[1].compareTo(netRouteArray[1]) == 0)
-				&&(route[3].compareTo(netRouteArray[3]) == 0)
+				&&(route[3].equals(netRouteArray[3]))
 				&&(route[4].compareTo(netRouteArray[4]) == 0)) {
 		
 				return true; 
@@ -348,7 +348,7 @@ public class DlgCreateRoute extends BaseDialog
 
 		// Checks if the route list already contains a net route
 		// to the first octet entered
-		String strIP = Utility.getOctet(1, metfIPaddress.getText());
+		String strIP = Utility.getOctet(1, myIPaddress);
 
 		for (int i = 0; i < count; i++) {
 			String[] route = myList.getItem(i);
