@@ -42,7 +42,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 	
 	private Frame myFrame;
 
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private String[] buttonLabels = { null, null };
 	private boolean makeItAcancelButton = false;
 		
@@ -56,7 +56,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 	public static final int OK_TO_ALL_BUTTON_HIT = 1;  
 
 	// The status variable that will hold the button hit
-	private static int myStatus;
+	private int myStatus;
 
 	private Container myOwner;
 	
