@@ -46,7 +46,7 @@ public class DlgHostname1ACDd extends BaseDialog
     private TextField       tfLanDomain;
 
     private Panel			centerPanel;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = {null,
 												  null,
 												  null};
