@@ -47,7 +47,7 @@ public class DlgHostname1ACDn extends BaseDialog
 
     private Panel			centerPanel;
 
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = {null,
 												  null,
 												  null};
