@@ -51,7 +51,7 @@ public class DlgHostname2ACD extends BaseDialog
 							tfComment;
 
     private Panel			centerPanel;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = {null,
 												  null,
 												  null};
