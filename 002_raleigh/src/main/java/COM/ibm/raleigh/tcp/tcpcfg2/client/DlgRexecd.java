@@ -36,7 +36,7 @@ public class DlgRexecd extends BaseDialog implements ActionListener,
 	private Panel centerPanel;
 
 	// Data members for Control Buttons
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private final static String buttonLabels[] = { null, null, null };
 	private final static int OK_BUTTON = 0;
 	private final static int CANCEL_BUTTON = 1;
