@@ -43,7 +43,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 	// We add a reference to 'myButtonPanel' so that we can reference
 	//  it in this class (ex. to disable the buttons during
 	// a send command)
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	/**
 	 * The labels are filled from the bundle in addButtonGUI. Their order must match OK_BUTTON,
