@@ -41,7 +41,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
   // We add a reference to 'myButtonPanel' so that we can reference
   //  it in this class (ex. to disable the buttons during
   // a send command)
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
 
   private static final String[] buttonLabels = {
     null,  // OK
