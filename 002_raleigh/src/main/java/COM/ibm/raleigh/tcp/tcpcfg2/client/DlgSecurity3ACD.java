@@ -36,7 +36,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 	private MulColumn myList;
 	private Panel centerPanel;
 	// Buttons needed for this dialog
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String buttonLabels[] = { null, null, null };
 	private static final int OK_BUTTON = 0;
 	private static final int CANCEL_BUTTON = 1;
