@@ -27,7 +27,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 	private Label lblHost;
 	private TextField tfHost;
 	private Panel centerPanel;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String buttonLabels[] = { null, null, null };
 	private static final int OK_BUTTON = 0;
 	private static final int CANCEL_BUTTON = 1;
