@@ -158,7 +158,7 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 		if (!getEnableUser()) {
 			// see if there are any sys admins that are enabled, then we
 			// know we are safe 
-			int userEntryListSize = myUserData.getUserEntryListSize();
+			int userEntryListSize = (myUserData == null) ? 0 : myUserData.getUserEntryListSize();
 			boolean admin = false;
 			String[] valid = new String[2];
 			// iterate over each sys admin looking for an enabled one
