@@ -101,6 +101,8 @@ public class MultiLineLabel extends Canvas {
 		max_width = d.width - (2 * margin_width);
 		int line_width = 0;
 		int spaceWidth = fm.stringWidth(" ");
+		// Work on a copy so the stored words keep their newlines for later layouts.
+		String[] words = (String[]) this.words.clone();
 
 		// Now make sure that we dont do an index out of bounds problem.
 		for (int i = 0; (i < num_words) && (line_no < num_lines); i++) {
@@ -139,7 +141,7 @@ public class MultiLineLabel extends Canvas {
 					line_no += 1;
 					// A word that overflows and ends in a newline gets a line of its own, and the
 					// next word starts a fresh line.
-					if (nl_at_eol == true) { // put last 'word' in separately
+					if ((nl_at_eol == true) && (line_no < num_lines)) { // put last 'word' in separately
 						line_widths[line_no] = wordWidth;
 						lines[line_no] = words[i];
 						line_no += 1;
