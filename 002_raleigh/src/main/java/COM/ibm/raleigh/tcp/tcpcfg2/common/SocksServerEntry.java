@@ -189,10 +189,13 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
     public void saveSockdServerToOOCS(OOCConfiguration oocCfgFile, OOCKeyword kwSockdServerHeader) {
 
         // With a null header this is a new entry. The server goes into the header keyword's own
-        // value, while destination and netmask become child keywords. The edit path in the else
-        // branch writes the server to a "server" child instead.
+        // value and a "server" child, while destination and netmask become child keywords. The
+        // edit path in the else branch writes the server to the "server" child.
         if (kwSockdServerHeader == null) {
             kwSockdServerHeader = oocCfgFile.createKeyword(0, "sockd_server", mySocksServer, null);
+            kwServer = kwSockdServerHeader.createKeyword(1, "server", mySocksServer, null);
+            kwDestination = null;
+            kwNetmask = null;
             if (myTrace) {
                 System.out.println("(SocksServerEntry.saveSockdServerToOOCS) mySocksServer = " + mySocksServer);
             }
@@ -293,7 +296,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
         returnStr = new StringBuffer(BEE_tag);
 
         // String:
-        returnStr.append("," + mySocksServer_tag + "=" + mySocksServer.toString());
+        returnStr.append("," + mySocksServer_tag + "=" + mySocksServer);
 
         // String:
         returnStr.append("," + myIPaddress_tag + "=" + myIPaddress);
