@@ -283,10 +283,10 @@ class DadminFrame extends Frame implements ActionListener, FocusListener {
     void doHelp(String thtml) {
 		if (!isApplication) {
 			URL u = myapplet.getDocumentBase();
-			String	HelpURLBase = new String (u.toString() + HELPFILE + ".htm" + thtml);
+			String	HelpURLBase = new String (HELPFILE + ".htm" + thtml);
 			URL url = null;
 			try {
-			    url = new URL(HelpURLBase);
+			    url = new URL(u, HelpURLBase);
 			} catch (MalformedURLException e) {
 			    url = null;
 			}
