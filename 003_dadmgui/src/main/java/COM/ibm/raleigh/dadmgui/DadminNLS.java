@@ -15,7 +15,7 @@ public class DadminNLS {
   static ListResourceBundle nlsMessages = null;
   public static String nls(String key) {
 	try {
-		return (String)nlsMessages.handleGetObject(key);
+		return nlsMessages.getString(key);
 	} catch (MissingResourceException mre) {
 		return key;
 	}
