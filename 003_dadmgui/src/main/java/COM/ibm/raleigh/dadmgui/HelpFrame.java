@@ -32,7 +32,7 @@ class HelpFrame {
 			helpInstructions = MESSAGE_BROWSER_HELP;
 			URL u = niceApplet.getDocumentBase();
 			try {
-				HelpURLBase = new URL(u.getProtocol(), u.getHost(), u.getPort(), u.getFile() + filename);
+				HelpURLBase = new URL(u, filename);
  			} catch (MalformedURLException me) {
 				System.out.println(me);
 				return;
