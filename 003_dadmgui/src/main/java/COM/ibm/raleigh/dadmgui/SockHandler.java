@@ -163,6 +163,7 @@ private final static String copyright1 =
       s.close();
     } catch (IOException ie) {
       frame.displayText(DadminNLS.nls("s41",host));  // Cant read
+      try { s.close(); } catch (IOException io) {}
     };
   }
 
