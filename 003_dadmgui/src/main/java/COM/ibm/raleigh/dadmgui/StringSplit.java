@@ -111,9 +111,11 @@ private final static String copyright1 =
 	a2.setElementAt(sl,i);
 	// The remainder goes right after its head, so it is measured, and split again if needed, on
 	// the next pass.
+	if (strlb < a.length()) {
 	a2.insertElementAt(sr, i+1);
         // there's one more element in array
         a2len++;
+	}
        } // boundary?
      } // too long to fit
    }  // go thru each element
