@@ -83,6 +83,9 @@ class dInitialize extends Dialog implements ActionListener {
     */
    YesNo yn;
 
+   /** The server checked when OK was pressed; the request on Yes goes to it. */
+   private String server;
+
    public void actionPerformed(ActionEvent ae) {
       if (ae.getSource() == cancelButton) {
          da.setEnabled(true);
@@ -92,7 +95,7 @@ class dInitialize extends Dialog implements ActionListener {
          }
 
       if (ae.getSource() == okButton) {
-         String server = serverText.getText();
+         server = serverText.getText();
          if (da.isApplication) {
             server = validip.host(server);
             if (server.length() == 0) {
@@ -118,13 +121,13 @@ class dInitialize extends Dialog implements ActionListener {
          this.toFront();
          // Cleared so that later events cannot match the disposed confirmation's buttons.
          yn.dispose(); yn = null;
-         // The request, the status message and the handler all use the server field's current
-         // text.
-         dadminRequest r = new dadminRequest(serverText.getText(),da);
+         // The request, the status message and the handler all use the server checked when OK
+         // was pressed.
+         dadminRequest r = new dadminRequest(server,da);
          r.makeinit();
 
-         da.displayText(DadminNLS.nls("s16",serverText.getText()));
-         (new SockHandler(da,serverText.getText(),r,da.serverPassword)).start();
+         da.displayText(DadminNLS.nls("s16",server));
+         (new SockHandler(da,server,r,da.serverPassword)).start();
 
          da.setEnabled(true);
          da.toFront();
