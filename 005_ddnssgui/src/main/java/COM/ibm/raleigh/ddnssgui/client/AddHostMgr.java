@@ -102,6 +102,8 @@ public class AddHostMgr extends DDNSManager
    public void CreateNewHost(String domain)
      {
         this.initialDomain=new String(domain);
+        this.hostsToAdd.removeAllElements();
+        this.owningDomainName.removeAllElements();
         // The created-domains dialog lists only the reverse domains this wizard creates.
         this.newDomains.removeAllElements();
         // A server domain object is loaded only for a non-empty domain, and only when the server's
