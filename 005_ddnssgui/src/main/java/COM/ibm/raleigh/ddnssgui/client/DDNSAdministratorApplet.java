@@ -62,6 +62,15 @@ public class DDNSAdministratorApplet extends Applet
       }
       super.stop();
    }
+
+   public void start() {
+      if(m==null){
+         m = new MainFrame( myContext, this);
+         m.addWindowListener( this );
+         Dom.setEnabled(true);
+      }
+      super.start();
+   }
 	
    public void actionPerformed(ActionEvent event) {
       if(event.getSource()==Dom) { 
