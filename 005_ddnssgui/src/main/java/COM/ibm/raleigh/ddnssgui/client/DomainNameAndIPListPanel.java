@@ -402,9 +402,9 @@ public class DomainNameAndIPListPanel extends ListPanel
      // for the uniqueness check. The duplicate check below runs either way for other parents.
      valid = validateFields( hostNameText, addrText );
 
-     domainText = null;
+     domainText = new String( getDomainName() );
      // For an AddHostFrame parent, the frame's domain replaces whatever was typed in the domain
-     // field. For other parents, domainText stays null.
+     // field. For other parents, domainText is the typed domain field.
      if ( parent instanceof AddHostFrame )
      {
         setDomainName( ((AddHostFrame)parent).getFullyQualifiedDomainName().toLowerCase() );
