@@ -352,8 +352,8 @@ class FindObjectFrame extends Frame implements WindowListener,
       return true;
     }
 
-    domainText= domainName.getSelectedItem().trim();
-    domainText= domainText.toLowerCase();
+    domainText= domainName.getSelectedItem();
+    domainText= (domainText == null) ? "" : domainText.trim().toLowerCase();
 
     if (cbgForObjectType.getSelectedCheckbox() == host)
     {
