@@ -133,6 +133,7 @@ public class HostObjectMgr extends DDNSManager {
         // restore) in SaveAndExit.
         NewObject		=	false;
         convertingObject	=	true;
+        haveSecDomain	=	false;
 
         HostObj			=	null;
         AliasHost		=	null;
@@ -184,6 +185,7 @@ public class HostObjectMgr extends DDNSManager {
     public void convertToHost(String name, String domain) {
         NewObject		=	false;
         convertingObject	=	true;
+        haveSecDomain	=	false;
 
         HostObj			=	new HostObject();
         AliasHost		=	null;
@@ -236,6 +238,7 @@ public class HostObjectMgr extends DDNSManager {
 
         HostObj			=	null;
         AliasHost		=	new AliasHostObject();
+        haveSecDomain	=	false;
         pDom			=	null;
 
         MyParent.dataOut.sendToServer(
@@ -278,6 +281,7 @@ public class HostObjectMgr extends DDNSManager {
     public void CreateNewReverse(String TheDomain) {
         NewObject		=	true;
         convertingObject	=	false;
+        haveSecDomain	=	false;
 
         HostObj			=	null;
         AliasHost		=	null;
@@ -316,6 +320,7 @@ public class HostObjectMgr extends DDNSManager {
         // With a null or empty domain, no server requests are made and pDom stays null.
         if ((TheDomain == null) || (TheDomain.equals(""))) {
             pDom		=	null;
+            haveSecDomain	=	false;
         } else {
             Question grantedRight =
                 new Question(1, TheDomain);
@@ -359,6 +364,7 @@ public class HostObjectMgr extends DDNSManager {
         pDom			=	null;
         revHost			=	null;
         AliasHost		=	new AliasHostObject();
+        haveSecDomain	=	false;
 
         OwningDomainName	=	TheDomain;
 
