@@ -266,7 +266,7 @@ class HostRecordsFrame extends Frame implements WindowListener, ActionListener, 
                 // Each root server gives an NS line for the root "." and then an A line. For
                 // example, TTL 3600 and name a.example give ".  3600 IN  NS  a.example."
                 data.addElement( (".") + "  " + ttl + " IN  NS  " + aName.getFqName()+ ".");
-                data.addElement( (aName.getFqName()) + "." + ttl + " IN  A  " + aName.getIpAddress());
+                data.addElement( (aName.getFqName()) + "." + "  " + ttl + " IN  A  " + aName.getIpAddress());
             }
         }
 
