@@ -436,7 +436,7 @@ MsgBoxListener, ActionListener
 					myParent.dataOut.receiveFromServer();
 			HostList hlIncr=new HostList(rcvStrIncr.getParsed(), theSchemes);
 
-			if (hlIncr != null) {
+			if (hlIncr != null && hlIncr.getTheList() != null && hlIncr.getTheList().size() > 0) {
 				Vector theListIncr=hlIncr.getTheList();
 
 				Enumeration elemsIncr=theListIncr.elements();
@@ -1357,8 +1357,10 @@ MsgBoxListener, ActionListener
 					+ NodeSelected + "," + "dname=" + theDomain + ","
 					+ ReverseHost.EREVH_tag + ",");
 			rcvStr=myParent.dataOut.receiveFromServer();
-		} else
+		} else {
+			bw.dispose();
 			return;
+		}
 
 		// The tree is changed only after the server reports success. A failure return code leaves
 		// the tree untouched and shows an error box instead.
@@ -1408,7 +1410,8 @@ MsgBoxListener, ActionListener
 					MessageFormat
 							.format(resources.getString("HTV_DELETE_FAILED_MSG1"),
 							args1), 1, true, this);
-		}
+		} else
+			bw.dispose();
 		return;
 	}
 
@@ -1499,17 +1502,16 @@ MsgBoxListener, ActionListener
 	 */
 	private String getDirectory() {
 		try {
-			// The whole class path is lower-cased, so any directory returned is lower-case as
-			// well.
-			String str=System.getProperty("java.class.path").toLowerCase();
+			// Only the jar name is matched without regard to case; the directory keeps its case.
+			String str=System.getProperty("java.class.path");
 			String separator=System.getProperty("path.separator");
 			StringTokenizer strStruct=
 					new StringTokenizer(str, separator, false);
 			String temp="";
 			while (strStruct.hasMoreElements()) {
 				temp=(String) strStruct.nextElement();
-				if (temp.endsWith("ddnssgui.jar")){
-					int position=temp.lastIndexOf("ddnssgui.jar");
+				if (temp.toLowerCase().endsWith("ddnssgui.jar")){
+					int position=temp.toLowerCase().lastIndexOf("ddnssgui.jar");
 					try{
 						// This drops the separator before the jar name. For
 						// "c:\ddns\ddnssgui.jar", position is 8 and the result is "c:\ddns". A
