@@ -322,6 +322,8 @@ class MainFrame extends Frame
 
 
    public void init() {
+          if( dataOut != null )
+             dataOut.closeStreams();
           dataOut = new NetworkHandler(myCaller, this,7462,tracer,userSpecifiedServer);
 
 
@@ -1949,6 +1951,8 @@ class MainFrame extends Frame
               if (lastSelectedItem.equals(rightSideView.getRootName())){
                   ViewSOA.setEnabled(true);
               }
+              else
+                  ViewSOA.setEnabled(false);
           ViewBoot.setEnabled(false);
           }
 
@@ -2081,7 +2085,7 @@ class MainFrame extends Frame
           MainTextPanel.setText(clientResources.getString("TREE_NO_NS"));
           RightTextPanel.setText(clientResources.getString("RIGHT_TREE_EMPTY"));
           reBuildTree(clientResources.getString("TREE_NO_NS"));
-          reBuildHostTree(clientResources.getString("TREE_NO_NS"),true);
+          reBuildHostTree(clientResources.getString("TREE_NO_HOST"),true);
           nsView.CreateNameServer();
      }
 
