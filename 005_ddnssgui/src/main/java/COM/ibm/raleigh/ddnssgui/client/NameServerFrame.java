@@ -1122,9 +1122,9 @@ class NameServerFrame extends Frame implements WindowListener,
 										.getString("INVALID_CACHE_FILE_NAME_TEXT"),
 								1, true, this);
 
-				cacheFileName.select(0, 0);
-				bootFileName.selectAll();
-				bootFileName.requestFocus();
+				bootFileName.select(0, 0);
+				cacheFileName.selectAll();
+				cacheFileName.requestFocus();
 				value = false;
 			}
 
@@ -1150,8 +1150,7 @@ class NameServerFrame extends Frame implements WindowListener,
 					logPanel.requestFocus(2);
 
 					bootFileName.select(0, 0);
-					cacheFileName.selectAll();
-					cacheFileName.requestFocus();
+					cacheFileName.select(0, 0);
 					value = false;
 				}
 			}
