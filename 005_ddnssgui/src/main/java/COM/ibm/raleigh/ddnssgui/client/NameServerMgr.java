@@ -419,7 +419,7 @@ public class NameServerMgr
 		String temp = fileName.toLowerCase();
 		String temp2 = new String(fileName);
 
-		if(temp.startsWith(ETCplusNamedb.toLowerCase()))
+		if(ETCplusNamedb != null && temp.startsWith(ETCplusNamedb.toLowerCase()))
 		{
 			int slen = ETCplusNamedb.length();
 
