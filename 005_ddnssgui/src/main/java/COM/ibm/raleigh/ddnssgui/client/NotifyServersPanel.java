@@ -270,7 +270,7 @@ class NotifyServersPanel extends Panel
 				// The list is read once before the loop and compared by exact string equality.
 				String[] list = getNotifyServerList();
 				
-				for (int i = 0; i < size; i++)
+				for (int i = size - 1; i >= 0; i--)
 					if (ipaddr.compareTo(list[i]) == 0)
 						serverPanel.remove(i);
 			}
