@@ -121,15 +121,10 @@ class RecordsPanel extends java.awt.Panel{
 
 		String tempWhole = txtArea.getText();
 		StringTokenizer tokens = new StringTokenizer(tempWhole, "\n", false);
-		if(tokens.hasMoreTokens()){
+		while(tokens.hasMoreTokens()){
 			record = tokens.nextToken().trim();
-			while(record!=null && !record.equals("") && !record.equals("\n")){
+			if(!record.equals("") && !record.equals("\n"))
 				cacheVector.addElement(new DDNSStringTranslator( record ).toEscapedString());
-				if(tokens.hasMoreTokens())
-					record = tokens.nextToken().trim();
-				else
-					record = null;
-			}
 		}
 		String[] recordsArray = new String[cacheVector.size()];
 		cacheVector.copyInto(recordsArray);
