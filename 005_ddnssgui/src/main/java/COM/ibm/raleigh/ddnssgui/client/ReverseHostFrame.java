@@ -266,7 +266,7 @@ class ReverseHostFrame extends Frame
 		}
 		// A non-empty address locks the address fields and adds the full address to the title. An
 		// empty one leaves the fields editable.
-		if (!ptrAddress.equals("")) {
+		if (ptrAddress != null && !ptrAddress.equals("")) {
 			ipAddress.setEnabled(false);
 			if (numOfPartsFound <= 2) {
 				ipAddress2.setEnabled(false);
