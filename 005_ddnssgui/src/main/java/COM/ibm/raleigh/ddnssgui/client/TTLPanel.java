@@ -146,8 +146,7 @@ class TTLPanel extends BorderPanel
    */
   public void requestFocus(int fieldIndex) {
     // USE_DEFAULT_FIELD, whether passed directly or reached from a disabled TTL field,
-    // dereferences useDefaultTTL. That field is null when the panel was built without the
-    // checkbox.
+    // is ignored when the panel was built without the checkbox (useDefaultTTL is null).
     switch (fieldIndex) {
       case TTL_FIELD :
         if (ttl.isEnabled()) {
@@ -159,7 +158,9 @@ class TTLPanel extends BorderPanel
         break;
 
       case USE_DEFAULT_FIELD :
-        useDefaultTTL.requestFocus();
+        if (useDefaultTTL != null) {
+          useDefaultTTL.requestFocus();
+        }
         break;
 
       // Any other index is ignored.
