@@ -948,7 +948,7 @@ private MenuItem POP_ADD_R;
   LastSelected=Node.sText;
     }
     /**
-     * The class path is lowercased before matching, so the returned directory is lowercase too.
+     * The jar name is matched without regard to case, and the returned directory keeps its case.
      * For example, "c:\ddns\bin\ddnssgui.jar" gives "c:\ddns\bin".
      */
     private String getDirectory()
@@ -961,7 +961,7 @@ private MenuItem POP_ADD_R;
 
         try
         {
-            classPath = System.getProperty("java.class.path").toLowerCase();
+            classPath = System.getProperty("java.class.path");
 
             String delim = System.getProperty("path.separator");
 
@@ -971,9 +971,9 @@ private MenuItem POP_ADD_R;
             {
                 String token = (String)st.nextElement();
 
-                if (token.endsWith(junk))
+                if (token.toLowerCase().endsWith(junk))
                 {
-                    int index = token.lastIndexOf(junk);
+                    int index = token.length() - junk.length();
                     try
                     {
                         // index-1 drops the separator before the jar name. When the entry is just
