@@ -131,6 +131,7 @@ public class AliasHostObject extends HostOrAlias {
 
   public AliasHostObject(String hostName, String realHostName, boolean dynamicData) {
     super(dynamicData);
+    this.hostName = hostName;
     this.realHostName = realHostName;
     cNAMEttl = -1;
   }
