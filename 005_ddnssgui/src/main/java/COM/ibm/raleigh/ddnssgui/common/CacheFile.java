@@ -180,6 +180,9 @@ public class CacheFile extends DDNSfile {
 
 		// Reset for each read so a $ORIGIN from an earlier file never applies to this one.
 		cacheOrigin = null;
+		theFileData.removeAllElements();
+		cacheFileItemList.removeAllElements();
+		invalidCacheFileItemList.removeAllElements();
 
 		// Prepare input file for reading
 		inputStream = setInputFile(fileName);
@@ -465,6 +468,7 @@ public class CacheFile extends DDNSfile {
 
 		// Prepare output file for writing
 		outputStream = setOutputFile(fileName);
+		writeCacheFileOK = (outputStream != null);
 
 		if (writeCacheFileOK && outputStream != null) {
 
