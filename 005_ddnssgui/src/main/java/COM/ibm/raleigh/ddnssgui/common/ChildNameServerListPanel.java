@@ -86,9 +86,9 @@ public class ChildNameServerListPanel extends COM.ibm.raleigh.ddnssgui.common.Li
         String[] items = this.getItemList();     // get raw list held by display box
         for (int i=0; i<items.length; i++) { 
             StringTokenizer tokens = new StringTokenizer (items[i], getTextSeparator()) ;
-	    String subdomain = null;
-	    String hostName = null;
-	    String hostAddr = null;
+	    String subdomain = "";
+	    String hostName = "";
+	    String hostAddr = "";
 	    if (tokens.hasMoreTokens()) {
 		subdomain = tokens.nextToken().toLowerCase();
 		if (tokens.hasMoreTokens()) {
