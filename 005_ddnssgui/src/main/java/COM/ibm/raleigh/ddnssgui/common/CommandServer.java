@@ -113,7 +113,11 @@ public class CommandServer {
     }
 
     public CommandServer(ParsedVector parsed) {
-	this.fromString(parsed);
+	ParsedObject tmp = parsed.getElement(reqtype_tag);
+	if ((tmp != null) && (tmp.getValue() != null)) {
+	    requestNum = Integer.valueOf((String) tmp.getValue()).intValue();
+	}
+	shouldDo = this.fromString(parsed);
     }
 
     public String toString() {
