@@ -2308,7 +2308,6 @@ public class ConfigurationManager
 		if (ttlCNAME < 0)
 		{
 			tempBuff.append(
-				";" + 
 				"a;CNAME;"
 				 + toWhichObject.getRealHostName()
 				+ "."
@@ -2766,6 +2765,16 @@ public class ConfigurationManager
 			}
 			catch (IOException ioe)
 			{
+			}
+			finally
+			{
+				try
+				{
+					bReader.close();
+				}
+				catch (IOException ce)
+				{
+				}
 			}
 
 		}
