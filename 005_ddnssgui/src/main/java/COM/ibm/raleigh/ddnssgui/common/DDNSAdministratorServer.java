@@ -129,9 +129,17 @@ public class DDNSAdministratorServer {
 								}
 																					
 								oline = cm.recFromNetwork(line);
-								dout.writeUTF(oline);
-								dout.flush();
+								try {
+									dout.writeUTF(oline);
+									dout.flush();
+								} catch (IOException ioe) {
+									din.close();
+									dout.close();
+									throw ioe;
+								}
 							}
+						} else {
+							soc.close();
 						}
 					} catch (IOException ioe) {
 						// Accept and write failures land here; the loop then resets and accepts
