@@ -213,6 +213,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 						objects[objectIndex].append(netParsedVector.get(i));
 						nestLevel--;
 						objectIndex = nestLevel;
+						previousKey = null;
 					} else {
 						// we have non-object data
 						if (objectIndex != NO_OBJECT) {
