@@ -299,7 +299,7 @@ public class DDNSfile {
 		BufferedWriter bwrite;
 
 		// Buffered output reaches the file only when its writer is flushed or closed here; a
-		// failed close is ignored, so lost output goes unreported.
+		// failed close is reported to the trace.
 		Enumeration btow = outputStreamVector.elements();
 
 		while(btow.hasMoreElements()) {
@@ -307,6 +307,7 @@ public class DDNSfile {
 			try {
 				bwrite.close();
 			} catch(IOException ioe) {
+				outToTrace.traceTime(fileNameToTrace, theStrings.getString("FILE_IO_ERROR"));
 			}
 		}
 	}
