@@ -148,6 +148,11 @@ public class FileEntry extends FileItem
         {
           parseTTLval(ownerrest);
         }
+        if (theRecType == OTHER_REC && domainrest != null && theTTL >= 0)
+        {
+          // buildRecordData ran before the TTL was known, so the TTL goes in front now.
+          recordData = new String(" " + theTTL + recordData);
+        }
 
         // if ttl is defined then u have to append it to the front with record data, else just store record data
         if((theTTL >= 0) &&
@@ -408,7 +413,7 @@ public class FileEntry extends FileItem
     int inPositionOffset;
     String domainrest = null;
 
-    inPositionOffset =  data.indexOf("IN");
+    inPositionOffset =  findClassOffset(data);
     if (inPositionOffset < 0)
     {
       return domainrest;
@@ -426,8 +431,8 @@ public class FileEntry extends FileItem
   private String setRecordType(String data)
   {
     theRecord = null;
-    // Types are matched by prefix in this order, so the first listed name that begins the data
-    // wins; reordering changes classification.
+    // Types are matched by prefix in this order (A only as a whole word), so the first listed name
+    // that begins the data wins; reordering changes classification.
     if (data.startsWith(SIG_REC))
     {
       theRecType = SIG_REC;
@@ -463,7 +468,8 @@ public class FileEntry extends FileItem
       theRecType = KEY_REC;
       theRecord = KEY_REC;
     }
-    else if (data.startsWith(A_REC))
+    else if (data.startsWith(A_REC) &&
+             (data.length() == A_REC.length() || Character.isWhitespace(data.charAt(A_REC.length()))))
     {
       theRecType = A_REC;
       theRecord = A_REC;
@@ -506,7 +512,7 @@ public class FileEntry extends FileItem
   private String getStartOfData(String data)
   {
     String ownerdom = null;
-    int inPositionOffset =  data.indexOf("IN");
+    int inPositionOffset =  findClassOffset(data);
 
     if (inPositionOffset < 0)
     {
@@ -529,6 +535,21 @@ public class FileEntry extends FileItem
       return ownerdom;
     }
 
+  }
+  /**
+   * Returns the offset of the class keyword standing as a whole word, or -1.
+   */
+  private int findClassOffset(String data)
+  {
+    int offset = data.indexOf(INTERNET_CLASS);
+    while (offset >= 0 &&
+           ((offset > 0 && !Character.isWhitespace(data.charAt(offset - 1))) ||
+            (offset + INTERNET_CLASS.length() < data.length() &&
+             !Character.isWhitespace(data.charAt(offset + INTERNET_CLASS.length())))))
+    {
+      offset = data.indexOf(INTERNET_CLASS, offset + 1);
+    }
+    return offset;
   }
   protected String parseOwnerName(String ownerdomain)
   {
@@ -723,7 +744,19 @@ public class FileEntry extends FileItem
     }
     else if (theRecType.equals(OTHER_REC))
     {
+      // Data parsed after the class starts with a blank and lacks the owner.
+      if (theOwnerName != null && recordData.startsWith(" "))
+      {
+        recordBuffer.append(theOwnerName);
+      }
       recordBuffer.append(recordData);
+    }
+    else if (theRecType.equals(KEY_REC) || theRecType.equals(SIG_REC))
+    {
+      // KEY and SIG data already holds any TTL, the class and the type.
+      recordBuffer.append(theOwnerName);
+      recordBuffer.append(RECORD_SEPARATOR);
+      recordBuffer.append(recordData.trim());
     }
     else
     {
