@@ -100,9 +100,10 @@ public String getDomFileName() {
 	 *	exist and is not used by a domain.
 	 */
 	s = findAvailableFileName(lastDomFile, domFilePostfix);
-	// The counter advances by one, not to the number that was found. The next call therefore
-	// starts again from the old position and scans past names already handed out.
-	lastDomFile++;
+	if (s == null)
+		return null;
+	// The counter moves past the number that was found, so the next call starts after it.
+	lastDomFile = Integer.parseInt(s.substring(filePrefix.length(), s.length() - domFilePostfix.length())) + 1;
 	s2 = new String(defaultDirectory +File.separator +s);
 	return s2;
 }
@@ -165,7 +166,10 @@ public String getStaticFileName() {
 	 *	exist and is not used by a domain.
 	 */
 	s = findAvailableFileName(lastStaticFile, staFilePostfix);
-	lastStaticFile++;
+	if (s == null)
+		lastStaticFile++;
+	else
+		lastStaticFile = Integer.parseInt(s.substring(filePrefix.length(), s.length() - staFilePostfix.length())) + 1;
 	s2 = new String(defaultDirectory +File.separator +s);
 	return s2;
 }
