@@ -224,10 +224,10 @@ public String toString(){
 
 			// Increment enumerator to starting number!
 			for (int counter=0;
-						counter < startReturnAtNumber;
+						counter < startReturnAtNumber && e.hasMoreElements();
 						counter++){
-				// startReturnAtNumber must not exceed the list size, otherwise nextElement throws
-				// NoSuchElementException.
+				// If startReturnAtNumber reaches the list size, the loop stops at the end and
+				// nothing is returned.
 				e.nextElement();
 			} /* End of for */
 
