@@ -906,7 +906,7 @@ public class HostObject extends HostOrAlias
                                 tempString = (String)location.get(i + j).getValue();
                                 if (tempString != null)
                                 {
-                                  mailExchange.addElement(new String(tempString));
+                                  addMailExchange(new String(tempString));
                                 }
                               }
                             }
