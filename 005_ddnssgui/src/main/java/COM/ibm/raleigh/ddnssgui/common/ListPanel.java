@@ -1149,6 +1149,13 @@ public class ListPanel extends BorderPanel implements ActionListener, KeyListene
 	    // Fields before startField are not added to the panel.
 	    for(int single = callersGrid.startField; (single < numFields) && (fieldPosition < fieldCount); single++) {
 		
+		// A full row wraps to column 0 of the next row before the next field is placed.
+		if (gridX >= callersGrid.columns) {
+		    textAndList++;
+		    gridX = 0;
+		    constrCol = 0;
+		}
+		
 		// A clear bit leaves one slot, a label column plus a field column, empty. With 2 columns
 		// and only bit 1 set, the first label goes to column 2 and its field to column 3.
 		while (callersGrid.positions.get(fieldPosition) == false){
@@ -1216,7 +1223,7 @@ public class ListPanel extends BorderPanel implements ActionListener, KeyListene
     private boolean isFieldIndexValid(int field) {
 	boolean valid = false;
 	
-	if ((field >= 0) && (field < MAX_FIELDS))
+	if ((field >= 0) && (field < numFields))
 	    valid = true;
 	
 	return valid;
