@@ -201,6 +201,7 @@ public class NameAndIpAddressList
 			if (curPair.getFqName().equalsIgnoreCase(s1))
 			{
 				theList.removeElement(curPair);
+				pairs = theList.elements();
 			}
 		}
 	}
