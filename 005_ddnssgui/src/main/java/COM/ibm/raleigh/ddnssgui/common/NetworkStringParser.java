@@ -162,7 +162,7 @@ public class NetworkStringParser
 
     /**
      * delimiterString must be non-null. After ',' the field had no value and workString already
-     * starts at the next key. After '=' workString must be non-empty, and the comma ending the
+     * starts at the next key. After '=' a missing value gives null, and the comma ending the
      * value is skipped. Any other delimiter drops one more character.
      */
     private String getValue(String delimiterString)
@@ -179,7 +179,7 @@ public class NetworkStringParser
         }
         else if (delimiterString.compareTo(equalsString) == 0)
         {
-            if (workString.charAt(0) == commaString.charAt(0))
+            if (workString == null || workString.charAt(0) == commaString.charAt(0))
             {
                 // The value is empty, return null.
                 returnString = null;
@@ -190,7 +190,8 @@ public class NetworkStringParser
                 // The value is a quoted string.
                 returnString = getQuotedString();
                 // advance past the comma, if necessary.
-                if (workString.charAt(0) == commaString.charAt(0))
+                if (workString != null && workString.length() > 0 &&
+                    workString.charAt(0) == commaString.charAt(0))
                 {
                     // advance past the comma string.
                     increment = commaString.length();
@@ -201,7 +202,7 @@ public class NetworkStringParser
                 // The value is one string.
                 returnString = getUnquotedString();
                 // advance past the comma, if necessary.
-                if (workString.charAt(0) == commaString.charAt(0))
+                if (workString != null && workString.charAt(0) == commaString.charAt(0))
                 {
                     // advance past the comma string.
                     increment = commaString.length();
@@ -229,7 +230,7 @@ public class NetworkStringParser
 
    /**
     * Returns the text up to the next comma and leaves that comma at the front of workString. With
-    * no later comma it returns null and leaves workString unchanged.
+    * no later comma it returns the rest of workString and sets workString to null.
     */
    private String getUnquotedString()
 	{
@@ -244,6 +245,11 @@ public class NetworkStringParser
 			{
 			    returnString = new String(workString.substring(0, commaPos));
 			    workString = workString.substring(commaPos, workString.length());
+            }
+            else
+            {
+                returnString = workString;
+                workString = null;
             }
 		} // end "if workString != null"
 
