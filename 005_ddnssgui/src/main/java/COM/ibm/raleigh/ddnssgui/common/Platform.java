@@ -109,7 +109,7 @@ public class Platform
 
             if (keys[parseIndex].equals(cpu_tag))
             {
-                cpu = new String((String)values[parseIndex]);
+                cpu = new String(values[parseIndex] == null ? "" : (String)values[parseIndex]);
                 parseIndex++;
             }
 
