@@ -93,19 +93,19 @@ public class PlatformList
     public void deletePlatform(Platform thePlatform)
     {
         // locate the requested element
-        // by using an Enumeration
+        // by walking the list from the end
         Platform platformFromList;
 
-        for ( Enumeration e = theList.elements() ; e.hasMoreElements() ; )
+        for (int index = theList.size() - 1; index >= 0; index--)
         {
-            platformFromList = (Platform)e.nextElement();
+            platformFromList = (Platform)theList.elementAt(index);
 
             if (platformFromList.equals(thePlatform))
             {
-                theList.removeElement(platformFromList);
+                theList.removeElementAt(index);
             }
 
-        } // end "for ( Enu..."
+        } // end "for (int index..."
     }
 
 
