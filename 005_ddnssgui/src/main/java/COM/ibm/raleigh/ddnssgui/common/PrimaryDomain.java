@@ -164,7 +164,8 @@ public class PrimaryDomain extends DomainObject
         {
           keyList.append("host=" + hosts[i] + ",");
         }
-        keyList.append(EPDOM_tag);
+        keyList.append(EPDOM_tag + ",");
+        temp = keyList;
       }
       else
       {
