@@ -95,14 +95,15 @@ public class Question
 			case q_IsUniqueHostName: {
 				String sString2;
 				pObj	= pv.getElement(chkName2_tag);
-				if(pObj != null) {
+				if(pObj != null && pObj.getValue() != null) {
 					sString2	= new String((String) pObj.getValue());
 				} else {
 					sString2	= null;
 				}
 				q		= new Question(iType,sString,sString2);
+				// Without a domain the name is looked up as given.
 				bResponse	= cm.isUniqueHostName(sString,
-						sString2);
+						(sString2 == null) ? "." : sString2);
 				break;
 			}
 			case q_ReverseDomainExists:
@@ -191,7 +192,7 @@ public class Question
 	public Question(int i,String s1,String s2) {
 		this.requestNum		= i;
 		this.checkName		= new String(s1);
-		this.checkName2		= new String(s2);
+		this.checkName2		= (s2 == null) ? null : new String(s2);
 	}
 
 	/**
