@@ -107,7 +107,7 @@ public class RequestList {
                   TreeNode tn = (TreeNode)nodes.nextElement();
                   sb.append(",node=" + tn.toNetString());
                 }
-                sb.append(",ELIST,");
+                sb.append(",EHLIST,");
                 return sb.toString();
               }
             }
