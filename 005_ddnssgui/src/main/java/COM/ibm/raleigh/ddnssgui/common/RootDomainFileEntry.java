@@ -186,7 +186,7 @@ public class RootDomainFileEntry extends FileEntry
         }
         else
         {
-            int namePos = theOwnerName.indexOf(zoneName.toLowerCase());
+            int namePos = zoneSuffixPos(theOwnerName, zoneName.toLowerCase());
             if (namePos < 0)
             {
                 if ( theOwnerName.equals(".") )
@@ -206,7 +206,7 @@ public class RootDomainFileEntry extends FileEntry
             }
             else if (namePos == 0)
             {
-                // An owner that starts with the zone name is reported as the zone itself.
+                // An owner equal to the zone name is the zone itself.
                 return zoneName;
             }
             else
@@ -217,8 +217,8 @@ public class RootDomainFileEntry extends FileEntry
     }
 
     /**
-     * Works like getUnqualifiedOwnerName, but the match is case sensitive, and data starting with
-     * the zone gives "" instead of zoneName. "mail.example.com" in zone "example.com" gives
+     * Works like getUnqualifiedOwnerName, but the match is case sensitive, and data equal to the
+     * zone gives "" instead of zoneName. "mail.example.com" in zone "example.com" gives
      * "mail".
      */
     public String getUnqualifiedRecordData( String zoneName )
@@ -229,7 +229,7 @@ public class RootDomainFileEntry extends FileEntry
         }
         else
         {
-            int namePos = recordData.indexOf(zoneName);
+            int namePos = zoneSuffixPos(recordData, zoneName);
             if (namePos < 0)
             {
                 if ( recordData.endsWith(".") )
@@ -248,5 +248,24 @@ public class RootDomainFileEntry extends FileEntry
                 return new String(recordData.substring(0,(namePos-1)));
             }
         }
+    }
+
+    /**
+     * Returns 0 when name (less one trailing dot) equals zone, the start of zone when it is the
+     * trailing domain after a dot, and -1 otherwise.
+     */
+    private static int zoneSuffixPos( String name, String zone )
+    {
+        String base = (name.endsWith(".") && !name.equals(".")) ?
+            name.substring(0, name.length()-1) : name;
+        if (base.equals(zone))
+        {
+            return 0;
+        }
+        if (base.endsWith("." + zone))
+        {
+            return base.length() - zone.length();
+        }
+        return -1;
     }
 }
