@@ -49,16 +49,17 @@ private static final String cStmt1 = "(c) Copyright IBM Corp 1997. All rights re
       // pick up language
       aToken = st.nextToken();
 
-      // Only the first two characters are kept. A token shorter than two throws
-      // StringIndexOutOfBoundsException. "en_US_win" gives language "en", country "US", variation
+      // Only the first two characters are kept. A token shorter than two is kept
+      // whole. "en_US_win" gives language "en", country "US", variation
       // "win".
-      language = new String(aToken.substring(0,LOCALE_CODE_LENGTH));
+      language = new String(aToken.substring(0,Math.min(LOCALE_CODE_LENGTH,aToken.length())));
 
       if (st.hasMoreTokens() && st.hasMoreTokens()) {
         st.nextToken();
         if (st.hasMoreTokens()) {
           // pick up country
-          country.append(st.nextToken().substring(0,LOCALE_CODE_LENGTH));
+          aToken = st.nextToken();
+          country.append(aToken.substring(0,Math.min(LOCALE_CODE_LENGTH,aToken.length())));
           if (st.hasMoreTokens()) {
             st.nextToken();
             // Every remaining token, separators included, is appended, so "en_US_a_b" gives
