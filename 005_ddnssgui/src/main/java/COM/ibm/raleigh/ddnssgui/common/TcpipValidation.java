@@ -178,8 +178,13 @@ private static final String cStmt1 = "(c) Copyright IBM Corp 1997. All rights re
        while (label != null) {
          labelCtr++;
          // Labels cannot be empty because ".." and edge dots were rejected. A label too large for
-         // int throws NumberFormatException.
-         int labelValue = (new Integer(label)).intValue();
+         // int is rejected.
+         int labelValue;
+         try {
+           labelValue = (new Integer(label)).intValue();
+         } catch (NumberFormatException nfe) {
+           return false;
+         }
          if (labelValue < 0 || labelValue > 255 || labelCtr > 4) return false;
          if (!st2.hasMoreTokens()) break;
          label = st2.nextToken();
