@@ -155,6 +155,7 @@ public class TheBootFile extends DDNSfile {
 
 					} catch (StringIndexOutOfBoundsException e) { // catch any array indexing errors
 							theTrace.traceTime("TheBootFile", theStrings.getString("BOOT_FILE_ARRAY_ERROR") + fileName);
+							closeInput();
 							return bReturn; // boot file containes errors
 					}
 
@@ -314,6 +315,7 @@ public class TheBootFile extends DDNSfile {
 				writeBootFileData(theNS, theOutputFile, bForwarders, bSlave, bCache);
 				closeOutput(); // close the output file
 			}
+			bReturn = true; // mark as successful
 		} else {
 			theTrace.traceTime("TheBootFile", theStrings.getString("BOOT_FILE_NS_NOT_FOUND_ERROR"));
 		}
@@ -544,7 +546,7 @@ public class TheBootFile extends DDNSfile {
         }
         
 		if ((!bSlave) && (theNS.getSlaveNameServer() == true)) {
-			theNSdata.addElement("slave\n");
+			theNSdata.addElement("slave");
 		}
 
         // Returns null rather than an empty array when nothing is missing, and callers test for
