@@ -78,8 +78,8 @@ public class TheConfigFile extends DDNSfile
         // skip the comment block lines and the file header
         if ( !theNextLine.startsWith(COMMENT_DELIMITER+
               theStrings.getString("COMMENT_BLOCK_LINE")) &&
-          !theNextLine.startsWith(COMMENT_DELIMITER+
-              theStrings.getString("FILE_HEADER"),20))
+          !theNextLine.regionMatches(0, COMMENT_DELIMITER+
+              theStrings.getString("FILE_HEADER"), 0, 20))
 
         // process current record
 
@@ -456,6 +456,7 @@ public class TheConfigFile extends DDNSfile
           catch ( StringIndexOutOfBoundsException theException )
           {
             theTraceClient.traceTime (" config file array error");
+            closeInput();  // clean up before exit
             // Returns whatever okToContinue holds at this point: false if the error is on the
             // first record, true on any later one.
             return okToContinue;
@@ -556,6 +557,7 @@ public class TheConfigFile extends DDNSfile
 
     handleUserSettings(theMgr, theWriter);
     closeOutput (); // close the writer, etc.
+    okToContinue = true;
   }
 
     return okToContinue;
@@ -744,9 +746,9 @@ theCurrentEntry.setRecType("IGN_ENTRY");
   }
   // common code to "convert" a String value to a boolean value
   private boolean getBooleanValue(ConfigFileEntry theCurrentEntry)
-  { if (theCurrentEntry.getRecordData().equalsIgnoreCase("yes"))
+  { if ("yes".equalsIgnoreCase(theCurrentEntry.getRecordData()))
       return true;
-    else if (theCurrentEntry.getRecordData().equalsIgnoreCase("no"))
+    else if ("no".equalsIgnoreCase(theCurrentEntry.getRecordData()))
       return false;
     else
     {
@@ -755,10 +757,19 @@ theCurrentEntry.setRecType("IGN_ENTRY");
     }
   }
   // common code to get the integer equivalent of the string value
-  //  returns -1 for any value area that is null, not any other value.
+  //  returns -1 for any value area that is null or not a number.
   private int getIntValue(ConfigFileEntry theCurrentEntry)
   { if (theCurrentEntry.getRecordData() != null)
-      return Integer.valueOf(theCurrentEntry.getRecordData()).intValue();
+    {
+      try {
+        return Integer.valueOf(theCurrentEntry.getRecordData()).intValue();
+      }
+      catch ( NumberFormatException theException )
+      {
+        makeIgnored(theCurrentEntry);
+        return -1;
+      }
+    }
     else
     {
       makeIgnored(theCurrentEntry);
