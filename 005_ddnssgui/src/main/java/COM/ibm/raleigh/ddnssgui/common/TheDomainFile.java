@@ -201,10 +201,10 @@ public class TheDomainFile extends DDNSfile {
 																append(theStrings.getString
 																			 ("COMMENT_BLOCK_LINE")).
 																toString()) && 
-                    ! theLine.startsWith(new StringBuffer(COMMENT_DELIMITER).
+                    ! theLine.regionMatches(0, new StringBuffer(COMMENT_DELIMITER).
 																append(theStrings.getString
 																			 ("FILE_HEADER")).
-																toString(), 20) && 
+																toString(), 0, 20) && 
                     ! theLine.startsWith(new StringBuffer(COMMENT_DELIMITER).
 																append
                                              (theStrings.getString
@@ -1095,6 +1095,7 @@ public class TheDomainFile extends DDNSfile {
                 }
             }
             closeOutput();
+            fileWritten = true;
         }
 
         return fileWritten;
@@ -1459,6 +1460,7 @@ public class TheDomainFile extends DDNSfile {
                 }
             }
             closeOutput();
+            fileWritten = true;
         }
 
         return fileWritten;
@@ -1611,6 +1613,14 @@ public class TheDomainFile extends DDNSfile {
 																	 (theStrings.getString
 																		("DOMAIN_FILE_SOA_ERROR")).
 																	 append(theDomain).toString());
+            } catch (NumberFormatException nfe1) {
+                //
+                // A timer field is not a plain number.  Log an error.
+                //
+                theTrace.traceTime("TheDomainFile", new StringBuffer
+                                   (theStrings.getString
+                                    ("DOMAIN_FILE_SOA_ERROR")).
+                                   append(theDomain).toString());
             }
         }
 
@@ -1826,7 +1836,7 @@ public class TheDomainFile extends DDNSfile {
             for (int loopX = 0; loopX < 
 							 includeFileNames.size(); loopX ++) {
                 if (((String)includeFileNames.elementAt(loopX)).
-																equals(fileName)) {
+																equals(DDNSUtility.stripFileName(fileName))) {
                     return false;
                 }
             }
@@ -1947,7 +1957,7 @@ public class TheDomainFile extends DDNSfile {
                     // Look up the host name.
                     //
                     hostItem = (HostOrAlias)mainConfig.getAHost(nameServer);
-                    if (hostItem != null) {
+                    if (hostItem instanceof HostObject) {
                         //
                         // The entry was found.  Set the IP address.
                         //
@@ -2507,7 +2517,7 @@ public class TheDomainFile extends DDNSfile {
         // Matching A entries are returned as addresses and removed from dottedNames. The later
         // dotted-name pass in finishResolving therefore does not also turn that glue address into
         // a host of its own.
-        Enumeration dottedEntries = dottedNames.elements();
+        Enumeration dottedEntries = ((Vector)dottedNames.clone()).elements();
         Vector theResults = new Vector();
         while (dottedEntries.hasMoreElements()) {
             FileEntry checkEntry = (FileEntry)dottedEntries.nextElement();
