@@ -38,7 +38,7 @@ public class TheRootDomainFile extends TheDomainFile {
                            ResourceBundle theBundle){
 
 	super(theFileName, theClient, theBundle);
-	originalDomainName = new String(theFileName);
+	originalDomainName = new String(theDomain);
 	// theDomain comes from the superclass constructor. A root domain "." is held as
 	// ROOT_DOMAIN_REPLACEMENT_STRING from here on; originalDomainName still shows whether this is
 	// the root file.
@@ -251,7 +251,7 @@ public String processLineFromFile(String stringFromFile,
 	      for (int j=0; j < vect.size(); j++){                 
 		// The host is looked up again for each address, and every address found is added to it.
 		currentHost = (HostOrAlias)theMgr.getAHost(hostFqName);
-		if (currentHost != null)
+		if (currentHost instanceof HostObject)
 		  ((HostObject)currentHost).addIpAddress((String)vect.elementAt(j));
 		else {
 
@@ -615,7 +615,7 @@ protected void  parseRecord(String ownerName, FileEntry myEntry,
 	if (theCurrentHost == null){
 
 	  if (ownerName.equals(theDomain)){
-	    FileItem theDomainItem = theMgr.getADomain(".");
+	    FileItem theDomainItem = theMgr.getADomain(theDomain);
 	    if (theDomainItem != null){
 	      theDomainItem.addKEYRec(myEntry.getRecordData());
             }	
