@@ -82,8 +82,8 @@ public String getFileName(){
 	    // check to see it's not one of our special comment blocks
 	    if (!stringFromFile.startsWith(COMMENT_DELIMITER
 					   + theStrings.getString("COMMENT_BLOCK_LINE"))
-		&& !stringFromFile.startsWith(COMMENT_DELIMITER + theStrings.getString(
-										       "FILE_HEADER"), 20)) {
+		&& !stringFromFile.regionMatches(0, COMMENT_DELIMITER + theStrings.getString(
+										       "FILE_HEADER"), 0, 20)) {
 
 	      // main logic after we're happy here. into parsing methods now
 	      try {
@@ -116,6 +116,7 @@ public String getFileName(){
 	      catch (StringIndexOutOfBoundsException e){
 		// An index error stops reading, and the result so far is returned.
 		theTraceClient.traceTime(" config file array error");
+		closeInput();
 		return (rv);
 	      }
 	      stringFromFile = getNextLine(thisFile);
@@ -139,9 +140,15 @@ public String getFileName(){
   /******************************************/
 
   private int getIntValue(SyslogFileEntry entToGetValueFrom){
-	// Missing data gives 0.
+	// Missing or non-numeric data gives 0.
 	if (entToGetValueFrom.getRecordData() != null)
-	  return (Integer.valueOf(entToGetValueFrom.getRecordData()).intValue());
+	  try {
+	    return (Integer.valueOf(entToGetValueFrom.getRecordData()).intValue());
+	  }
+	  catch (NumberFormatException e){
+	    theTraceClient.traceTime(" config file number error");
+	    return (0);  // flag error
+	  }
 	else
 	  return (0);  // flag error
   }
@@ -160,6 +167,8 @@ public boolean writeFile(){
 	NameServerObject nameSvr = theMgr.getFirstNameServer();
 
 
+	if (nameSvr == null)
+	  return rv;
 	BufferedWriter thisFileStream = setOutputFile(myFileName);
 	if (nameSvr == null || thisFileStream == null){
 	  return rv;
@@ -219,6 +228,7 @@ public boolean writeFile(){
 	  if (nameSvr.getDebugLevel())
 	    writeOutput(thisFileStream, "logItem LOG_DEBUG");
 	  closeOutput();
+	  rv = true;
 	  return rv;
 	}
   }
