@@ -211,12 +211,13 @@ protected void finalize ()
 {
 	// Closing the socket, flushing and closing the trace file share one try, so an IOException
 	// from closing the socket skips the flush and close of the trace file.
-	if (servSock != null)
+	if (traceFile != null)
 	{
 		try
 		{
 			// close this server socket
-			servSock.close();
+			if (servSock != null)
+				servSock.close();
 
 			// ensure trace file is synchronized with in-memory information
 			traceFile.flush();
