@@ -71,6 +71,7 @@ public TraceServerFile ( String location, int maxFileSize )
 
 		// check all trace files and copy current trace to backup trace,
 		// delete old backup
+		boolean append = false;
 		if (traceFile.exists() && traceFile.length() > 0)
 		{
 			// check if backup already exists, if so delete
@@ -78,7 +79,7 @@ public TraceServerFile ( String location, int maxFileSize )
 				backupFile.delete();
 
 			// copy current trace file into backup
-			traceFile.renameTo(backupFile);
+			append = !traceFile.renameTo(backupFile);
 		}
 
 		// make sure max trace file size is within limit
@@ -105,14 +106,15 @@ public TraceServerFile ( String location, int maxFileSize )
 		// now, create file
 		try
 		{
-			// Creates the file or truncates it, so each construction starts a fresh trace.
-			fileOut = new FileOutputStream(traceFileName);
+			// Creates the file or truncates it, so each construction starts a fresh trace, unless the
+			// previous trace could not be moved to the backup; then it is appended to.
+			fileOut = new FileOutputStream(traceFileName, append);
+			out = new PrintWriter ( fileOut, AUTO_FLUSH );
 		}
 		catch ( IOException exception )
 		{
 			exception.printStackTrace();
 		}
-		out = new PrintWriter ( fileOut, AUTO_FLUSH );
 	}  // if filename
 	else
 	{
@@ -180,8 +182,9 @@ public synchronized void println ( String line )
 	// ensure line can be traced
 	checkLength ( line );
 
-	// write data to the trace file
-	out.println ( line );
+	// write data to the trace file, if it could be opened
+	if (out != null)
+		out.println ( line );
 
 }	// println
 
@@ -349,15 +352,16 @@ private void copyTraceToBackup ()
 		flush();
 		close();	// no more out of trace
 
-		traceFile.renameTo(backupFile);	// copy current data to backup
+		boolean moved = traceFile.renameTo(backupFile);	// copy current data to backup
 		// After a successful rename nothing is left at this path; the stream below recreates it.
-		traceFile.delete();	// delete trace to restart it
+		if (moved)
+			traceFile.delete();	// delete trace to restart it
 
 		// replace PrintWriter with another to the new trace file
 		try
 		{
 			// Reopened under the same name, so traceFile keeps describing the current file.
-			fileOut = new FileOutputStream(traceFileName);
+			fileOut = new FileOutputStream(traceFileName, !moved);
 		}
 		catch ( IOException exception )
 		{
