@@ -222,7 +222,7 @@ public Tree getParentTree()
 public Tree FindImmediateChild( String toFind )
 	{
 	Tree rtnT=null;
-	if ( this.sText == toFind)
+	if ( this.sText == toFind || ( this.sText != null && this.sText.equals(toFind)))
 		{
 		rtnT = this.getChild();
 		}
