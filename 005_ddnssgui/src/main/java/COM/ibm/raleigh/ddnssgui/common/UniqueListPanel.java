@@ -173,7 +173,8 @@ public class UniqueListPanel extends ListPanel implements MsgBoxListener
 
 	protected void handleAdd()
 	{
-		// All four checks run even after one fails, and each failure opens its own box.
+		// The first three checks run even after one fails, and each failure opens its own box;
+		// the overwrite question is asked only when all three pass.
 		// Constructing a msgBox shows it at once, so several boxes can appear, in the order the
 		// checks are written.
 		boolean error = false; //assume valid name and validate
@@ -211,7 +212,7 @@ public class UniqueListPanel extends ListPanel implements MsgBoxListener
 		//-------------------------------------------------------------------------
 		// Verify that the name is unique in the list of dynamic host names
 		//-------------------------------------------------------------------------
-		if ((!isUniqueNameOfDynamicList(theHostName)) || !isUniqueNameOfReservedList(theHostName))
+		if (!error && ((!isUniqueNameOfDynamicList(theHostName)) || !isUniqueNameOfReservedList(theHostName)))
 		{
 			setMessageText(resources.getString("ULP_OVERWRITE_TEXT"));
 			// This Yes/No box lists this panel as listener. The add is not done here; error stays
