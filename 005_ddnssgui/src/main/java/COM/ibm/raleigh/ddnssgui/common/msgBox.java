@@ -27,6 +27,7 @@ public class msgBox
 	 * Stays 0 for the constructors that take no identifier.
 	 */
 	int identifierForListener;
+	private boolean ownsCaller;
 
 	//---------------------------------------------------------
 	//Constructors
@@ -46,6 +47,7 @@ public class msgBox
 		// box.
 		Frame f = new Frame();
 		f.setVisible(false);
+		ownsCaller = true;
 		buildDialogBox(Resources, title, msg, boxtype, modality, f, null, 0);
 	}
 
@@ -62,6 +64,7 @@ public class msgBox
 	{
 		Frame f = new Frame();
 		f.setVisible(false);
+		ownsCaller = true;
 		buildDialogBox(Resources, title, msg, boxtype, modality, f, whoToNotify, identifierForListener);
 	}
 
@@ -78,6 +81,7 @@ public class msgBox
 	{
 		Frame f = new Frame();
 		f.setVisible(false);
+		ownsCaller = true;
 		buildDialogBox(Resources, title, msg, boxtype, modality, f, whoToNotify, 0);
 	}
 
@@ -87,6 +91,8 @@ public class msgBox
 		// NullPointerException.
 		theDialog.dispose();
 		theDialog = null;
+		if (ownsCaller)
+			mbCaller.dispose();
 
 		if (whoToNotify != null)
 		{
