@@ -211,9 +211,14 @@ public class BasePage extends Panel implements ActionListener, KeyListener, Cfg2
    protected int showMessageDialog(String message) {
 		// displays a dialog with the given message and
 		// returns the dialog status
-		messageDialog = new DlgMessage(new Frame(), message);
-		messageDialog.setVisible(true);
-		return messageDialog.getStatus();
+		Frame owner = new Frame();
+		try {
+			messageDialog = new DlgMessage(owner, message);
+			messageDialog.setVisible(true);
+			return messageDialog.getStatus();
+		} finally {
+			owner.dispose();
+		}
 	}
 
    protected int showMessageDialog(String message, MessageListener listener) {
