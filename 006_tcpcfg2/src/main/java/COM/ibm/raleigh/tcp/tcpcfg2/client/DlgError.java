@@ -44,7 +44,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 	private Frame myFrame;
 
 	// Instantiate the button panel class.
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	// Define the label for each of the two buttons in the button panel.
 	private String [] buttonLabels = {null, null};
