@@ -50,10 +50,9 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
     private BorderPanel bpWritePanel;
     private Panel centerPanel;
     /**
-     * This field is static, so all instances share it. Building another dialog replaces the panel
-     * that enableGUI and handleButton read from.
+     * Each instance has its own panel, which enableGUI and handleButton read from.
      */
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     /**
      * This array is filled in addButtonGUI. Its indices must match OK_BUTTON, CANCEL_BUTTON and
      * HELP_BUTTON, because handleButton finds each button by that index.
@@ -88,14 +87,19 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
      */
     private GridBagLayout gridBag = new GridBagLayout();
 
+    /**
+     * One hidden Frame serves as the owner of every instance of this dialog.
+     */
+    private static final Frame ownerFrame = new Frame();
+
 //----------------------------------------------------------------------------
 // Constructor
 //----------------------------------------------------------------------------
     public DlgFtpd(Container parent)
     {
-        // The dialog is non-modal, with a new Frame as its owner. The title is empty here, and
-        // createGUI sets it from the bundle.
-        super(new Frame(), "", false, parent);
+        // The dialog is non-modal, with a shared hidden Frame as its owner. The title is empty
+        // here, and createGUI sets it from the bundle.
+        super(ownerFrame, "", false, parent);
 
         myOwner = parent;
         myBundle = ClientMsg.getBundle();
@@ -447,7 +451,7 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
 //----------------------------------------------------------------------------
     public void enableGUI(boolean state)
     {
-        // Every button on the shared panel is enabled or disabled along with the fields.
+        // Every button on the panel is enabled or disabled along with the fields.
         Button tmp[] = myButtonPanel.getButtons();
 
         for (int i = 0; i < tmp.length; i++)
