@@ -35,7 +35,7 @@ public class DlgHostname1ACDd extends BaseDialog implements ActionListener, Mess
     private Panel centerPanel;
 
 //buttons
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     /**
      * Shared by every instance of this class. addButtonGUI refills it from the bundle each time a
      * dialog is built.
