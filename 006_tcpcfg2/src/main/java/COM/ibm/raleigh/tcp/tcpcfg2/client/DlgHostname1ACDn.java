@@ -35,7 +35,7 @@ private ResourceBundle myBundle;
     private Panel centerPanel;
 
 //buttons
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     private static final String buttonLabels[] = {null, null, null};
 
     private static final int OK_BUTTON = 0;
