@@ -41,7 +41,7 @@ public class DlgHostname2ACD extends BaseDialog implements ActionListener, Messa
     private Panel centerPanel;
 
 //buttons
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     private static final String buttonLabels[] = {null, null, null};
 
     private static final int OK_BUTTON = 0;
