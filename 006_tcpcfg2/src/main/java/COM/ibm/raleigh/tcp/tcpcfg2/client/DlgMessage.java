@@ -184,14 +184,16 @@ public class DlgMessage extends BaseDialog implements ActionListener, Cfg2Define
 			setStatus(OK_BUTTON);
 
 			dispose();
-			myOwner.messageFinished(OK_BUTTON);
+			if(myOwner != null)
+				myOwner.messageFinished(OK_BUTTON);
 		}
 		else if(source == myButtons[CANCEL_BUTTON])
 		{
 			setStatus(CANCEL_BUTTON);
 
 			dispose();
-			myOwner.messageFinished(CANCEL_BUTTON);
+			if(myOwner != null)
+				myOwner.messageFinished(CANCEL_BUTTON);
 		}
 	}
 
@@ -221,7 +223,7 @@ public class DlgMessage extends BaseDialog implements ActionListener, Cfg2Define
 		}
 		else //Applications and Frames
 		{
-			compParent = Utility.getFrame((Container)myOwner);
+			compParent = (myOwner == null) ? getParent() : Utility.getFrame((Container)myOwner);
 
 			sizeParent      = compParent.getSize();
 			locationParent  = compParent.getLocation();
