@@ -47,10 +47,10 @@ public class DlgNFS1ACD extends BaseDialog implements ActionListener, MessageLis
 
 	private Panel     centerPanel;
 	/**
-	 * Static: each new instance replaces it, and handleButton and enableGUI of every instance use
-	 * the panel of the latest one built. buttonLabels is static too and is refilled per instance.
+	 * Each instance keeps its own panel, used by its handleButton and enableGUI.
+	 * buttonLabels is static and is refilled per instance.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	// identifiers for the various buttons
 	private final static String buttonLabels[] = {null, null, null};
