@@ -38,10 +38,9 @@ public class DlgNFS1sACDr extends BaseDialog implements ActionListener, MessageL
 	private Panel     centerPanel;
 
 	/**
-	 * Static: each new instance replaces it, and every instance's handleButton and enableGUI use
-	 * the latest panel.
+	 * Per instance: each dialog's handleButton and enableGUI use its own panel.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	// identifiers for the various buttons
 	private final static String buttonLabels[] = {null, null, null};
 	private static final int OK_BUTTON  = 0;
