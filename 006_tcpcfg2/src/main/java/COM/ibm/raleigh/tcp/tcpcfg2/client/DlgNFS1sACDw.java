@@ -34,10 +34,9 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
     private Panel centerPanel;
 
     /**
-     * Static, so every instance shares one panel: each new dialog replaces the panel that
-     * enableGUI and handleButton read their buttons from.
+     * Each instance has its own panel, which enableGUI and handleButton read their buttons from.
      */
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     /**
      * Static as well; addButtonGUI refills all three slots from the bundle before each ButtonPanel
      * is built.
