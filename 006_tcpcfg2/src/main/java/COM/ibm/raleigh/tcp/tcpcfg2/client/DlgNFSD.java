@@ -35,7 +35,7 @@ public class DlgNFSD extends BaseDialog implements ActionListener, MessageListen
   private Panel centerPanel;
   private Panel uidPanel;
 
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   private static final String[] buttonLabels = {null, null, null};
   private Label lblUid, lblGid;
   private TextField tfUid, tfGid;
@@ -336,7 +336,7 @@ public class DlgNFSD extends BaseDialog implements ActionListener, MessageListen
   {
       Button[] buttons = myButtonPanel.getButtons ();
 
-      // The buttons are matched by identity against the shared static panel's array.
+      // The buttons are matched by identity against this dialog's panel's array.
       if (button == buttons[OK_BUTTON])
       {
         if (validateDialog ())
