@@ -34,10 +34,10 @@ public class DlgRexecd extends BaseDialog implements ActionListener, MessageList
   private Panel centerPanel;
 
   /**
-   * Static and shared by all instances; each construction replaces the panel that enableGUI and
+   * Held per instance; each dialog keeps the panel that its own enableGUI and
    * handleButton read from.
    */
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   private static final String[] buttonLabels = {null, null, null};
 
   private static final int OK_BUTTON = 0, CANCEL_BUTTON = 1,
