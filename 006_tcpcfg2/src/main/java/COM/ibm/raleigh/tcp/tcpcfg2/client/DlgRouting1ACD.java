@@ -537,6 +537,7 @@ public boolean isDuplicate()
 	strings = null;
 	for(index=0;index<itemCount;index++)
 	{
+		if(bEdit && iItem == index) continue;
 		strings = (String[])myList.getItem(index);
 		if(cbNet.getState())
 			type = new String("net");
