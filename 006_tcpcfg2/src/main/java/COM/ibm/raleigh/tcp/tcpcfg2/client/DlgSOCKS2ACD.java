@@ -32,7 +32,7 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
   private TextField tfIPaddress;
   private TextField tfSubnetMask;
   private Panel centerPanel;
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   // For hooking up ok, cancel and help buttons.
   private static final String[] buttonLabels = new String[3];
   private static final int OK_BUTTON = 0,  CANCEL_BUTTON = 1,  HELP_BUTTON = 2;
