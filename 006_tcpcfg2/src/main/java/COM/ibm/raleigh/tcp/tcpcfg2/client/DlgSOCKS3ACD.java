@@ -43,10 +43,10 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
 
     private Panel          centerPanel;
     /**
-     * Static, so every instance of this class shares it; addButtonGUI replaces it each time a
-     * dialog is built, and enableGUI and handleButton read whichever panel was built last.
+     * Held per instance; addButtonGUI builds it when the dialog is built, and enableGUI and
+     * handleButton read this dialog's own panel.
      */
-    private static ButtonPanel     myButtonPanel = null;
+    private ButtonPanel     myButtonPanel = null;
     /**
      * Static and shared by all instances; addButtonGUI refills it from the bundle before each
      * ButtonPanel is built. The OK, CANCEL and HELP constants index into it.
