@@ -38,7 +38,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
     private TextField tfHomeDir;
 
     private Panel       centerPanel;
-    private static ButtonPanel    myButtonPanel = null;
+    private ButtonPanel    myButtonPanel = null;
     private static final String   buttonLabels[]   = new String[] { null, null, null};
     private static final int      OK_BUTTON        = 0,
                                   CANCEL_BUTTON    = 1,
@@ -216,7 +216,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
             {
               enableGUI(false);
               showErrorDialog(myBundle.getString("DSC1_FIELDS_RQD"), true, this);
-              setCursorFocus(tfUserName);
+              setCursorFocus(tfPassword);
               return false;
             }
           }
