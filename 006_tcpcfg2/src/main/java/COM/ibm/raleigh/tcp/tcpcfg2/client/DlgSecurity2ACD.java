@@ -48,10 +48,10 @@ implements ActionListener, MessageListener
 	private TextField tfUser;
 	private Panel centerPanel;
 	/**
-	 * The panel is static, so every instance of this class shares it; handleButton and enableGUI
-	 * use the panel built by the most recently created dialog.
+	 * Each instance has its own panel; handleButton and enableGUI use the panel built by this
+	 * dialog.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	/**
 	 * The slots are filled from the bundle each time the buttons are built. The index order must
 	 * stay OK_BUTTON, CANCEL_BUTTON, HELP_BUTTON, because handleButton picks buttons by these
@@ -67,13 +67,15 @@ implements ActionListener, MessageListener
 	private Component myOwner;
 
 	private GridBagLayout gridBag = new GridBagLayout();
+	/** One hidden Frame serves as the owner of every instance of this dialog. */
+	private static final Frame ownerFrame = new Frame();
     static final private String cStmt1  = "(c) Copyright Sample Vendor 1997. All rights reserved.\n";
 
 	/* -------------------------- */
 	/* C O N S T R U C T O R S ... */
 	/* -------------------------- */
 	public DlgSecurity2ACD(int reason, Container myOwner) {
-		super(new Frame(), "", false, myOwner);
+		super(ownerFrame, "", false, myOwner);
 		// The reason must be set before createGUI, which reads getReason() to disable every field
 		// for reason 2.
 		setReason(reason);
@@ -95,12 +97,12 @@ implements ActionListener, MessageListener
 	
 		// Public Constructor
 	public DlgSecurity2ACD(int reason, Container myOwner, MulColumn myList) {
-		super(new Frame(), "", false, myOwner);
+		super(ownerFrame, "", false, myOwner);
 		setReason(reason);
 		this.myBundle = ClientMsg.getBundle();
 
 		this.myOwner = myOwner;
-		// Only this constructor sets myList, and isDuplicate needs it on OK when the reason is not
+		// Only this constructor sets myList, and isDuplicate uses it on OK when the reason is not
 		// 2.
 		this.myList = myList;
 
@@ -378,8 +380,8 @@ implements ActionListener, MessageListener
 
 		boolean isDup = false;
 	
-		// myList must be non-null here. Every list item needs at least three fields.
-		int Count = myList.getItemCount();
+		// Without a list nothing is a duplicate. Every list item needs at least three fields.
+		int Count = (myList == null) ? 0 : myList.getItemCount();
 	
 		for (int index = 0; index < Count; index++) {
 			// The match is exact and case-sensitive on all three columns, so the same host and
