@@ -42,10 +42,9 @@ implements ActionListener, MessageListener
 		private MulColumn myList;
 		private Panel centerPanel;
 		/**
-		 * The panel is static and shared by all instances; handleButton and enableGUI use the one
-		 * built last.
+		 * Each instance has its own panel; handleButton and enableGUI use this dialog's buttons.
 		 */
-		private static ButtonPanel myButtonPanel = null;
+		private ButtonPanel myButtonPanel = null;
 		private static final String[] buttonLabels = {null, null, null};
 		private static final int OK_BUTTON = 0;
 		private static final int CANCEL_BUTTON = 1;
