@@ -97,7 +97,7 @@ public class ServerParameters extends ConfigItem {
 		}
 
 		if (tokenizer.hasMoreElements ()) {
-		    value = parameter.substring (keyword.length () + 1).trim ();
+		    value = parameter.trim ().substring (keyword.length ()).trim ();
 		} else {
 			value = "";
 		}
