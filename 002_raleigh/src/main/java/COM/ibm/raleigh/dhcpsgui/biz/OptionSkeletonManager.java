@@ -167,6 +167,7 @@ public class OptionSkeletonManager {
 			
 		// Each record is five attributes in the order tag, brief, long, format, label, matching
 		// the T, S, D, F, L order written by saveUserDefinedSkeletons.
+		try {
 		while ((t=userDefinedOptionSkeletonsFile.readAttribute()) != null) {
 			createSkeleton(t, 
 					userDefinedOptionSkeletonsFile.readAttribute(), // brief
@@ -174,7 +175,9 @@ public class OptionSkeletonManager {
 					userDefinedOptionSkeletonsFile.readAttribute(), // format
 					userDefinedOptionSkeletonsFile.readAttribute()); // label
 				}
+		} finally {
 			userDefinedOptionSkeletonsFile.close();
+		}
 		}
 		else return;
 	}
