@@ -101,4 +101,33 @@ class ConfigItemRulesTest
       order.append(((Option) e.nextElement()).getTag()).append(' ');
     assertEquals("3 12 23 51 200 ", order.toString());
   }
+
+  @Test
+  void anItemDeletedAndCommittedBackIsInTheTreeAgain()
+  {
+    ConfigItem g = root.getGlobal();
+    Subnetwork s = (Subnetwork) Subnetwork.parse(g, " 9.52.0.0 255.255.255.0 9.52.0.10-9.52.0.50");
+    g.deleteChild(s);
+    assertTrue(s.commit(g));
+    assertTrue(g.getConfigItems("COM.ibm.raleigh.dhcpsgui.biz.Subnetwork", false).hasMoreElements());
+  }
+
+  @Test
+  void aCommentWordLongerThanALineIsWrittenWhole()
+  {
+    String url = "http://intranet.example.com/dhcp/building-7/floor-3/closet-b/patch-panel-12/port-40.html";
+    Comment c = new Comment();
+    c.setCommentText(url);
+    assertEquals("# " + url, c.toString().replace("\n# ", ""));
+  }
+
+  @Test
+  void anLsa2LineWithoutItsValueIsRefused()
+  {
+    Configuration binl = new Configuration(text("TEXT_BINL_SERVER"));
+    binl.initializeItem();
+    assertEquals(text("ERROR_TOKENS_MISSING"), error(LSA2Group.parse(binl.getBINLGlobal(), "sa")));
+    assertEquals(text("ERROR_TOKENS_MISSING"), error(LSA2Group.parse(binl.getBINLGlobal(), "nit")));
+    assertEquals(text("ERROR_TOKENS_MISSING"), error(LSA2Group.parse(binl.getBINLGlobal(), "sa 2 nit")));
+  }
 }
