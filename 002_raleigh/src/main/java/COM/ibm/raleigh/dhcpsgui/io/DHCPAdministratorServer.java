@@ -64,8 +64,8 @@ public class DHCPAdministratorServer
       	// resource bundle holding all text printed by the server
       	ResourceBundle theStrings = ResourceBundle.getBundle ("COM.ibm.raleigh.dhcpsgui.resource.DHCPResources", TcpipLocale.getLocale());
 
-      	// More than two arguments prints the usage text and exits without serving.
-      	if (args.length > 2) {
+      	// No arguments, or more than two, prints the usage text and exits without serving.
+      	if (args.length > 2 || args.length < 1) {
       		System.out.println(theStrings.getString("TEXT_SERVER_SYNTAX"));
       	} else {
 
@@ -149,11 +149,12 @@ public class DHCPAdministratorServer
 					aServer.initSelf();
 				}
 			} catch (IOException e) { // the server socket could not be opened
+				System.out.println(e);
+				System.exit(1);
 			}
 		}
 
-		// Reached after a usage error, a failed host lookup or a failed server socket; the exit
-		// code is always 0.
+		// Reached after a usage error or a failed host lookup; the exit code is 0.
 		System.exit(0);
 	}
 
