@@ -130,6 +130,8 @@ public class BINLAdministratorServer {
 								myOutput.flush();
 							}
 						}
+						else
+							clientSocket.close();
 
 				    }  // end try
 				    catch (IOException ne) {
