@@ -1768,11 +1768,14 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     }
 
     /**
-     * Returns a frame to own the dialogs. Each call returns a new Frame that is never shown.
+     * Returns a frame to own the dialogs: one Frame, created on the first call, that is never shown.
      */
     public Frame getFrame() {
-        return new Frame();
+        if (ownerFrame == null)
+            ownerFrame = new Frame();
+        return ownerFrame;
     }
+    private Frame ownerFrame;
 
 	/**  Gets called when a new observable item has been added; the
 	 *   item is then observed by this class and the interested views. */
