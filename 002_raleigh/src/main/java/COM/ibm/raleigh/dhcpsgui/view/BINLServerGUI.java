@@ -368,8 +368,10 @@ public void passwordValidationSucceeded() {
 
 public void passwordValidationFailed() {
 	// init() runs again, creating a new socket handler and a new prompt; the earlier handler in
-	// dataOut is replaced.
+	// dataOut is closed and replaced.
 	new MsgFrame(getFrame(), getResourceString("TEXT_INVALID_PASSWORD"));
+	if (dataOut instanceof DHCPSocketNetworkHandler)
+		((DHCPSocketNetworkHandler)dataOut).closeStreams();
     init();
 }
 
