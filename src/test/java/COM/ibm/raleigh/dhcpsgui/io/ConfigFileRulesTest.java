@@ -14,6 +14,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.biz.Vendor;
 import COM.ibm.raleigh.dhcpsgui.view.BINLServerGUI;
 import COM.ibm.raleigh.dhcpsgui.view.DHCPServerGUI;
+import COM.ibm.raleigh.dhcpsgui.view.InfoFrame;
 
 import java.awt.Button;
 import java.awt.Component;
@@ -266,5 +267,64 @@ class ConfigFileRulesTest
     assertEquals(new File(dir.toFile(), "dhcpsd.cfg").getPath(), ((FileOpenDialog) dialog).getFileName());
     dialog.dispose();
     assertEquals(0, dir.toFile().list().length);
+  }
+
+  @Test
+  void pxeVendorBlockLeftOpenAtTheEndIsListed() throws Exception
+  {
+    File cfg = file("binlsd.cfg", "tftp 9.37.1.1\npxevendor\n{\npxeoption 1 224.1.2.2\n");
+    String listed = readAnsweringErrors(newConfiguration(BINL), cfg, 0);   // delete the lines
+    assertTrue(listed.indexOf("without closing brace") != -1, listed);
+  }
+
+  @Test
+  void nameWithoutExtensionInAFolderWithADotGetsCfg() throws Exception
+  {
+    File folder = new File(dir.toFile(), "etc.d");
+    folder.mkdir();
+    Files.write(new File(folder, "dhcpsd.cfg").toPath(), DHCP_CFG.getBytes());
+    Configuration root = newConfiguration(DHCP);
+    DHCPConfigFileManager mgr = manager();
+    mgr.readConfig(root, "Open", new File(folder, "dhcpsd").getPath());
+    assertEquals(new File(folder, "dhcpsd.cfg").getPath(), mgr.getFileName());
+    assertEquals(1, children(root.getGlobal(), Subnetwork.class).size());
+  }
+
+  @Test
+  void openDialogStaysToCorrectANameThatIsNotThere() throws Exception
+  {
+    Configuration root = newConfiguration(DHCP);
+    manager().readConfig(root, "Open");
+    FileOpenDialog dialog = null;
+    for (Window w : Window.getWindows())
+      if (w instanceof FileOpenDialog && w.isVisible())
+        dialog = (FileOpenDialog) w;
+    assertNotNull(dialog, "no open dialog");
+    dialog.setFileName(new File(dir.toFile(), "none.cfg").getPath());
+    Button ok = button(dialog, DHCPServerGUI.getResourceString("TEXT_BUTTON_OK"));
+    dialog.actionPerformed(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+    Window told = null;
+    for (Window w : Window.getWindows())
+      if (w instanceof InfoFrame && w.isVisible())
+        told = w;
+    assertNotNull(told, "no message that the file is not there");
+    Button toldOk = button((Container) told, DHCPServerGUI.getResourceString("TEXT_BUTTON_OK"));
+    ((InfoFrame) told).actionPerformed(new ActionEvent(toldOk, ActionEvent.ACTION_PERFORMED, toldOk.getLabel()));
+    assertTrue(dialog.isVisible());
+    assertTrue(ok.isEnabled());
+    dialog.dispose();
+  }
+
+  static Button button(Container c, String label)
+  {
+    Vector buttons = new Vector();
+    collect(c, buttons, new StringBuffer());
+    for (Enumeration e = buttons.elements(); e.hasMoreElements(); )
+    {
+      Button b = (Button) e.nextElement();
+      if (b.getLabel().equals(label))
+        return b;
+    }
+    throw new AssertionError(label + " not found");
   }
 }
