@@ -276,6 +276,22 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(setup.contains("net_route = \"10.1.0.0\""), setup);
   }
 
+  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself. */
+  @Test
+  void unchangedRouteIsAcceptedOnChange() throws Exception
+  {
+    showTab(ROUTING, NONE);
+    PgRouting1 page = (PgRouting1) get(notebook, "pgRouting1");
+    MulColumn list = (MulColumn) get(page, "myList");
+    clickRow(list, 0);
+    press(page, "Change");
+    DlgRouting1ACD dialog = waitFor(DlgRouting1ACD.class);
+    press(dialog, "OK");
+    waitGone(dialog);
+    assertEquals(1, list.getItemCount());
+    assertEquals("127.0.0.1", list.getItem(0)[2]);
+  }
+
   /** TCP-5: the host name and a name server added with the name server dialog. */
   @Test
   void hostNameAndNameServerAreSaved() throws Exception
