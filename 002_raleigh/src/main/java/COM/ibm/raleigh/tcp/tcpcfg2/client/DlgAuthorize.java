@@ -40,10 +40,9 @@ public class DlgAuthorize extends BaseDialog implements
    private Panel centerPanel;   
    private Frame myFrame;
    /**
-    * Static, so every DlgAuthorize shares it. Building a new dialog replaces it for all instances,
-    * and handleButton and enableGUI always use the latest panel.
+    * Each DlgAuthorize has its own panel, which handleButton and enableGUI use.
     */
-   private static ButtonPanel myButtonPanel = null;
+   private ButtonPanel myButtonPanel = null;
    /**
     * The array is final, but its entries are rewritten from the bundle each time addButtonGUI
     * runs.

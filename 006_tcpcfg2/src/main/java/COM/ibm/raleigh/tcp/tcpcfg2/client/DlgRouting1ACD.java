@@ -51,10 +51,9 @@ public class DlgRouting1ACD
     private Panel centerPanel;
 	private BorderPanel routeTypePanel;
 	/**
-	 * Static, so every instance shares this panel: each addButtonGUI call replaces it, and
-	 * enableGUI and handleButton act on whichever dialog built it last.
+	 * Each instance has its own panel, which enableGUI and handleButton act on.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = { null, null, null };
 	/**
 	 * Enabled states saved by enableGUI(false) and put back by enableGUI(true), shared by all

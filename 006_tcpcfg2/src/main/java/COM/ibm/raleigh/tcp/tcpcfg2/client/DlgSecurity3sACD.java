@@ -41,10 +41,9 @@ implements ActionListener, MessageListener
 	private TextField tfHost;
 	private Panel centerPanel;
 	/**
-	 * The panel is static and shared by every instance; the one built last is used by handleButton
-	 * and enableGUI.
+	 * Each instance has its own panel, which handleButton and enableGUI use.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = {null, null, null};
 	private static final int OK_BUTTON = 0;
 	private static final int CANCEL_BUTTON = 1;

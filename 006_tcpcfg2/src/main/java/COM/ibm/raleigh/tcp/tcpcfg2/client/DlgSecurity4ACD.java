@@ -44,10 +44,9 @@ public class DlgSecurity4ACD extends BaseDialog
     private Panel centerPanel;
 
     /**
-     * Static, so every instance shares one button panel and each addButtonGUI call replaces it.
-     * handleButton and enableGUI read whichever panel was created last.
+     * Each instance has its own button panel, which handleButton and enableGUI read.
      */
-    static private ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     static private final String buttonLabels[] = { null, null, null }; // Set in addButtonGUI
     static private final int OK_BUTTON = 0;
     static private final int CANCEL_BUTTON = 1;

@@ -40,7 +40,7 @@ public class DlgTelnetd extends BaseDialog
     private Panel telnetPanel;
 
     // Panel with action buttons
-    static private ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     static private final String buttonLabels[] = { null, null, null }; // Set in addButtonGUI
     static private final int OK_BUTTON = 0;
     static private final int CANCEL_BUTTON = 1;
