@@ -567,7 +567,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
 
         sb.append(
             new StringBuffer(",").append(mySocksServer_tag).append("=").
-                append(mySocksServer.toString()).toString());
+                append(mySocksServer).toString());
 
         sb.append(
             new StringBuffer(",").append(myIPaddress_tag).append("=").
