@@ -2476,20 +2476,20 @@ class MainFrame extends Frame
    }
 
    /**
-    * Finds the directory that holds ddnssgui.jar on the class path. The class path is lower-cased
-    * first, so the returned path is lower case too. The method returns "." when the jar is not
-    * listed or the class path cannot be read.
+    * Finds the directory that holds ddnssgui.jar on the class path. The jar name is matched
+    * without regard to case; the returned path keeps its case. The method returns "." when the jar
+    * is not listed or the class path cannot be read.
     */
    private String getDirectory()  {
           String fullname       = ".";
           String filename       = null;
        try {
-           String classpath = (System.getProperty("java.class.path")).toLowerCase();
+           String classpath = System.getProperty("java.class.path");
            String separator = System.getProperty("path.separator");
            StringTokenizer parser = new StringTokenizer(classpath,separator,false);
            while( parser.hasMoreElements()) {
              filename = (String)parser.nextElement();
-             if(filename.endsWith("ddnssgui.jar")) {
+             if(filename.toLowerCase().endsWith("ddnssgui.jar")) {
                     int i = filename.toLowerCase().lastIndexOf("ddnssgui.jar");
                     try {
                        // The substring cuts off the jar name and the separator before it. For
