@@ -109,8 +109,11 @@ public class StringSplitDadmgui
                String po = vstring.substring(0, endpos);
                String re = vstring.substring(endpos);
                v.setElementAt(po, i);
-               v.insertElementAt(re, i + 1);
-               last_vstring += 1;
+               if (endpos < Num_chars)
+               {
+                  v.insertElementAt(re, i + 1);
+                  last_vstring += 1;
+               }
             }   /* end if backup */
          }
       }
