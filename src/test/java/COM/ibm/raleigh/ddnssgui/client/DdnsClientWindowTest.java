@@ -6,6 +6,7 @@ import COM.ibm.raleigh.ddnssgui.common.DdnsAdminServerJobsTest;
 import COM.ibm.raleigh.ddnssgui.common.DomainNameAndIpAddressList;
 import COM.ibm.raleigh.ddnssgui.common.MessageBox;
 import COM.ibm.raleigh.ddnssgui.common.PromptForPassword;
+import COM.ibm.raleigh.ddnssgui.common.Question;
 import COM.ibm.raleigh.ddnssgui.common.RequestList;
 import COM.ibm.raleigh.ddnssgui.common.ReservedName;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
@@ -126,6 +127,39 @@ class DdnsClientWindowTest
     {
       m.dispose();
     }
+  }
+
+  /** DDNS-11: an alias added after a host window was opened on a domain that is not primary (read only: its OK only closes it) is sent to the server. */
+  @Test
+  void aliasAddedAfterAReadOnlyHostWindowIsSaved() throws Exception
+  {
+    MainFrame m = new MainFrame("127.0.0.1", new TcpipLocale("en_US"));
+    try
+    {
+      signIn(m);
+      HostObjectMgr hosts = (HostObjectMgr) field(m, "hostView");
+      hosts.CreateNewHost("nowhere.test");
+      hosts.SaveAndExit(field(hosts, "myHostPanel"));
+      hosts.CreateNewAlias("example.com");
+      AliasHostFrame alias = (AliasHostFrame) field(hosts, "myAliasPanel");
+      alias.setAliasName("web");
+      alias.setHostName("www.example.com");
+      hosts.SaveAndExit(alias);
+      assertTrue(new Question(Question.q_IsAnAlias, "web.example.com").getReturnedTrueOrFalse(m.dataOut));
+    }
+    finally
+    {
+      m.dispose();
+    }
+  }
+
+  /** DDNS-10: the records typed in a host's records area are all read back, also those after a line of blanks. */
+  @Test
+  void recordsAfterABlankLineAreKept()
+  {
+    RecordsPanel p = new RecordsPanel("");
+    p.addRecords("first\n   \nsecond");
+    assertArrayEquals(new String[] { "first", "second" }, p.getRecords());
   }
 
   /** Presses the button on its listener in a thread of its own, as a modal message box may hold it. */
