@@ -68,9 +68,9 @@ public class AnIncludeFile extends DDNSfile {
 
       while (inLine != null) {
         // Comment lines this program generates are skipped, not processed. The file-header text is
-        // matched starting at character 20 of the line, not at its start.
+        // matched on its first 20 characters, before the date.
         if (!inLine.startsWith(COMMENT_DELIMITER+theStrings.getString("COMMENT_BLOCK_LINE")) &&
-            !inLine.startsWith(COMMENT_DELIMITER+theStrings.getString("FILE_HEADER"),20) &&
+            !inLine.regionMatches(0, COMMENT_DELIMITER+theStrings.getString("FILE_HEADER"), 0, 20) &&
             !inLine.startsWith(COMMENT_DELIMITER+theStrings.getString("INVALID_ITEMS_HEADER"))) {
           currentDomain = parent.processLineFromFile(inLine,currentDomain,name);
           inLine = getNextLine(theFile);

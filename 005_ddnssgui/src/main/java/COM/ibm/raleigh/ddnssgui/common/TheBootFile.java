@@ -89,11 +89,11 @@ public class TheBootFile extends DDNSfile {
             while (theLine != null) { 
 
                 // Lines the writer produces itself are skipped and never stored: the comment block
-                // line, a line with ";" plus FILE_HEADER starting at index 20, and empty lines.
+                // line, a line whose first 20 characters are those of ";" plus FILE_HEADER, and empty lines.
                 // Because they are not stored, writeFile writes a fresh header instead of copying
                 // the old one. A file holding only such lines still reads as successful.
                 if ((theLine.startsWith(";" + theStrings.getString("COMMENT_BLOCK_LINE")))  
-                    || (theLine.startsWith(";" + theStrings.getString("FILE_HEADER"), 20)) || (theLine.equals(""))) { // skip comments
+                    || (theLine.regionMatches(0, ";" + theStrings.getString("FILE_HEADER"), 0, 20)) || (theLine.equals(""))) { // skip comments
                    bReturn = true; // mark as successful
                    theLine = getNextLine(theInputFile); // get next line
                 } else {
