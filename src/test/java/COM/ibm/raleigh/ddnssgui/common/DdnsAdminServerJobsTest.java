@@ -227,6 +227,31 @@ public class DdnsAdminServerJobsTest
     assertArrayEquals(new String[] { "laptop" }, list(RequestList.rl_ReservedNamesForDomain, "dyn.example.com"));
   }
 
+  /** DDNS-3 and DDNS-4: a file read back and saved again keeps one header. */
+  @Test
+  void savingAgainKeepsOneHeader() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    for (int i = 0; i < 2; i++)
+    {
+      assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+      new CommandServer(CommandServer.c_writeConfig, true).executeCommand(nh);
+    }
+    for (String f : new String[] { "named.bt", "example.dom", "dnsext.cfg", "syslog.cnf" })
+      assertEquals(2, zone(f).split("This file was written by").length, f + ":\n" + zone(f));
+  }
+
+  /** A unique-host question without its domain is answered, and the server goes on serving. */
+  @Test
+  void uniqueHostQuestionWithoutDomain() throws Exception
+  {
+    assertEquals(0, login("ddnspw"));
+    nh.getSocket().setSoTimeout(10000);
+    assertTrue(new Question(Question.q_readConfig).getReturnedTrueOrFalse(nh));
+    assertFalse(new Question(Question.q_IsUniqueHostName, "www.example.com").getReturnedTrueOrFalse(nh));
+    assertTrue(new Question(Question.q_IsUniqueHostName, "other.example.com").getReturnedTrueOrFalse(nh));
+  }
+
   /** DDNS-25: the trace server writes what the server traces into namedb/ddnssgui.trc. */
   @Test
   void traceServerWritesTheTraceFile() throws Exception

@@ -87,6 +87,21 @@ class DdnsFileAndProtocolRulesTest
     assertEquals("OTHER", new FileEntry("no class here", "example.com.", rb).getRecType());
   }
 
+  /** The class and the A type are found as whole words; a record of another type keeps its TTL. */
+  @Test
+  void zoneFileLinesWithInOrAInsideAWord()
+  {
+    FileEntry mint = new FileEntry("MINT  IN  A  192.168.1.11", "example.com.", rb);
+    assertEquals("mint.example.com", mint.getOwnerName());
+    assertEquals("A", mint.getRecType());
+    assertEquals("192.168.1.11", mint.getRecordData());
+    FileEntry v6 = new FileEntry("www  IN  AAAA  ::1", "example.com.", rb);
+    assertEquals("OTHER", v6.getRecType());
+    assertTrue(v6.toString().matches("www\\.example\\.com\\s+IN\\s+AAAA\\s+::1"), v6.toString());
+    FileEntry srv = new FileEntry("www  300  IN  SRV  0 5 80 x", "example.com.", rb);
+    assertTrue(srv.getRecordData().matches("\\s*300\\s+IN\\s+SRV\\s+0 5 80 x"), srv.getRecordData());
+  }
+
   @Test
   void hostAndDomainNames()
   {
