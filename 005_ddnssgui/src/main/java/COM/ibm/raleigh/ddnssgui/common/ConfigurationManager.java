@@ -2004,7 +2004,6 @@ public class ConfigurationManager
 		try
 		{
 			cp = System.getProperty("java.class.path");
-			cp = cp.toLowerCase();
 			pathSep = System.getProperty("path.separator");
 
 			StringTokenizer st =
@@ -2014,9 +2013,9 @@ public class ConfigurationManager
 			while (st.hasMoreElements())
 			{
 				foo = (String) st.nextElement();
-				if (foo.endsWith(guiString))
+				if (foo.toLowerCase().endsWith(guiString))
 				{
-					int loc = foo.lastIndexOf(guiString);
+					int loc = foo.toLowerCase().lastIndexOf(guiString);
 
 					try
 					{

@@ -102,17 +102,16 @@ public class HelpHandle {
  */
    private static String getDirectory() {
       try {
-         // The class path is lowercased so the jar name matches in any case, which also makes the
-         // returned directory lowercase.
-         String st = System.getProperty("java.class.path").toLowerCase();
+         // Only the jar name is matched without regard to case; the directory keeps its case.
+         String st = System.getProperty("java.class.path");
          String separator = System.getProperty("path.separator");
          StringTokenizer stringTokenizer =
                       new StringTokenizer(st,separator,false);
          while (stringTokenizer.hasMoreElements()) {
             st = (String)stringTokenizer.nextElement();
             // The first entry ending in tcpcfg2.jar is used, and later entries are ignored.
-            if (st.endsWith("tcpcfg2.jar")) {
-               int i = st.lastIndexOf("tcpcfg2.jar");
+            if (st.toLowerCase().endsWith("tcpcfg2.jar")) {
+               int i = st.toLowerCase().lastIndexOf("tcpcfg2.jar");
                try {
                   // Subtracting one drops the separator before the jar name. A bare "tcpcfg2.jar"
                   // entry gives substring(0, -1), which throws and falls back to ".".
