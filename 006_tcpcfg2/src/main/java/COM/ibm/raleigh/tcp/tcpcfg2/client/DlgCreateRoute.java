@@ -46,7 +46,7 @@ public class DlgCreateRoute extends BaseDialog implements ActionListener, Messag
 	private TextField metfIPaddress;
 
 	// Instantiate the button panel class.
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	// Define the label for each of the three buttons in the button panel.
 	private static final String [] buttonLabels = {null, null, null};
@@ -318,10 +318,10 @@ public boolean isDuplicate() {
 		tmpItem = myList.getItem(i); 
 
 		// First pass: the route counts as a duplicate only if all five columns match exactly.
-		if ((tmpItem[2].compareTo(netRouteArray[2])    == 0)
+		if ((tmpItem[2].equals(netRouteArray[2]))
 		&& (tmpItem[0].compareTo(netRouteArray[0])     == 0)
 		&& (tmpItem[1].compareTo(netRouteArray[1])     == 0)
-		&& (tmpItem[3].compareTo(netRouteArray[3])     == 0)
+		&& (tmpItem[3].equals(netRouteArray[3]))
 		&& (tmpItem[4].compareTo(netRouteArray[4])     == 0)
 		)
 		{
@@ -329,8 +329,7 @@ public boolean isDuplicate() {
 			return true;
 		}
 	}
-	String tmp = metfIPaddress.getText();
-	String tmpSubString = Utility.getOctet(1, tmp);
+	String tmpSubString = Utility.getOctet(1, myIPaddress);
 
 	// Now check if a subnet defined for the IP address already exists.
 

@@ -59,7 +59,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 					OK_TO_ALL_BUTTON	=  1;
 
 	/**
-	 * Public values returned by getStatus. myStatus is static and starts at 0, so it reads
+	 * Public values returned by getStatus. myStatus starts at 0, so it reads
 	 * OK_BUTTON_HIT before any button is hit.
 	 */
 	public static final int	OK_BUTTON_HIT		=  0,
@@ -67,7 +67,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 
 	// Used to determine which button was hit by the user.
 	
-	private static int	myStatus;
+	private int	myStatus;
 
 	private Container		myOwner;
 
@@ -312,7 +312,7 @@ private void resetTitle() {
 public int getStatus() {
 	if (Utility.isTraceOn())
 		System.out.println(new StringBuffer("In DlgError.getStatus() = ").append(myStatus).toString());
-	// myStatus is static, so this returns the last button hit in any DlgError.
+	// Returns the last button hit in this DlgError.
 	return myStatus;
 }
 /**
