@@ -279,13 +279,18 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("# boot servers of the lab") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-10: cut and paste in, copy and paste after, delete, from the Edit menu. */
+  /** BINL-10: cut and paste after itself (it stays), cut and paste in, copy and paste after, delete, from the Edit menu. */
   @Test @Order(10)
   void cutCopyPasteDelete() throws Exception
   {
     final BINLGlobal global = gui.configuration.getBINLGlobal();
     final ConfigItem excluded = find(global, COM.ibm.raleigh.dhcpsgui.biz.ExcludedClient.class);
     final ConfigItem group = find(global, LSA1Group.class);
+    onEdt(() -> gui.setNodeSelected(excluded, gui.hView));
+    menu("emCut");
+    onEdt(() -> gui.setNodeSelected(excluded, gui.hView));
+    menu("emPasteAfter");
+    assertSame(global, excluded.getParent());
     onEdt(() -> gui.setNodeSelected(excluded, gui.hView));
     menu("emCut");
     onEdt(() -> gui.setNodeSelected(group, gui.hView));

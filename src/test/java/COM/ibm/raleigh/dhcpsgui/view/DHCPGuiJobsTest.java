@@ -194,12 +194,16 @@ class DHCPGuiJobsTest
     assertFalse(gui.subNotebook.isVisible());
   }
 
-  /** DHCP-16: a client cut from its subnet and pasted into Global, a class deleted. */
+  /** DHCP-16: a client cut and pasted after itself stays; cut again, pasted into Global; a class deleted. */
   @Test
   @Order(4)
   void cutPasteAndDelete() throws Exception
   {
     onEdt(() -> {
+      gui.setNodeSelected(find(Client.class, "Avery Sample"), gui.hView);
+      gui.doCut();
+      gui.setNodeSelected(find(Client.class, "Avery Sample"), gui.hView);
+      gui.doPasteAfter();
       gui.setNodeSelected(find(Client.class, "Avery Sample"), gui.hView);
       gui.doCut();
       gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView);
