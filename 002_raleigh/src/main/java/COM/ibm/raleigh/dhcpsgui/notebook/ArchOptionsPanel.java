@@ -625,7 +625,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 			optionParent = curItem;
 			explicitOption = true;
 		} else {
-			realOption = curItem.getOption(tag);
+			realOption = (curItem != null) ? curItem.getOption(tag) : null;
 			if (realOption != null) {
 				// option is defined: explicit only if defined at this level
 				optionParent = ((ConfigItem) realOption).getParent();
@@ -784,7 +784,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 			return false;
 		}
 
-		currentInputPanel.resetFields();
+		currentInputPanel.populate(((CommonOption) realOption).getValue());
 		return true;
 	}
 
