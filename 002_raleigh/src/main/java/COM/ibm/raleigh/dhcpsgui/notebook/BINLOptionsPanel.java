@@ -962,6 +962,9 @@ private boolean saveEnteredData() {
 					// An empty or blank entry means the option should be removed; deleteOption
 					// only does so when the option is defined locally.
 					if ((userEntry == null) || (userEntry.length() == 0)) {
+						if ((realOption != null) && explicitOption && (realOption.getParent() != null)) {
+							callingNotebook.somethingChanged();
+						}
 						return deleteOption();
 					}
 

@@ -804,6 +804,8 @@ public class PXEOptionsPanel extends NotebookPanel implements
         if (rawInput == null || rawInput.length() == 0) {
             // user entered nothing -- be sure option is deleted (if
             // present)
+            if (realOption != null && explicitOption && ((ConfigItem) realOption).getParent() != null)
+                callingNotebook.somethingChanged();
             return deleteOption();
         } else {
             Object answer = OptionValidator.validateOption( tag, rawInput, pxeVendor);
