@@ -158,13 +158,13 @@ implements KeyListener, ItemListener {
 		}
 		m = lsa2Group.setNit(nit);
 		if (m != null) {
-			m.setLocation(TEXT_LSA2_GROUPNAME_LABEL);
+			m.setLocation(TEXT_NETWORK_INTERFACE_LABEL);
 			parentFrame.displayError(m);
 			return false;
 		}
 		m = lsa2Group.setSa(sa);
 		if (m != null) {
-			m.setLocation(TEXT_LSA2_GROUPNAME_LABEL);
+			m.setLocation(TEXT_SYSTEM_ARCHITECTURE_LABEL);
 			parentFrame.displayError(m);
 			return false;
 		}
