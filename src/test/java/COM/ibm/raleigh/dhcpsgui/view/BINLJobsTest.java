@@ -743,4 +743,34 @@ class BINLJobsTest
     }
     throw new NoSuchFieldException(name);
   }
+
+  /** BINL-4: a PXE option changed on the options page keeps its new value through New, Cancel in the define dialog, and OK. */
+  @Test @Order(300)
+  void changedOptionKeptAfterNewIsCancelled() throws Exception
+  {
+    onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
+    NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
+    final java.awt.List options = (java.awt.List) pageField(nb, "availableOptions");
+    int row = -1;
+    for (int i = 0; i < options.getItemCount(); i++)
+      if (options.getItem(i).trim().startsWith("2 "))
+        row = i;
+    final int pick = row;
+    onEdt(() -> {
+      options.select(pick);
+      for (ItemListener l : options.getItemListeners())
+        l.itemStateChanged(new ItemEvent(options, ItemEvent.ITEM_STATE_CHANGED, Integer.valueOf(pick), ItemEvent.SELECTED));
+    });
+    final TextComponent value = (TextComponent) field(pageField(nb, "currentInputPanel"), "newValue");
+    onEdt(() -> value.setText("556"));
+    press(nb, BINLServerGUI.getResourceString("TEXT_BUTTON_NEW"));
+    Window define = waitForWindow(Class.forName("COM.ibm.raleigh.dhcpsgui.notebook.DefineOptionFrame"));
+    press(define, BINLServerGUI.getResourceString("TEXT_BUTTON_CANCEL"));
+    waitFor(() -> !define.isVisible());
+    onEdt(() -> nb.handleOK());
+    assertFalse(nb.isVisible());
+    Object option = gui.configuration.getBINLGlobal().getOption("2");
+    assertNotNull(option);
+    assertEquals("556", ((COM.ibm.raleigh.dhcpsgui.biz.CommonOption) option).getValue());
+  }
 }
