@@ -721,4 +721,59 @@ class DHCPGuiJobsTest
     }
     fail("timed out waiting for " + what);
   }
+
+  /** DHCP-7: an option removed on the global options page by clearing its value is back after Cancel. */
+  @Test
+  @Order(300)
+  void clearedOptionBackAfterCancel() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.gNotebook, "6");
+    final Object input = BINLJobsTest.pageField(gui.gNotebook, "currentInputPanel");
+    onEdt(() -> ((COM.ibm.raleigh.dhcpsgui.notebook.OptionInputPanel) input).resetFields());
+    pickOption(gui.gNotebook, "3");
+    onEdt(() -> gui.gNotebook.handleCancel());
+    assertFalse(gui.gNotebook.isVisible());
+    assertNotNull(gui.configuration.getGlobal().getOption("6"));
+  }
+
+  /** DHCP-15: an option given another value on the global options page keeps it through New, Cancel in the define dialog, and OK. */
+  @Test
+  @Order(301)
+  void changedOptionKeptAfterNewIsCancelled() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration.getGlobal(), gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.gNotebook, "6");
+    final Object input = BINLJobsTest.pageField(gui.gNotebook, "currentInputPanel");
+    final TextField entry = (TextField) BINLJobsTest.field(input, "newItem");
+    onEdt(() -> entry.setText("10.1.0.3"));
+    BINLJobsTest.press((Container) input, DHCPServerGUI.getResourceString("TEXT_BUTTON_ADD"));
+    BINLJobsTest.press(gui.gNotebook, DHCPServerGUI.getResourceString("TEXT_BUTTON_NEW"));
+    waitFor(() -> visibleNamed("DefineOptionFrame") != null, "the define option dialog");
+    Window define = visibleNamed("DefineOptionFrame");
+    BINLJobsTest.press(define, DHCPServerGUI.getResourceString("TEXT_BUTTON_CANCEL"));
+    waitFor(() -> !define.isVisible(), "the define option dialog closed");
+    onEdt(() -> gui.gNotebook.handleOK());
+    assertFalse(gui.gNotebook.isVisible());
+    Option dns = gui.configuration.getGlobal().getOption("6");
+    assertNotNull(dns);
+    assertTrue(((COM.ibm.raleigh.dhcpsgui.biz.CommonOption) dns).getValue().indexOf("10.1.0.3") >= 0);
+  }
+
+  /** Picks the option with this tag in the notebook's options list, as a click on its row would. */
+  static void pickOption(COM.ibm.raleigh.dhcpsgui.notebook.NotebookFrame nb, String tag) throws Exception
+  {
+    final java.awt.List options = (java.awt.List) BINLJobsTest.pageField(nb, "availableOptions");
+    onEdt(() -> {
+      for (int i = 0; i < options.getItemCount(); i++)
+        if (options.getItem(i).trim().startsWith(tag + " "))
+        {
+          options.select(i);
+          for (java.awt.event.ItemListener l : options.getItemListeners())
+            l.itemStateChanged(new java.awt.event.ItemEvent(options, java.awt.event.ItemEvent.ITEM_STATE_CHANGED, Integer.valueOf(i), java.awt.event.ItemEvent.SELECTED));
+          return;
+        }
+      fail("no option " + tag);
+    });
+  }
 }
