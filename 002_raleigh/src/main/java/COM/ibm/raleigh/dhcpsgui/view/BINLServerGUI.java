@@ -368,8 +368,10 @@ public void passwordValidationSucceeded() {
 
 public void passwordValidationFailed() {
 	// init() runs again, creating a new socket handler and a new prompt; the earlier handler in
-	// dataOut is replaced.
+	// dataOut is closed and replaced.
 	new MsgFrame(getFrame(), getResourceString("TEXT_INVALID_PASSWORD"));
+	if (dataOut instanceof DHCPSocketNetworkHandler)
+		((DHCPSocketNetworkHandler)dataOut).closeStreams();
     init();
 }
 
@@ -864,6 +866,7 @@ public void modifySelectedItem() {
 	}
 
 	if (nodeSelected.getCutState()) {
+		notebookOpen = false;
 		return;
 	}
 
@@ -1332,6 +1335,14 @@ public void doCopyTree() {
  * Function used to Paste copied(cut) item after nodeSelected.
  */
 public void doPasteAfter() {
+	// A cut item pasted after itself stays where it is; only the cut mark is cleared.
+	if (cutCase && nodeSelected == itemToBeMoved) {
+		itemToBeMoved.markCutState(false);
+		itemToBeMoved = null;
+		cutCase = false;
+		currentView.refresh(true, false);
+		return;
+	}
 	// A cut item is unlinked from its old parent before commitAt places it, so it is never in the
 	// tree twice.
 	if (cutCase) { 
@@ -1391,9 +1402,13 @@ public void doPasteIn() {
  * Returns frame
  */
 public Frame getFrame() {
-	// Each call returns a new Frame that is never shown. Callers pass it as the owner of dialogs.
-	return new Frame();
+	// Returns one Frame, created on the first call, that is never shown. Callers pass it as the owner of dialogs.
+	if (ownerFrame == null) {
+		ownerFrame = new Frame();
+	}
+	return ownerFrame;
 }
+private Frame ownerFrame;
 /**
  * Function used to change to Option View.
  */

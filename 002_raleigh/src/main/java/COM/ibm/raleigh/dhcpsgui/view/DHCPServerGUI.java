@@ -578,6 +578,8 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     {
         new MsgFrame(getFrame(), getResourceString("TEXT_INVALID_PASSWORD"));
 
+        if (dataOut instanceof DHCPSocketNetworkHandler)
+            ((DHCPSocketNetworkHandler)dataOut).closeStreams();
         init();
     }
 
@@ -832,6 +834,14 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     }
 
     public void doPasteAfter() {
+        // A cut item pasted after itself stays where it is; only the cut mark is cleared.
+        if(cutCase && nodeSelected==itemToBeMoved) {
+            itemToBeMoved.markCutState(false);
+            itemToBeMoved=null;
+            cutCase=false;
+            currentView.refresh(true, false);
+            return;
+        }
         // A cut item is removed from its old parent before it is inserted, so it is never in
         // the tree twice.
         if(cutCase) {
@@ -1758,11 +1768,14 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     }
 
     /**
-     * Returns a frame to own the dialogs. Each call returns a new Frame that is never shown.
+     * Returns a frame to own the dialogs: one Frame, created on the first call, that is never shown.
      */
     public Frame getFrame() {
-        return new Frame();
+        if (ownerFrame == null)
+            ownerFrame = new Frame();
+        return ownerFrame;
     }
+    private Frame ownerFrame;
 
 	/**  Gets called when a new observable item has been added; the
 	 *   item is then observed by this class and the interested views. */

@@ -2004,7 +2004,6 @@ public class ConfigurationManager
 		try
 		{
 			cp = System.getProperty("java.class.path");
-			cp = cp.toLowerCase();
 			pathSep = System.getProperty("path.separator");
 
 			StringTokenizer st =
@@ -2014,9 +2013,9 @@ public class ConfigurationManager
 			while (st.hasMoreElements())
 			{
 				foo = (String) st.nextElement();
-				if (foo.endsWith(guiString))
+				if (foo.toLowerCase().endsWith(guiString))
 				{
-					int loc = foo.lastIndexOf(guiString);
+					int loc = foo.toLowerCase().lastIndexOf(guiString);
 
 					try
 					{
@@ -2308,7 +2307,6 @@ public class ConfigurationManager
 		if (ttlCNAME < 0)
 		{
 			tempBuff.append(
-				";" + 
 				"a;CNAME;"
 				 + toWhichObject.getRealHostName()
 				+ "."
@@ -2766,6 +2764,16 @@ public class ConfigurationManager
 			}
 			catch (IOException ioe)
 			{
+			}
+			finally
+			{
+				try
+				{
+					bReader.close();
+				}
+				catch (IOException ce)
+				{
+				}
 			}
 
 		}

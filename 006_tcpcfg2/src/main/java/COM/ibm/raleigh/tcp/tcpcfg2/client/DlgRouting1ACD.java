@@ -51,10 +51,9 @@ public class DlgRouting1ACD
     private Panel centerPanel;
 	private BorderPanel routeTypePanel;
 	/**
-	 * Static, so every instance shares this panel: each addButtonGUI call replaces it, and
-	 * enableGUI and handleButton act on whichever dialog built it last.
+	 * Each instance has its own panel, which enableGUI and handleButton act on.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = { null, null, null };
 	/**
 	 * Enabled states saved by enableGUI(false) and put back by enableGUI(true), shared by all
@@ -537,6 +536,7 @@ public boolean isDuplicate()
 	strings = null;
 	for(index=0;index<itemCount;index++)
 	{
+		if(bEdit && iItem == index) continue;
 		strings = (String[])myList.getItem(index);
 		if(cbNet.getState())
 			type = new String("net");
