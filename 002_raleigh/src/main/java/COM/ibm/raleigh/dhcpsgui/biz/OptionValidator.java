@@ -521,7 +521,7 @@ private static Message addressListCheck(HexString valueData) {
 	int valueLength = valueString.length();
 	// Each address is 8 hex digits.
 	for (int i = 0; i < valueLength; i += 8) {
-		temp = (int) Long.parseLong(
+		temp = Integer.parseUnsignedInt(
 			valueString.substring(i, i + 8),
 			16);
 		newString.append(

@@ -130,15 +130,15 @@ public class BINLAdministratorServer {
 								myOutput.flush();
 							}
 						}
-						else
-							clientSocket.close();
 
 				    }  // end try
 				    catch (IOException ne) {
-						try {
-							if (clientSocket != null)
+					} finally {
+						if (clientSocket != null) {
+							try {
 								clientSocket.close();
-						} catch (IOException ce) {
+							} catch (IOException ce) {
+							}
 						}
 					}
 

@@ -692,14 +692,12 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 
 	// returns false if there is no item or the entered data could not be saved
 	public boolean saveState() { 
+		if (curItem == null)
+			return false;
 		// While the new options are committed, observer notifications would rebuild the list.
 		// update() checks this flag and skips the refresh.
 		closingNotebook = true; // hacky: don't want to recalculate lists if observing options
 								// are deleted. 
-		if (curItem == null) {
-			closingNotebook = false;
-			return false;
-		}
 		// incorporate any data fields
 		if (currentInputPanel != null && !saveEnteredData()) {
 			// The flag is cleared on the failure path as well, so later notifications refresh the

@@ -30,8 +30,6 @@ public class DHCPFrame extends Frame implements WindowListener,
 	 * All menu labels are looked up when each frame is constructed, and never refreshed
 	 * afterwards.
 	 */
-	private final String TEXT_DHCP_GUI_TITLE =
-		DHCPServerGUI.getResourceString("TEXT_DHCP_GUI_TITLE");
 	private final String TEXT_MENU_FILE =
 		DHCPServerGUI.getResourceString("TEXT_MENU_FILE");
 	private final String TEXT_MENU_CONFIGURE =
