@@ -1604,23 +1604,15 @@ public class TheDomainFile extends DDNSfile {
                         }
                     }
                 }
-            } catch (NoSuchElementException nsee1) {
+            } catch (NoSuchElementException | NumberFormatException nsee1) {
                 //
-                // The element that was retrieved does not exist.  Log an
-                // Error.
+                // The element that was retrieved does not exist, or a timer
+                // field is not a plain number.  Log an Error.
                 //
                 theTrace.traceTime("TheDomainFile", new StringBuffer
 																	 (theStrings.getString
 																		("DOMAIN_FILE_SOA_ERROR")).
 																	 append(theDomain).toString());
-            } catch (NumberFormatException nfe1) {
-                //
-                // A timer field is not a plain number.  Log an error.
-                //
-                theTrace.traceTime("TheDomainFile", new StringBuffer
-                                   (theStrings.getString
-                                    ("DOMAIN_FILE_SOA_ERROR")).
-                                   append(theDomain).toString());
             }
         }
 

@@ -170,7 +170,7 @@ public boolean writeFile(){
 	if (nameSvr == null)
 	  return rv;
 	BufferedWriter thisFileStream = setOutputFile(myFileName);
-	if (nameSvr == null || thisFileStream == null){
+	if (thisFileStream == null){
 	  return rv;
 	}
 	else {
