@@ -750,17 +750,7 @@ class BINLJobsTest
   {
     onEdt(() -> gui.setNodeSelected(gui.configuration.getBINLGlobal(), gui.hView));
     NotebookFrame nb = openNotebook(() -> gui.modifySelectedItem());
-    final java.awt.List options = (java.awt.List) pageField(nb, "availableOptions");
-    int row = -1;
-    for (int i = 0; i < options.getItemCount(); i++)
-      if (options.getItem(i).trim().startsWith("2 "))
-        row = i;
-    final int pick = row;
-    onEdt(() -> {
-      options.select(pick);
-      for (ItemListener l : options.getItemListeners())
-        l.itemStateChanged(new ItemEvent(options, ItemEvent.ITEM_STATE_CHANGED, Integer.valueOf(pick), ItemEvent.SELECTED));
-    });
+    DHCPGuiJobsTest.pickOption(nb, "2");
     final TextComponent value = (TextComponent) field(pageField(nb, "currentInputPanel"), "newValue");
     onEdt(() -> value.setText("556"));
     press(nb, BINLServerGUI.getResourceString("TEXT_BUTTON_NEW"));
