@@ -271,6 +271,7 @@ public class DlgSecurity4ACD extends BaseDialog
      */
     public void messageFinished(int status) {
         enableGUI(true);
+        tfAlias.setEnabled(cbAllow.getState());
         requestFocus();
         getCursorFocus();
     }
