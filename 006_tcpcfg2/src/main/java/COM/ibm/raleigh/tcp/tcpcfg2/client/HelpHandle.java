@@ -46,9 +46,9 @@ public class HelpHandle {
          URL url = myAppletHandle.getCodeBase();
          // To move to differect directory, enter '..' in the String
          String st = new String(url.toString()+".."+
-                                 File.separator+
+                                 "/"+
                                  Locale.getDefault().toString()+
-                                 File.separator+
+                                 "/"+
                                  helpFile);
          try {
             url = new URL(st);
