@@ -227,7 +227,7 @@ public class Notebook extends Frame implements Cfg2Defines,
     
     /**
      * Loads the profile through the proxy and fills the pages. A NullPointerException during the
-     * exchange is printed and the pages are left unloaded, with myErrorListController still unset.
+     * exchange is printed and ends the session, as load errors do.
      */
     private void createDataObjects()
 	{
@@ -242,6 +242,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 		{
 			System.out.println("Notebook.createDataObjects() - NullPointerException caught by client communication with server");
 			err.printStackTrace();
+			myOwner.shutDown();
 			return;
 		}
 		// Messages are shown before the error count is checked, so the user sees them even when
