@@ -437,9 +437,9 @@ public class PgAutostart1 extends BasePage
             System.out.println("PgAutostart1 TcpstartData been UPDATED! - setting undoUpdated to false");
          undoTheUpdate = false;
       }
-      // Clearing the baseline means a later comparison needs a fresh snapshot from loadGuiPage
-      // first.
-      originalTcpstartString = null;
+      // The baseline is refreshed to the values just saved, so a later comparison only sees newer
+      // changes.
+      originalTcpstartString = toStringTcpstart();
    }
 
    /**
@@ -577,9 +577,11 @@ public class PgAutostart1 extends BasePage
       if((source instanceof MulColumn) && (source == myList))
          if((prevSel != myList.getSelectedIndex()) && !isNoEntries(myList))
          {
+            int newSel = myList.getSelectedIndex();
+            myList.select(prevSel);
             saveListSelection(prevSel);
-            loadGuiPage(myList.getSelectedIndex());
-            prevSel = myList.getSelectedIndex();
+            loadGuiPage(newSel);
+            prevSel = newSel;
          }
    }
 
