@@ -233,9 +233,8 @@ public class PgGeneral1
 		else
 			if ( myTrace ) System.out.println("PgGeneral1 config.sys has NOT changed!!!"); 
         
-        // The baseline stays null from here until setGUIfromData or an Undo rebuilds it. A second
-        // setDataFromGUI before then would call compareTo on null.
-        originalConfigString = null;
+        // The baseline becomes the values just written, until setGUIfromData or an Undo rebuilds it.
+        originalConfigString = toStringConfig();
         
         // We now know that UPDATE = TRUE... so cannot use "Undo" so put a CONDITION so any future Exit works correctly.
 		if (myConfigData.isUpdated()) {
@@ -377,6 +376,7 @@ public class PgGeneral1
                 // Typing a zone by hand deselects the list row, so the list no longer shows a
                 // different zone than the field.
                 myList.deselect( myList.getSelectedIndex() );
+                prevSel = NO_SELECT;
 			}
 		}
 		super.keyTyped(event);        
