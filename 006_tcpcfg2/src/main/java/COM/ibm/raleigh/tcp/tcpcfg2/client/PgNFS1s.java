@@ -24,12 +24,11 @@ public class PgNFS1s extends BasePage implements ActionListener, MulColumnCallba
 
   private Panel hostPanel;
   /**
-   * Static, so it is shared by every page of this class; each new page replaces it, and all
-   * instances then work on the most recently built panel.
+   * One per page; each page builds its own panel and works only on its own buttons.
    */
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   /**
-   * Static as well; the labels are filled in again from the bundle each time a page builds its
+   * Static; the labels are filled in again from the bundle each time a page builds its
    * buttons.
    */
   private static final String[] buttonLabels = {null, null, null};
