@@ -350,8 +350,8 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 			return false;
 		}
 
-		// metric count must be 1...15
-		// ---------------------------
+		// metric count must be 1...15, or 0 (unset)
+		// -----------------------------------------
 		if (!(Utility.isEmptyTextField(ntfMetricCount))) {
 			// The text is checked with IsValidNumeric before new Integer parses it.
 			if (!(Cfg2Validation.IsValidNumeric(ntfMetricCount.getText()))) {
@@ -360,8 +360,9 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 				return false;
 			} else {
 				Integer metric = new Integer(ntfMetricCount.getText());
-				// For example 0 and 16 are rejected, 1 and 15 are accepted.
-				if (metric.intValue() < 1 || metric.intValue() > 15) {
+				// For example 16 is rejected; 0 (unset), 1 and 15 are accepted.
+				if ((metric.intValue() < 1 && metric.intValue() != DUMMY_METRIC)
+						|| metric.intValue() > 15) {
 					showMessageDialog(myBundle
 							.getString("PN2_INVALID_METRIC_COUNT"), this);
 					return false;
