@@ -34,10 +34,9 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
   private Checkbox cbEnableEthernetProtocol;
   private Checkbox cbCanonical;
   /**
-   * Static, so every instance shares it; each construction of this page replaces it, and
-   * handleButton compares against whichever panel was built last.
+   * Per instance, so handleButton compares against the panel built for this page.
    */
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   /**
    * One slot, indexed by UNDO_BUTTON; addButtonGUI fills it with localized text before the panel
    * is built.
