@@ -290,9 +290,10 @@ public class PgPrinting1  extends BasePage  implements ActionListener, MessageLi
    * validate page data from user input
    */
   public boolean validatePage() {
-     // The port count is checked only when a server or a printer is entered. With both empty, any
-     // text in the port field passes.
-     if( !Utility.isEmptyTextField(tfRemotePrinter) || !Utility.isEmptyTextField(tfRemoteServer) )
+     // The port count is checked when a server, a printer or a port count is entered. With all
+     // three empty, the page passes.
+     if( !Utility.isEmptyTextField(tfRemotePrinter) || !Utility.isEmptyTextField(tfRemoteServer)
+         || !Utility.isEmptyTextField(tfLPDports) )
       {
       if( !Cfg2Validation.IsValidNumeric(tfLPDports.getText()) ) {
         showMessageDialog(myBundle.getString("PP1_INVALID_LPDPORTS_COUNT"),this);
@@ -340,14 +341,14 @@ public class PgPrinting1  extends BasePage  implements ActionListener, MessageLi
    * build string
    */
   public String toStringConfig() {
-      // Concatenates the three texts with no separator. For example, server "srv", printer "lp"
-      // and ports "2" give "srvlp2".
+      // Concatenates the three texts, each prefixed with its length and a colon. For example,
+      // server "srv", printer "lp" and ports "2" give "3:srv2:lp1:2".
       StringBuffer buffer = new StringBuffer();
 
       // Append data.
-      buffer.append(tfRemoteServer.getText());
-      buffer.append(tfRemotePrinter.getText());
-      buffer.append(tfLPDports.getText());
+      buffer.append(tfRemoteServer.getText().length()).append(':').append(tfRemoteServer.getText());
+      buffer.append(tfRemotePrinter.getText().length()).append(':').append(tfRemotePrinter.getText());
+      buffer.append(tfLPDports.getText().length()).append(':').append(tfLPDports.getText());
       return(buffer.toString());
     }  // end of toStringConfig()
 
