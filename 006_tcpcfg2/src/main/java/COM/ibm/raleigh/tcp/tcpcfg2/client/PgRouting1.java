@@ -735,9 +735,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 	 * Returns a String describing the current GUI state, used to detect changes.
 	 */
 	public String toStringSetup() {
-		// The change baseline covers the forwarding flag and only the type, destination and router
-		// columns. A change only to the metric or the subnet mask yields the same string and does
-		// not mark the data as updated. The "no entries" row is included as well.
+		// The change baseline covers the forwarding flag and every column of each row. The
+		// "no entries" row is included as well.
 		StringBuffer tempStr = new StringBuffer();
 		if (cbIPForwarding.getState() == true) tempStr.append("t ");
 		else tempStr.append("f ");
@@ -751,6 +750,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 			tempStr.append(myLine[0] + " ");
 			tempStr.append(myLine[1] + " ");
 			tempStr.append(myLine[2] + " ");
+			tempStr.append(myLine[3] + " ");
+			tempStr.append(myLine[4] + " ");
 		}
 		return tempStr.toString();
 	}
