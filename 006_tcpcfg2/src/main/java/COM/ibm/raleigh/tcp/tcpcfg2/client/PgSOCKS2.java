@@ -336,6 +336,8 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 			myList.select( index );
 	    }
 
+		directRoutesDialog.dispose();
+
 	}
 
 	 //*****************************************************************************************
