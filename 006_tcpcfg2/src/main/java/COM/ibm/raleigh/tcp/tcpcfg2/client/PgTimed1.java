@@ -40,7 +40,7 @@ public class PgTimed1 extends BasePage implements ActionListener, ItemListener, 
    private Panel        centerPanel;
     
    // The Button Panel
-   private static ButtonPanel myButtonPanel = null;
+   private ButtonPanel myButtonPanel = null;
    private static final String[] buttonLabels = {null};
 
    /**
@@ -214,10 +214,16 @@ public class PgTimed1 extends BasePage implements ActionListener, ItemListener, 
    // Method to set the data from the GUI before it is saved
    public void setDataFromGUI()
    {
-      // The port field must hold a decimal int. Otherwise parseInt throws NumberFormatException
-      // before any value is stored; validatePage accepts everything, so nothing stops such text
-      // earlier.
-      myTimedData.setServerPort(Integer.parseInt(tfServerPort.getText()));
+      // The port field should hold a decimal int. Otherwise the stored port is kept as it was;
+      // validatePage accepts everything, so nothing stops such text earlier.
+      try
+      {
+         myTimedData.setServerPort(Integer.parseInt(tfServerPort.getText()));
+      }
+      catch (NumberFormatException e)
+      {
+         // keep the stored port
+      }
       myTimedData.setNetworkByteOrder(cbNetworkByteOrder.getState());
       myTimedData.setAdjustToLocalTime(cbAdjustLocal.getState());
       //
