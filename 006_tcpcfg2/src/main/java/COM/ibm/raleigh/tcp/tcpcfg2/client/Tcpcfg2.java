@@ -140,8 +140,11 @@ public class Tcpcfg2 extends Applet {
          int rc;
          try {
             Socket authSocket = new Socket(host, Utility.AUTHORIZATION_PORT);
-            rc = client_admin_auth.auth(authSocket, authorize.getPassword());
-            authSocket.close();
+            try {
+               rc = client_admin_auth.auth(authSocket, authorize.getPassword());
+            } finally {
+               authSocket.close();
+            }
          } catch (IOException e) {
             rc = 1;
          }
