@@ -353,10 +353,10 @@ public class Authorize
 				new StringBuffer(",").append(myUpdated_tag)
 					.append("=").append(0).toString());
 
-		// Both passwords must be set before this is called, since their lengths are read directly.
+		// A password that is not set is written with a count of zero.
 		// The same count is written for the high and low lists, which fromString needs to pair
 		// them.
-		int iii = myPubPw.length;
+		int iii = (myPubPw == null) ? 0 : myPubPw.length;
 
 		returnBuf.append(
 			new StringBuffer(",").append(myNumPubHigh_tag)
@@ -379,7 +379,7 @@ public class Authorize
 					.toString());
 		
 		
-		int iiii = myPvtPw.length;
+		int iiii = (myPvtPw == null) ? 0 : myPvtPw.length;
 		returnBuf.append(
 			new StringBuffer(",").append(myNumPvtHigh_tag)
 				.append("=").append(iiii).toString());
