@@ -193,9 +193,11 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 	int baseStartKeyIndex = -1;
 	int currentNestedLevelIndex = -1;
         ParsedVector[] nestedObjectVector = null;
+        int[] parentSlot = null;
         String currentKey = null;
         if ( objectCount > 0 ) {
           nestedObjectVector = new ParsedVector[objectCount];
+          parentSlot = new int[objectCount];
 
           for (int idx = 0; idx < objectCount; idx++) {
             nestedObjectVector[idx] = null;
@@ -215,6 +217,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 	    ddnsReturnCode = vector.get(index); 
 	  } else if ( isStartObjectKey( key ) ) {
 	    // Separate object data.  Begin new vector at start of object.
+	    int parentLevelIndex = currentLevelIndex;
 	    currentStartKeyIndex++;
 	    // Each start key takes the next array slot in input order, so slot n holds the (n+1)th
 	    // object started.
@@ -225,6 +228,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 	      // ParsedObject wrapper.
 	      baseStartKeyIndex = currentLevelIndex;
 	      currentNestedLevelIndex = baseStartKeyIndex;
+	      parentSlot[baseStartKeyIndex] = NO_OBJECT;
 	      
 	      // initialize as an empty vector.
 	      nestedObjectVector[baseStartKeyIndex] = new ParsedVector();
@@ -234,6 +238,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 
 	      // initialize as an empty vector.
 	      nestedObjectVector[currentLevelIndex] = new ParsedVector();
+	      currentNestedLevelIndex = parentLevelIndex;
 	      // append key
 	      nestedObjectVector[currentLevelIndex].append( vector.get( index ) );
 
@@ -261,16 +266,16 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
               ParsedObject nextLvlNestedObject = new ParsedObject(nextLevelNestedKey,
                                                                  (ParsedVector)nestedObjectVector[currentLevelIndex]);
 	      nestedObjectVector[currentNestedLevelIndex].append( nextLvlNestedObject );
-	      // The parent level moves up one slot. An end key lowers it again, so start and end keys
+	      // Record the parent's slot. An end key returns to it, so start and end keys
 	      // must pair up.
-	      currentNestedLevelIndex++;
+	      parentSlot[currentLevelIndex] = currentNestedLevelIndex;
 	    }    
 	  } else if ( isEndObjectKey( key ) ) {
 	    // ending a multiple level object.  Append the key to the current object.
 	    nestedObjectVector[currentLevelIndex].append( vector.get( index ) );
 	    // An end key returns to the enclosing level. Filling then continues in the parent's slot.
-	    currentNestedLevelIndex--;
-	    currentLevelIndex = currentNestedLevelIndex;
+	    currentLevelIndex = parentSlot[currentLevelIndex];
+	    currentNestedLevelIndex = currentLevelIndex;
 
 	  } else {
 	    // Separate data into the object currently open.
