@@ -68,7 +68,11 @@ public class ExportsDataLoader {
             }
         }
 
-        dirEntry.setAlias(comments.toString());
+        String alias = comments.toString();
+        if (alias.indexOf(' ') > 0 && alias.startsWith("\"") && alias.endsWith("\"")) {
+            alias = alias.substring(1, alias.length() - 1);
+        }
+        dirEntry.setAlias(alias);
 
         return token;
     }
@@ -425,7 +429,7 @@ public class ExportsDataLoader {
         }
 
         if (token.startsWith("#")) {
-            token = appendComment(dirEntry, stok);
+            dirEntry.setComments(appendComment(dirEntry, stok));
             updateDirEntry(dirEntry, existingDirIdx);
             return;
         }
