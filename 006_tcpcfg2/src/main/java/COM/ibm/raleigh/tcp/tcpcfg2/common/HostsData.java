@@ -368,6 +368,9 @@ public class HostsData extends NotebookData implements OOCConstants {
             System.out.println("in saveToOOCS() of HostsData");
         }
         
+        // Without product info no configuration was opened, so there is nothing to write.
+        if (noProductInfo) return;
+        
     	// Each pass makes one deleteKeyword call by name while walking the chain from its first
     	// keyword, so the number of deletions equals the number of "hosts" keywords present before
     	// the save.
@@ -433,7 +436,7 @@ public class HostsData extends NotebookData implements OOCConstants {
      */
     public void closeOOCS() {    
 		
-		if (already_closed) return;
+		if (already_closed || noProductInfo) return;
 		// The flag is set before close is called, so a close that throws is not repeated.
 		already_closed = true;
 
