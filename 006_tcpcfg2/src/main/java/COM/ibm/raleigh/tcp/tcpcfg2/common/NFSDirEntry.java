@@ -182,10 +182,21 @@ public class NFSDirEntry extends NotebookData implements CloneableItem {
 	 */
 	public Object clone() {
 
-		// Copies the directory, alias, comments and both host lists into a fresh entry. The hosts
+		// Copies the directory, alias, comments, access flags, updated state and both host lists
+		// into a fresh entry. The hosts
 		// are copied as new String objects into the new entry's own Vectors, so no list is shared
 		// with this entry.
 		NFSDirEntry entry = new NFSDirEntry();
+
+		entry.setPublic(myPublicState);
+
+		entry.setSpecifyHosts(mySpecifyState);
+
+		entry.setReadOnly(myReadOnlyState);
+
+		entry.setReadWrite(myReadWriteState);
+
+		entry.setUpdated(isUpdated());
 
 		entry.setDirectory(new String(myDirectory));
 
