@@ -78,9 +78,9 @@ public class NfsAccess
 			System.out.println("(nfsaccess.clone) myUIDvalue is =" + myUIDvalue);
 			System.out.println("(nfsaccess.clone) myGIDvalue is =" + myGIDvalue);
 			}
-		// new String(...) needs a non-null value, so UID and GID must both be set before cloning.
-		na.setUID(new String(myUIDvalue));
-		na.setGID(new String(myGIDvalue));
+		// new String(...) needs a non-null value, so a null UID or GID is copied as null.
+		na.setUID(myUIDvalue == null ? null : new String(myUIDvalue));
+		na.setGID(myGIDvalue == null ? null : new String(myGIDvalue));
 		return na;
 		}
 
@@ -135,9 +135,9 @@ public class NfsAccess
 	public	boolean	isConfigured()
 		{
 		// The object counts as unconfigured only while all three fields equal their defaults. A
-		// null UID or GID fails here.
-		if ((myEnabledState == false) && (myUIDvalue.compareTo(myUIDDefault) == 0)
-		&& (myGIDvalue.compareTo(myGIDDefault) == 0))
+		// null UID or GID counts as its default.
+		if ((myEnabledState == false) && ((myUIDvalue == null) || (myUIDvalue.compareTo(myUIDDefault) == 0))
+		&& ((myGIDvalue == null) || (myGIDvalue.compareTo(myGIDDefault) == 0)))
 			{
 			return	false;
 			}
