@@ -129,6 +129,19 @@ public	class	NotebookProfile
 				{
  				theErrorListController.addError(new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), 0));
 				}
+			finally
+				{
+				if (FOS != null)
+					{
+					try
+						{
+						FOS.close();
+						}
+					catch (IOException cioe)
+						{
+						}
+					}
+				}
 			}
 		// A notebook is saved only when it reports an update, in the same order it was loaded. The
 		// method always returns true.
