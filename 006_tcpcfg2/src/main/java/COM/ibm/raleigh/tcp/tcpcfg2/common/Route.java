@@ -300,8 +300,8 @@ public class Route extends NotebookData implements OOCConstants {
 			}
 			kwPipeToNul = kwRoute.createKeyword(1, "pipe_to_nul", "",
 					null);
-				if(kwPipeToNul == null){
-					kwPipeToNul.setValue("Y");
+				if(kwPipeToNul != null && myPipeToNul != null && hasValue(myPipeToNul)){
+					kwPipeToNul.setValue(myPipeToNul);
 				}
 	
 					if (myTrace) {
@@ -359,8 +359,8 @@ public class Route extends NotebookData implements OOCConstants {
 			}
 			kwPipeToNul = kwRoute.createKeyword(1, "pipe_to_nul", "",
 					null);
-				if(kwPipeToNul == null){
-					kwPipeToNul.setValue("Y");
+				if(kwPipeToNul != null && myPipeToNul != null && hasValue(myPipeToNul)){
+					kwPipeToNul.setValue(myPipeToNul);
 				}
 	
 					if (myTrace) {
@@ -418,8 +418,8 @@ public class Route extends NotebookData implements OOCConstants {
 			}
 			kwPipeToNul = kwRoute.createKeyword(1, "pipe_to_nul", "",
 					null);
-				if(kwPipeToNul == null){
-					kwPipeToNul.setValue("Y");
+				if(kwPipeToNul != null && myPipeToNul != null && hasValue(myPipeToNul)){
+					kwPipeToNul.setValue(myPipeToNul);
 				}
 	
 					if (myTrace) {
