@@ -435,7 +435,7 @@ public class SetupData extends NotebookData implements OOCConstants {
                 myDHCPProductInfo.setFileOpenMode(3);
                 // The DHCP product info is configured like the setup one, but processing options
                 // end with 0 instead of 1.
-                mySetupProductInfo.setFileShareMode(0);
+                myDHCPProductInfo.setFileShareMode(0);
                 myDHCPProductInfo.setProcessingOptions(1, 1, 0);
 
                 myDHCPProductInfo.setParsingInfo(dhcpparseRules);
@@ -1046,7 +1046,7 @@ public class SetupData extends NotebookData implements OOCConstants {
 
                 kwDHCPInterface = myDHCPConfiguration.get("dhcp_interface",
                         "");
-                kwDHCPMobile = kwDHCPInterface.get("auto_dhcp", "");
+                kwDHCPMobile = kwDHCPInterface.get("dhcp_mobile", "");
                 if (kwDHCPMobile == null) {
                     kwDHCPMobile = kwDHCPInterface.createKeyword(
                             1, "dhcp_mobile", "", null);
