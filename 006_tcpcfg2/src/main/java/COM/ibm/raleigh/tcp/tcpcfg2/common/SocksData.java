@@ -418,7 +418,7 @@ public class SocksData
 
         // get initial socks.env data from OOC and store in GUI fields and objects
         
-        kwEnable = mySocksEnvConfiguration.get("enable_socks", "");
+        kwEnable = (mySocksEnvConfiguration == null) ? null : mySocksEnvConfiguration.get("enable_socks", "");
         if (kwEnable != null)
         {
             String temp = kwEnable.getValue();
@@ -434,7 +434,7 @@ public class SocksData
                 System.out.println(new StringBuffer("(SocksData.loadFromOOCS) myEnabledState = ").append(myEnabledState).toString());
         }
         
-        kwUserID = mySocksEnvConfiguration.get("socks_userid", "");
+        kwUserID = (mySocksEnvConfiguration == null) ? null : mySocksEnvConfiguration.get("socks_userid", "");
         if (kwUserID != null)
         {
             // If the keyword is absent, the empty value set by loadInit is kept. The same holds
@@ -444,7 +444,7 @@ public class SocksData
         if (myTrace)
             System.out.println(new StringBuffer("(SocksData.loadFromOOCS) mUserID = ").append(myUserID).toString());
         
-        kwPassword = mySocksEnvConfiguration.get("socks_password", "");
+        kwPassword = (mySocksEnvConfiguration == null) ? null : mySocksEnvConfiguration.get("socks_password", "");
         if (kwPassword != null)
         {
             myPassword = kwPassword.getValue();
@@ -457,7 +457,7 @@ public class SocksData
         if (myTrace)
             System.out.println(new StringBuffer("(SocksData.loadFromOOCS) myPassword = ").append("********").toString());
         
-        kwSocksDomain = mySocksEnvConfiguration.get("socks_domain", "");
+        kwSocksDomain = (mySocksEnvConfiguration == null) ? null : mySocksEnvConfiguration.get("socks_domain", "");
         if (kwSocksDomain != null)
         {
             // Empty slots are skipped, so the list holds only the nonempty domains in slot order.
@@ -489,7 +489,7 @@ public class SocksData
             }    
         }
             
-        kwSocksNS = mySocksEnvConfiguration.get("socks_nameserver", "");
+        kwSocksNS = (mySocksEnvConfiguration == null) ? null : mySocksEnvConfiguration.get("socks_nameserver", "");
         if (kwSocksNS != null)
         {
             // The nameserver keyword reuses the sub-keyword names domain1..domain3, the same names
@@ -521,7 +521,7 @@ public class SocksData
         }
 
         // get initial sockscfg data from OOC and store in GUI objects
-        kwDirect = mySocksCfgConfiguration.get("direct_routes", "");
+        kwDirect = (mySocksCfgConfiguration == null) ? null : mySocksCfgConfiguration.get("direct_routes", "");
         
         // Walks every direct_routes keyword in file order, adding one SocksRouteEntry for each.
         while (kwDirect != null)
@@ -534,7 +534,7 @@ public class SocksData
         }
 
         // Walks every sockd_server keyword in file order, adding one SocksServerEntry for each.
-        kwSockd = mySocksCfgConfiguration.get("sockd_server", "");
+        kwSockd = (mySocksCfgConfiguration == null) ? null : mySocksCfgConfiguration.get("sockd_server", "");
         
         while (kwSockd != null)
         {
@@ -551,6 +551,11 @@ public class SocksData
         if (myTrace)
             System.out.println("in saveToOOCS() of SocksData");
             
+        // Without both product infos no configuration was opened for one of the files, so
+        // nothing is saved.
+        if (noSocksEnvProductInfo || noSocksCfgProductInfo)
+            return;
+
         if ( !myEnabledState && myEnabledState )
         {
             if ( (!hasValue(myUserID)) && (!hasValue(myPassword)) &&
@@ -855,8 +860,8 @@ public class SocksData
             return;   // already been closed
         already_closed = true;
             
-        int rc1 = mySocksEnvConfiguration.close();
-        int rc2 = mySocksCfgConfiguration.close();
+        int rc1 = (mySocksEnvConfiguration == null) ? 0 : mySocksEnvConfiguration.close();
+        int rc2 = (mySocksCfgConfiguration == null) ? 0 : mySocksCfgConfiguration.close();
         
         if (myTrace) {
           System.out.println(new StringBuffer ("(SocksData.closeOOCS) rc from mySocksEnvConfiguration.close = ").append(rc1).toString());
