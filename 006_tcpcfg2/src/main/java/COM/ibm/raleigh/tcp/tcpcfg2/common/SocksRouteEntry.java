@@ -252,7 +252,7 @@ public class SocksRouteEntry extends NotebookData implements OOCConstants {
 	//
 	// 1) direct is null: a new "direct_routes" keyword is created in the
 	//		configuration and the destination and netmask keywords are
-	//		created under it (if not already created) and set.
+	//		created under it and set.
 	//
 	// 2) direct is not null: the existing destination and netmask keywords
 	//		of direct are looked up and their values are set.
@@ -268,20 +268,15 @@ public class SocksRouteEntry extends NotebookData implements OOCConstants {
 			// Each save in this mode adds another "direct_routes" keyword at level 0. Its sub
 			// keywords go at level 1.
 			OOCKeyword tmpDirectRoutes =  OOCConf.createKeyword(0, "direct_routes","",null);
-			if(kwNetmask==null) {
-				kwDestination = tmpDirectRoutes.createKeyword(1, "destination","",null);
-			}
+			kwDestination = tmpDirectRoutes.createKeyword(1, "destination","",null);
 			kwDestination.setValue(myIPaddress);
 	        if(myTrace){System.out.println("(SocksRouteEntry.saveDirectRouteToOOCS) myIPaddress = "+myIPaddress);}
 
-			if(kwNetmask==null) {
-				kwNetmask = tmpDirectRoutes.createKeyword(1, "netmask","",null);
-			}
+			kwNetmask = tmpDirectRoutes.createKeyword(1, "netmask","",null);
 			kwNetmask.setValue(mySubnetMask);
 	        if(myTrace){System.out.println("(SocksRouteEntry.saveDirectRouteToOOCS) mySubnetMask = "+mySubnetMask);}
 		}else{
-			// Both handles are replaced by the keywords found under direct, so they are what a
-			// later null-mode save reuses.
+			// Both handles are replaced by the keywords found under direct.
 			kwDestination = direct.get("destination", "");
 			kwDestination.setValue(myIPaddress);
 			kwNetmask = direct.get("netmask", "");
