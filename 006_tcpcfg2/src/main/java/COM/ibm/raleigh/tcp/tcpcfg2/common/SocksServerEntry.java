@@ -44,8 +44,8 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
     private boolean myPasswordChanged=false;  //Was the password changed?
 
     /**
-     * Handles kept from the last save. When set, a save in the null mode writes into them instead
-     * of creating new sub keywords.
+     * Handles kept from the last save. A save in the null mode always creates new sub keywords
+     * under its new keyword.
      */
     private OOCKeyword kwServer;
     private OOCKeyword kwDestination;
@@ -134,6 +134,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
     public SocksServerEntry(ParsedVector vector) {
         myTrace=Utility.isTraceOn();
         if(myTrace){System.out.println("@@@@@@@@@ CONSRUCTING SocksServerEntry from a ParsedVector");}
+        loadInit();
         // The changed flag is not carried and stays false.
         fromString(vector);
     }   //SocksServerEntry
@@ -423,8 +424,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
 	// This method has 2 modes:
 	//
 	// 1) tmpSockdForMods is null: a new "sockd_server" keyword is created in
-	//		the configuration and its sub keywords are created (if not already
-	//		created) and set.
+	//		the configuration and its sub keywords are created and set.
 	//
 	// 2) tmpSockdForMods is not null: the existing sub keywords of
 	//		tmpSockdForMods are looked up and their values are set.
@@ -440,36 +440,24 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
 			// Each save in this mode adds another "sockd_server" keyword at level 0, with its sub
 			// keywords at level 1.
 			OOCKeyword tmpSockdServers =  OOCConf.createKeyword(0, "sockd_server","",null);
-			// Sub keywords are created only on the first save in this mode. After that the kept
-			// handles are written again.
-			if(kwServer==null) {
-				kwServer = tmpSockdServers.createKeyword(1, "server","",null);
-			}
+			// Sub keywords are always created under the new keyword.
+			kwServer = tmpSockdServers.createKeyword(1, "server","",null);
 			kwServer.setValue(mySocksServer);
 	        if(myTrace){System.out.println("(SocksServerEntry.saveSockdServerToOOCS) mySocksServer = "+mySocksServer);}
-			if(kwDestination==null) {
-				kwDestination = tmpSockdServers.createKeyword(1, "destination","",null);
-			}
+			kwDestination = tmpSockdServers.createKeyword(1, "destination","",null);
 			kwDestination.setValue(myIPaddress);
 	        if(myTrace){System.out.println("(SocksServerEntry.saveSockdServerToOOCS) myIPaddress = "+myIPaddress);}
-			if(kwNetmask==null) {
-				kwNetmask = tmpSockdServers.createKeyword(1, "netmask","",null);
-			}
+			kwNetmask = tmpSockdServers.createKeyword(1, "netmask","",null);
 			kwNetmask.setValue(mySubnetMask);
 	        if(myTrace){System.out.println("(SocksServerEntry.saveSockdServerToOOCS) mySubnetMask = "+mySubnetMask);}
-			if(kwUserID==null) {
-				kwUserID = tmpSockdServers.createKeyword(1, "userid","",null);
-			}
+			kwUserID = tmpSockdServers.createKeyword(1, "userid","",null);
 			kwUserID.setValue(myUserID);
 	        if(myTrace){System.out.println("(SocksServerEntry.saveSockdServerToOOCS) myUserID = "+myUserID);}
-			if(kwPassword==null) {
-				kwPassword = tmpSockdServers.createKeyword(1, "password","",null);
-			}
+			kwPassword = tmpSockdServers.createKeyword(1, "password","",null);
 			// This branch prints no trace line, so the password is never written to the console.
 			kwPassword.setValue(myPassword);
 		}else{
-			// The handles are replaced by the sub keywords found under tmpSockdForMods, and a
-			// later null-mode save reuses them.
+			// The handles are replaced by the sub keywords found under tmpSockdForMods.
 			kwServer = tmpSockdForMods.get("server", "");
 			kwServer.setValue(mySocksServer);
 	        if(myTrace){System.out.println("(SocksServerEntry.saveSockdServerToOOCS) mySocksServer = "+mySocksServer);}
