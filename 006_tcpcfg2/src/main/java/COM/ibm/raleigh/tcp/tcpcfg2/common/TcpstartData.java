@@ -401,6 +401,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             if (myTrace) System.out.println("(SocksData.loadFromOOCS) Messages were logged to filename " + logFile);
         }
 
+        if (myTcpstartConfiguration == null) return;
         // Derive an autostart service object for each server found in
         // tcpstart.cmd, together with its inetd.lst entry where one applies.
         kwServer = myTcpstartConfiguration.get("inetd", "");
@@ -414,7 +415,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
         // Only telnetd, ftpd, rexecd, rshd, lpd and timed are paired with their inetd.lst entry.
         // The other services get null. The inetd lookup runs even when the server is absent from
         // tcpstart.cmd.
-        kwInetdService = myInetdConfiguration.get("telnetd", "");
+        kwInetdService = getInetdService("telnetd");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService,
@@ -423,7 +424,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             telnetdExists = true;
         } // if (kwServer != null)
         kwServer = myTcpstartConfiguration.get("ftpd", "");
-        kwInetdService = myInetdConfiguration.get("ftpd", "");
+        kwInetdService = getInetdService("ftpd");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService,
@@ -439,7 +440,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             tftpdExists = true;
         } // if (kwServer != null)
         kwServer = myTcpstartConfiguration.get("rexecd", "");
-        kwInetdService = myInetdConfiguration.get("rexecd", "");
+        kwInetdService = getInetdService("rexecd");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService,
@@ -448,7 +449,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             rexecdExists = true;
         } // if (kwServer != null)
         kwServer = myTcpstartConfiguration.get("rshd", "");
-        kwInetdService = myInetdConfiguration.get("rshd", "");
+        kwInetdService = getInetdService("rshd");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService, "rshd");
@@ -456,7 +457,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             rshdExists = true;
         } // if (kwServer != null)
         kwServer = myTcpstartConfiguration.get("lpd", "");
-        kwInetdService = myInetdConfiguration.get("lpd", "");
+        kwInetdService = getInetdService("lpd");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService, "lpd");
@@ -513,7 +514,7 @@ public class TcpstartData extends NotebookData implements OOCConstants {
             syslogdExists = true;
         } // if (kwServer != null)
         kwServer = myTcpstartConfiguration.get("timed", "");
-        kwInetdService = myInetdConfiguration.get("timed", "");
+        kwInetdService = getInetdService("timed");
         if (kwServer != null) {
             AutostartService tmp = new AutostartService();
             tmp.loadServerFromOOCS(kwServer, kwInetdService, "timed");
@@ -548,6 +549,11 @@ public class TcpstartData extends NotebookData implements OOCConstants {
         // to.
         commit();
     } // END loadFromOOCS()
+
+    private OOCKeyword getInetdService(String name) {
+        if (myInetdConfiguration == null) return null;
+        return myInetdConfiguration.get(name, "");
+    }
 	
     public void saveToOOCS() {
         int i = 0;
@@ -563,6 +569,10 @@ public class TcpstartData extends NotebookData implements OOCConstants {
 		
         AutostartService tmp = null;
         int rc = 0;
+
+        // Without both product infos one of the configurations was never opened, so nothing is
+        // saved.
+        if (noTcpstartProductInfo || noInetdProductInfo) return;
 
         // Each service is found by position. service_num counts only the services whose flag was
         // set at load, in the same fixed order loadFromOOCS used, so the list must still hold
@@ -822,8 +832,8 @@ public class TcpstartData extends NotebookData implements OOCConstants {
         if (already_closed)
             return;
         already_closed = true;
-        int rc1 = myTcpstartConfiguration.close();
-        int rc2 = myInetdConfiguration.close();
+        int rc1 = (myTcpstartConfiguration == null) ? 0 : myTcpstartConfiguration.close();
+        int rc2 = (myInetdConfiguration == null) ? 0 : myInetdConfiguration.close();
         if (myTrace) {	
             System.out.println("(TcpstartData.closeOOCS) rc from " +
             "myTcpstartConfiguration.close = " + rc1);
