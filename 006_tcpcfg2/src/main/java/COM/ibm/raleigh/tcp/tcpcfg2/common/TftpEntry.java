@@ -227,17 +227,20 @@ public class TftpEntry extends NotebookData implements Cloneable, OOCConstants, 
 		if( str != null) {
 		    // A non-numeric count throws NumberFormatException out of fromString.
 		    myHostListCnt = Integer.valueOf(str).intValue();
-		    // never expect more host entries than remain after the count entry
-		    if (myHostListCnt > keys.length - 1 - lcv1) {
-			myHostListCnt = keys.length - 1 - lcv1;
+		    // never expect more host entries than there are entries in the vector
+		    if (myHostListCnt > keys.length) {
+			myHostListCnt = keys.length;
 		    }
 		    if(myHostListCnt > 0) {
 			myHostList = new Vector(myHostListCnt);
-			// host entries follow the count entry in the vector
-			for (int lcv2= 1; lcv2 <= myHostListCnt; lcv2++) {
-			   // Hosts are taken by position after the count entry, whatever their keys are. Null
+			// host entries are the entries tagged as hosts, wherever they sit in the vector
+			for (int lcv2= 0; lcv2 < keys.length && myHostList.size() < myHostListCnt; lcv2++) {
+			   // Hosts are taken by their host tag, in vector order. Null
 			   // values are skipped, so the list can end up shorter than the count.
-			   str= (String)netData.get(lcv1+lcv2).getValue();
+			   if (!keys[lcv2].equals(myHost_tag)) {
+			       continue;
+			   }
+			   str= (String)netData.get(lcv2).getValue();
 			   if( str != null) {
 			       newStr = new String(str);
 			       myHostList.addElement(newStr);
