@@ -4,10 +4,12 @@ import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.text.MessageFormat;
 import java.util.NoSuchElementException;
 import java.util.ResourceBundle;
 import java.util.StringTokenizer;
@@ -105,6 +107,20 @@ public class TimedDataLoader
          bw.write(outputData, 0, outputData.length());
          bw.flush();
          bw.newLine();
+      }
+      catch (IOException e)
+      {
+         e.printStackTrace();
+      }
+   }
+
+   private void closeQuietly(Closeable c)
+   {
+      if (c == null)
+         return;
+      try
+      {
+         c.close();
       }
       catch (IOException e)
       {
@@ -238,6 +254,12 @@ public class TimedDataLoader
          {
             go = false;
             e.printStackTrace();
+            closeQuietly(br);
+         }
+         catch (RuntimeException e)
+         {
+            closeQuietly(br);
+            throw e;
          }
       }
    }
@@ -265,6 +287,9 @@ public class TimedDataLoader
       catch (IOException e)
       {
          e.printStackTrace();
+         closeQuietly(bw);
+         Object[] args = { myTimedFile };
+         myErrorListController.addError(new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), 1));
       }
    }
 }
