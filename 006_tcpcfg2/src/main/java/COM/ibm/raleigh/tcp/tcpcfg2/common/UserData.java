@@ -797,7 +797,7 @@ public class UserData extends NotebookData implements OOCConstants {
                 }
 
                 // There was no preexisting tftpacc.ctl.
-                noExistingTftpdata = true;
+                noExistingTftpadata = true;
             }
             if (myTrace) {
                 System.out.println("(UserData.loadFromOOCS) myTftpaDataConfiguration.create successful");
@@ -839,7 +839,7 @@ public class UserData extends NotebookData implements OOCConstants {
         }
         // load up the UserEntry objects from the "srvrusr" keywords
         // of the OOCConfiguration object.
-        kwSrvrusr = myUserDataConfiguration.get("srvrusr", "");
+        kwSrvrusr = (myUserDataConfiguration != null) ? myUserDataConfiguration.get("srvrusr", "") : null;
         // get returns the first srvrusr keyword, and nextOf returns each following one, then null
         // after the last. Entries are added in file order, so list index matches keyword order.
         while (kwSrvrusr != null) {
@@ -854,7 +854,7 @@ public class UserData extends NotebookData implements OOCConstants {
         }
         // load up the RshEntry objects from the "rsh_user" keywords
         // of the rhosts OOCConfiguration object.
-        kwRshUser = myRshDataConfiguration.get("rsh_user", "");
+        kwRshUser = (myRshDataConfiguration != null) ? myRshDataConfiguration.get("rsh_user", "") : null;
         while (kwRshUser != null) {
             // transform the OOCKeyword in rhostsEntry to a RshEntry object
             // that contains the same information
@@ -867,7 +867,7 @@ public class UserData extends NotebookData implements OOCConstants {
         }
         // load up the TftpEntry objects from the "tftp_access" keywords
         // of the tftpauth OOCConfiguration object.
-        kwTftpDir = myTftpDataConfiguration.get("tftp_access", "");
+        kwTftpDir = (myTftpDataConfiguration != null) ? myTftpDataConfiguration.get("tftp_access", "") : null;
         while (kwTftpDir != null) {
             // transform the OOCKeyword in tftpdataEntry to a TftpEntry object
             // that contains the same information
@@ -880,7 +880,7 @@ public class UserData extends NotebookData implements OOCConstants {
         }
         // load up the TftpaEntry objects from the "tftpa_entry" keywords
         // of the tftpacc.ctl OOCConfiguration object.
-        kwTftpaAuthorization = myTftpaDataConfiguration.get("tftpa_entry", "");
+        kwTftpaAuthorization = (myTftpaDataConfiguration != null) ? myTftpaDataConfiguration.get("tftpa_entry", "") : null;
         while (kwTftpaAuthorization != null) {
             // transform the OOCKeyword in tftpadataEntry to a TftpaEntry object
             // that contains the same information
@@ -906,6 +906,11 @@ public class UserData extends NotebookData implements OOCConstants {
         // use.
         if (myTrace) {
             System.out.println("in saveToOOCS() of UserData");
+        }
+        // Without all four product infos one of the configurations was never opened, so nothing
+        // is saved.
+        if (noUserProductInfo || noRshProductInfo || noTftpProductInfo || noTftpaProductInfo) {
+            return;
         }
         // get the number of "srvrusr" entries currently on disk
 
@@ -1145,10 +1150,10 @@ public class UserData extends NotebookData implements OOCConstants {
             return;
         }
         already_closed = true;
-        int rc_userdata_close = myUserDataConfiguration.close();
-        int rc_rhost_close = myRshDataConfiguration.close();
-        int rc_tftp_close = myTftpDataConfiguration.close();
-        int rc_tftpa_close = myTftpaDataConfiguration.close();
+        int rc_userdata_close = (myUserDataConfiguration == null) ? 0 : myUserDataConfiguration.close();
+        int rc_rhost_close = (myRshDataConfiguration == null) ? 0 : myRshDataConfiguration.close();
+        int rc_tftp_close = (myTftpDataConfiguration == null) ? 0 : myTftpDataConfiguration.close();
+        int rc_tftpa_close = (myTftpaDataConfiguration == null) ? 0 : myTftpaDataConfiguration.close();
 
         if (myTrace) {
             System.out.println("(UserData.closeOOCS) rc from myUserDataConfiguration.close = " + rc_userdata_close);
