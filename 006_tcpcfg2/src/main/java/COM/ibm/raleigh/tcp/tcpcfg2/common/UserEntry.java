@@ -480,11 +480,14 @@ public class UserEntry extends NotebookData
 				myShellProgram = tt;
 				++telnetTokens;
 			}
+			myShellParameters = "";
 			while (st.hasMoreTokens()) {
 				tt = st.nextToken();
 				if (telnetTokens == 1) {
 					myShellParameters =
-						myShellParameters + " " + tt;
+						myShellParameters.length() == 0
+							? tt
+							: myShellParameters + " " + tt;
 				} else {
 					myShellProgram = tt;
 					++telnetTokens;
@@ -629,6 +632,7 @@ public class UserEntry extends NotebookData
 				kwPassword = kwSrvrusr.get("password", "");
 				kwPassword.setHexValue(myEncryptedPw, 0);
 			}
+			myEncryptedPw = null;
 			if (myTrace)
 				System.out.println(
 					"myEncryptedPw == null (UserEntry.saveUserEntryToOOCS) myPassword = "
@@ -637,7 +641,7 @@ public class UserEntry extends NotebookData
 		}
 
 		if (kwComment == null)
-			kwPassword =
+			kwComment =
 				kwSrvrusr.createKeyword(
 					1,
 					"comment",
