@@ -684,8 +684,8 @@ public class Utility implements Cfg2Defines {
 	public static boolean isValidIPAddress(String theAddress) {
 		StringTokenizer tokens = new StringTokenizer(theAddress, "\t\n\r "
 				+ IP_ADDRESS_DELIM);
-		// check for at least 4 identifiers
-		if (tokens.countTokens() < 4) {
+		// check for exactly 4 identifiers
+		if (tokens.countTokens() != 4) {
 			return false;
 		}
 		// check for a period at the end or no address.
@@ -701,8 +701,7 @@ public class Utility implements Cfg2Defines {
 		while (i <= 4) {
 
 			// Octets are taken with getOctet, which splits on '.' only, while the count above also
-			// split on whitespace. Each octet then goes through getClassRange, so it must parse as
-			// an integer and fall in a range that method accepts.
+			// split on whitespace. Each octet must then parse as an integer from 0 to 255.
 			addressCheck = getOctet(i, theAddress);
 
 			// if a token isn't returned this is an error.
@@ -710,8 +709,13 @@ public class Utility implements Cfg2Defines {
 			if (addressCheck == null) {
 				return false;
 			}
-			int myClassRange = getClassRange(addressCheck);
-			if (myClassRange == IP_ADDRESS_OUT_OF_RANGE) {
+			int myOctetValue;
+			try {
+				myOctetValue = Integer.parseInt(addressCheck);
+			} catch (NumberFormatException e) {
+				return false;
+			}
+			if (myOctetValue < 0 || myOctetValue > 255) {
 				return false;
 			}
 
@@ -863,11 +867,11 @@ public class Utility implements Cfg2Defines {
 		int theInt, highByte, lowByte;
 		char highChar, lowChar;
 		byte[] tmpBytes = theString.getBytes();
-		int stringLength = theString.length();
+		int stringLength = tmpBytes.length;
 		returnEBuffer = new StringBuffer();
 		for (i = 0; i < stringLength; i++) {
 			Byte tmp = new Byte(tmpBytes[i]);
-			theInt = tmp.intValue();
+			theInt = tmp.intValue() & 0xff;
 			highByte = 0;
 			lowByte = 0;
 			// Each byte becomes two upper-case hex characters, high digit first. For example, 'A'
