@@ -56,8 +56,9 @@ public	class	BreakPointFinder
 			//	For each character, check the BottomCheck.
 			mask[ i + 1 ] = topbottomchecker.isBottomOkay( teststring.charAt( i ) );
 		}
-		//	Last character is always a break point
-		mask[ teststring.length() - 1 ]	= true;
+		//	Last character follows the same bottom rule as the others
+		mask[ teststring.length() - 1 ]	= teststring.length() == 1
+			|| topbottomchecker.isBottomOkay( teststring.charAt( teststring.length() - 2 ) );
 	}
 
 	/** returns The current pointer */
