@@ -445,6 +445,13 @@ public class ServerDaemon
 		} catch (IOException err ) {
 		    TcpError anError = new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), 0);
 			myErrorListController.addError(anError);
+		} finally {
+			if ( ous != null ) {
+				try {
+					ous.close();
+				} catch ( IOException err3 ) {
+				}
+			}
 		}
 		
 	    return new StringBuffer( myAuthorize.toString() );
