@@ -629,7 +629,7 @@ class Tcpcfg2NotebookJobsTest
       public void checkPermission(Permission p) { }
     });
     Thread server = new Thread(() -> {
-      try { Tcpcfg2d.main(new String[] { "en_US", "notrace" }); } catch (SecurityException e) { }
+      try { Tcpcfg2d.main(new String[] { "en_US", "notrace", "shutdown" }); } catch (SecurityException e) { }
     });
     server.setDaemon(true);
     server.start();
@@ -643,11 +643,18 @@ class Tcpcfg2NotebookJobsTest
       // a session left open by a failure would hold the daemon
       if (notebook.isDisplayable())
         try { ((Tcpcfg2) get(notebook, "myOwner")).shutDown(); } catch (SecurityException e) { }
-      // a session that sends nothing stops the daemon
+      // a session that asks for no authorization stops the daemon started with shutdown
       for (int i = 0; i < 100 && server.isAlive(); i++)
       {
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
-        catch (java.net.ConnectException e) { }
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223))
+        {
+          s.setSoTimeout(2000);
+          COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus local = new COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus();
+          local.setAuthRequired(false);
+          new java.io.DataOutputStream(s.getOutputStream()).writeUTF(local.toString());
+          new java.io.DataInputStream(s.getInputStream()).readUTF();
+        }
+        catch (java.io.IOException e) { }
         server.join(200);
       }
       System.setSecurityManager(old);

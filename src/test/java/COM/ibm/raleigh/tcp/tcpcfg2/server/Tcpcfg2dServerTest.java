@@ -27,8 +27,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * TCP-2: the server daemon Tcpcfg2d, started as its command starts it, on a copy of the sample
- * installation (stubs/tcpip-sample), with the administrator password "rightpw".
+ * TCP-2: the server daemon Tcpcfg2d, started as its command starts it (with shutdown, to end the tests), on a copy
+ * of the sample installation (stubs/tcpip-sample), with the administrator password "rightpw".
  */
 class Tcpcfg2dServerTest
 {
@@ -52,13 +52,13 @@ class Tcpcfg2dServerTest
       public void checkPermission(Permission p) { }
     });
     server = new Thread(() -> {
-      try { Tcpcfg2d.main(new String[] { "en_US", "notrace" }); } catch (SecurityException e) { }
+      try { Tcpcfg2d.main(new String[] { "en_US", "notrace", "shutdown" }); } catch (SecurityException e) { }
     });
     server.setDaemon(true);
     server.start();
   }
 
-  /** A connection to the daemon, once it listens (a connection that sends nothing would stop it). */
+  /** A connection to the daemon, once it listens. */
   private static Socket connect(int port) throws Exception
   {
     for (int i = 0; ; i++)
@@ -71,8 +71,14 @@ class Tcpcfg2dServerTest
   @AfterAll
   static void stopServer() throws Exception
   {
-    // a session that sends nothing stops the daemon
-    connect(5223).close();
+    // a session that asks for no authorization stops the daemon started with shutdown
+    try (Socket s = connect(5223))
+    {
+      s.setSoTimeout(10000);
+      ConnectionStatus local = new ConnectionStatus();
+      local.setAuthRequired(false);
+      ask(new DataOutputStream(s.getOutputStream()), new DataInputStream(s.getInputStream()), local.toString());
+    }
     server.join(10000);
     System.setSecurityManager(old);
   }

@@ -119,7 +119,7 @@ public class Tcpcfg2d {
                   } catch (IOException e) {
                     in.close();
                     out.close();
-                    break;  // first request failed, stop the server
+                    continue;  // first request failed, wait for the next client
                   }
                   String toNet = server.recFromNetwork(fromNet);
                   out.writeUTF(toNet);
