@@ -26,10 +26,9 @@ public class PgNFS1s
 
    private Panel            hostPanel;
    /**
-    * Static, so every page built replaces it, and getButtons() on any instance returns the most
-    * recently built panel's buttons.
+    * Each page holds its own panel, so getButtons() returns the buttons built for this page.
     */
-   private static ButtonPanel myButtonPanel = null;       // Use common button panel instance
+   private ButtonPanel myButtonPanel = null;
    private static final String[] buttonLabels = { null, null, null };
 
    private static final int      ADD_BUTTON             = 0;              // named constants for the buttons
