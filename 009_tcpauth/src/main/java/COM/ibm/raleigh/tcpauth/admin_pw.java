@@ -857,9 +857,11 @@ class admin_pw extends Applet
 
       this.dir = dir;
 
-      this.locale = new Locale( locale.substring( 0, 2 ),
+      this.locale = locale.length() < 5
 
-          locale.substring( 3, 5 ) );
+          ? new Locale( locale.substring( 0, Math.min( 2, locale.length() ) ) )
+
+          : new Locale( locale.substring( 0, 2 ), locale.substring( 3, 5 ) );
 
       try
       {
