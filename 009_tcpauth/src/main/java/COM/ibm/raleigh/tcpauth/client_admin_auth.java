@@ -118,7 +118,7 @@ public class client_admin_auth
 
       try
       {
-         ds.read( ss );
+         ds.readFully( ss );
 
          if ( !( new String( ss ).equals( "SEC1" ) ) )
          {
@@ -127,7 +127,7 @@ public class client_admin_auth
          else
          {
             int sSize = ds.readInt();
-            if ( sSize > 512 )
+            if ( sSize < 0 || sSize > 512 )
             {
                hangup( os );
                return 2;
@@ -135,11 +135,11 @@ public class client_admin_auth
 
             slot = new byte[sSize];
 
-            ds.read( slot );
+            ds.readFully( slot );
 
 
             int mfSize = ds.readInt();
-            if ( mfSize > 512 )
+            if ( mfSize < 140 || mfSize > 512 )
             {
                hangup( os );
                return 2;
@@ -147,11 +147,11 @@ public class client_admin_auth
 
             muffin = new byte[mfSize];
 
-            ds.read( muffin );
+            ds.readFully( muffin );
 
 
             int pkSize = ds.readInt();
-            if ( pkSize > 1024 )
+            if ( pkSize < 0 || pkSize > 1024 )
             {
                hangup( os );
                return 2;
@@ -159,7 +159,7 @@ public class client_admin_auth
 
             pk = new byte[pkSize];
 
-            ds.read( pk );
+            ds.readFully( pk );
          }
 
       }
