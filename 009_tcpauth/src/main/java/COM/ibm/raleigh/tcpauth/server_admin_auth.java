@@ -115,7 +115,7 @@ public class server_admin_auth {
 		byte[] sec2 = new byte[4];
 		int signedSize;
 		try {
-			dis.read(sec2);
+			dis.readFully(sec2);
 			if (!(new String(sec2, 0, 4).equals("SEC2"))) {
 				return 2;
 			}
@@ -125,7 +125,7 @@ public class server_admin_auth {
 				return 2;
 			}
 			signedNum = new byte[signedSize];
-			dis.read(signedNum);
+			dis.readFully(signedNum);
 		}
 		catch (IOException e) {
 			return 3;
