@@ -178,4 +178,18 @@ class Tcpcfg2dServerTest
       assertThrows(IOException.class, () -> ask(out, in, "Bnb=" + HostsData.LOAD_ID + ",Enb,"));
     }
   }
+
+  /** A client that connects and closes before its first request leaves the daemon serving the next one. */
+  @Test
+  void connectionThatSendsNothingLeavesTheDaemonServing() throws Exception
+  {
+    connect(5223).close();
+    try (Socket s = connect(5223))
+    {
+      s.setSoTimeout(10000);
+      DataOutputStream out = new DataOutputStream(s.getOutputStream());
+      DataInputStream in = new DataInputStream(s.getInputStream());
+      assertEquals(0, logOn(out, in, "rightpw"));
+    }
+  }
 }
