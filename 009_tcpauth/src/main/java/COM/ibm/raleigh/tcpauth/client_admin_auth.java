@@ -257,7 +257,7 @@ public class client_admin_auth
 
       try
       {
-         ds.read( ss );
+         ds.readFully( ss );
 
          n = ds.readInt();
       }
