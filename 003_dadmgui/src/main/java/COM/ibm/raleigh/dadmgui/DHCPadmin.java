@@ -36,9 +36,10 @@ public DHCPadmin(String args[]) {
    for (int i = 0; i < args.length; i++) {
       if ( args[i].startsWith("LANG=") ) {
          String lang = args[i].substring(5);
-         // Expects a value like "en_US": the character at index 2 is skipped, and a value shorter
-         // than five characters throws. Only the first LANG= argument counts.
-         locale = new Locale(lang.substring(0,2),lang.substring(3,5));
+         // A value like "en_US" (the character at index 2 is skipped); a shorter one, like "en",
+         // names the language alone. Only the first LANG= argument counts.
+         locale = lang.length() < 5 ? new Locale(lang.substring(0,Math.min(2,lang.length())))
+                                    : new Locale(lang.substring(0,2),lang.substring(3,5));
          break;
       }
    }
@@ -61,12 +62,13 @@ void makeframe() {
 }
 
 /**
- * The LANG parameter has the same five-character format rule as the command line.
+ * The LANG parameter is read as the command line's LANG= value.
  */
 public void init() {
    String lang = getParameter("LANG");
    if ( lang != null ) {
-      locale = new Locale(lang.substring(0,2),lang.substring(3,5));
+      locale = lang.length() < 5 ? new Locale(lang.substring(0,Math.min(2,lang.length())))
+                                 : new Locale(lang.substring(0,2),lang.substring(3,5));
    } else {
       locale = new Locale("en", "US");
    }
