@@ -96,8 +96,8 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
         if (myTrace) {
             System.out.println("@@@@@@@@@ CONSRUCTING SocksServerEntry from a ParsedVector");
         }
-        // loadInit() is not called here. Any field whose tag is missing from the vector therefore
-        // stays null.
+        // Every field starts as "", so a tag missing from the vector leaves it empty, not null.
+        loadInit();
         fromString(vector);
     }
 
