@@ -104,7 +104,7 @@ public class SocksRouteEntry extends NotebookData implements OOCConstants {
     public SocksRouteEntry(ParsedVector vector) {
         myTrace=Utility.isTraceOn();
         if(myTrace){System.out.println("@@@@@@@@@ CONSRUCTING DirectRouteEntry from a ParsedVector");}
-        // loadInit is not run on this path. A tag missing from the vector leaves its field null.
+        loadInit();
         fromString(vector);
     }   //SocksRouteEntry
 
