@@ -12,9 +12,12 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.ResolvData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Route;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.RshEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.SetupData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.SocksData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.TcpstartData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
+import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -205,5 +208,23 @@ class Tcpcfg2OOCFilesTest
   {
     assertTrue(new File(etc, "dat" + File.separator + "lock.dat").delete());
     assertFalse(new FileLock().getLock());
+  }
+
+  /** Without one of its product description files a data set still loads (the file reported), saves and closes. */
+  @Test
+  void missingProductDescriptionLeavesTheRestWorking() throws Exception
+  {
+    ServerMsg.setBundle("en_US");
+    for (String dat : new String[] {"toxsxcfg.dat", "toxinetd.dat", "toxtftpa.dat"})
+      assertTrue(new File(etc, "dat" + File.separator + dat).delete());
+    ErrorListController errors = new ErrorListController();
+    SocksData socks = new SocksData(true, errors);
+    TcpstartData tcpstart = new TcpstartData(true, errors);
+    UserData users = new UserData(true, errors);
+    assertEquals(3, errors.getErrorListSize(1));
+    assertEquals("guest", users.getUserEntry(0).getUserName());
+    socks.saveToOOCS();
+    tcpstart.saveToOOCS();
+    users.saveToOOCS();
   }
 }
