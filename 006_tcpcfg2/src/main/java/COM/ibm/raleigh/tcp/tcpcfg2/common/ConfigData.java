@@ -223,7 +223,7 @@ public class ConfigData extends NotebookData implements OOCConstants{
 				// Any other code adds a warning to myErrorListController, which must then be
 				// non-null. It writes the static message queue to logFile and stops.
 				// myConfiguration and the keyword fields stay null, so saveToOOCS and closeOOCS
-				// must not follow this path.
+				// return at once.
 				Object[] results = {datFile, "config.sys"};
 				TcpError tcpErr = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), results), 1);
 				myErrorListController.addError(tcpErr);
@@ -334,6 +334,7 @@ public class ConfigData extends NotebookData implements OOCConstants{
 	public void saveToOOCS() {
 	int returncode=0;
 		if (myTrace) System.out.println("***** in saveToOOCS() of ConfigData");
+		if (noProductInfo) return;
 			kwLprPrinter.setValue(myLprPrinter);
   		// An empty value removes the SET line instead of writing an empty one. setValue runs first
   		// either way.
@@ -390,7 +391,7 @@ public class ConfigData extends NotebookData implements OOCConstants{
 
 	public void closeOOCS() {
 		int i_rc=0;
-		if (already_closed) {
+		if (already_closed || noProductInfo) {
 			return;
 		} else {
 			// Set before close, so any later call returns at once whatever code close reports.

@@ -351,6 +351,7 @@ public class ResolvData extends
 	{
 		if (myTrace)
 			System.out.println("***** in saveToOOCS() of ResolvData");
+		if (noProductInfo) return;
 		int i = 0;
 		
 		// An empty local domain removes the DOMAIN keyword instead of writing an empty value.
@@ -483,7 +484,7 @@ public class ResolvData extends
 	{
 		// The flag is set before close is called, so a repeated call never reaches close again,
 		// even if the first close reported an error.
-		if (already_closed) return; // was previously closed. Done!
+		if (already_closed || noProductInfo) return; // was previously closed. Done!
 		already_closed = true;
 		int rc = myConfiguration.close();
 		if (myTrace)

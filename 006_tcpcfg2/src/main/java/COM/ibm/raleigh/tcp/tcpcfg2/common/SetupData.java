@@ -1239,14 +1239,14 @@ public class SetupData extends NotebookData implements OOCConstants {
 
     public void closeOOCS() {
         // don't close twice
-        if (already_closed) return;
+        if (already_closed || noSetupProductInfo) return;
         // The flag is set before either close call, so a second call returns at once even if a
         // close below fails.
         already_closed = true;
 
-        // Both configurations must have been opened by loadFromOOCS before this runs.
+        // Only the configurations that loadFromOOCS opened are closed.
         int rc1 = mySetupConfiguration.close();
-        int rc2 = myDHCPConfiguration.close();
+        int rc2 = noDHCPProductInfo ? 0 : myDHCPConfiguration.close();
 
         if (myTrace) System.out
                 .println(new StringBuffer(
