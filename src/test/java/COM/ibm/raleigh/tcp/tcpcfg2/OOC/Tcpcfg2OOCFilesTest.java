@@ -8,6 +8,7 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.FileLock;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.NFSData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ResolvData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Route;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.RshEntry;
@@ -226,5 +227,44 @@ class Tcpcfg2OOCFilesTest
     socks.saveToOOCS();
     tcpstart.saveToOOCS();
     users.saveToOOCS();
+  }
+
+  /** An exports line keeps its alias of two words (quoted) and its trailing comment through a save. */
+  @Test
+  void exportsLineKeptThroughSave() throws Exception
+  {
+    File exports = new File(etc, "exports");
+    Files.write(exports.toPath(), "C:\\share -alias \"team share\" -ro build1 # build files\n".getBytes());
+    new NFSData(true, new ErrorListController()).saveToOOCS();
+    new NFSData(true, new ErrorListController()).saveToOOCS();
+    assertEquals("C:\\share -alias \"team share\" -ro build1 # build files", read(exports).trim());
+  }
+
+  /** Without their product descriptions the hosts, resolv, config.sys and setup data sets save and close as no-ops. */
+  @Test
+  void dataSetsWithoutProductDescriptionSaveAndCloseQuietly() throws Exception
+  {
+    ServerMsg.setBundle("en_US");
+    String hosts = read(new File(etc, "hosts"));
+    for (String dat : new String[] { "toxhosts.dat", "toxreslv.dat", "cfgsys.dat", "toxsetup.dat" })
+      assertTrue(new File(etc, "dat" + File.separator + dat).delete(), dat);
+    HostsData hostsData = new HostsData(true, new ErrorListController());
+    hostsData.saveToOOCS();
+    hostsData.closeOOCS();
+    new ResolvData(true, new ErrorListController()).closeOOCS();
+    new ConfigData(true, new ErrorListController()).closeOOCS();
+    new SetupData(true, new ErrorListController()).closeOOCS();
+    assertEquals(hosts, read(new File(etc, "hosts")));
+  }
+
+  /** A route's pipe_to_nul setting read from setup.cmd is written back on save. */
+  @Test
+  void routePipeToNulKeptThroughSave() throws Exception
+  {
+    File setup = new File(root.toFile(), "mptn" + File.separator + "bin" + File.separator + "setup.cmd");
+    Files.write(setup.toPath(), read(setup).replace("metric_count = \"1\"", "metric_count = \"1\"\n   pipe_to_nul = \"Y\"").getBytes());
+    SetupData data = new SetupData(true, new ErrorListController());
+    data.saveToOOCS();
+    assertTrue(read(setup).contains("pipe_to_nul = \"Y\""), read(setup));
   }
 }
