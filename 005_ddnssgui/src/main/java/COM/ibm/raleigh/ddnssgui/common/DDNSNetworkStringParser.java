@@ -143,13 +143,13 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 	/**
 	 * Each start tag gets its own ParsedVector, numbered in order of appearance. A base tag starts
 	 * a new top-level object. Any other start tag is wrapped in a ParsedObject and appended to
-	 * objects[nestLevel]. nestLevel serves both as a depth counter and as the parent index for the
-	 * next nested tag.
+	 * objects[nestLevel], the object it opens in; an end tag returns to that parent.
 	 */
 	private void separateObjects(ParsedVector netParsedVector, String[] keys, int objectKeysCount) {
 		thisMethod = "separateObjects";
 				
 		ParsedVector[] objects = null;
+		int[] parents = null;			// parents[n]: the object that object n sits in
 		int objectCount = NO_OBJECT;	// index of the most recently started object
 		int nestLevel = NO_OBJECT;		// initialize to indicate that no object is active
 		int objectIndex = NO_OBJECT;
@@ -158,6 +158,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 
 		if(objectKeysCount > 0) {
 			objects = new ParsedVector[objectKeysCount];
+			parents = new int[objectKeysCount];
 			for(int i=0; i<objectKeysCount; i++) {
 				objects[i] = null;
 			}
@@ -173,17 +174,20 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 				ddnsReturnCode = netParsedVector.get(i);
 			} else {
 				if(isStartObjectKey(thisKey)) {
+					int parent = objectIndex;
 					objectCount++;
 					objectIndex = objectCount;
 					if(isBaseObjectKey(thisKey)) {
 						// keep a separate track of the high level object
 						previousIndex = objectIndex;
 						nestLevel = previousIndex;
+						parents[previousIndex] = NO_OBJECT;
 						// create a vector for the object
 						objects[previousIndex] = new ParsedVector();
 						// add the object tag to the vector
 						objects[previousIndex].append(netParsedVector.get(i));
 					} else {
+						nestLevel = parent;
 						// create a vector for the object
 						objects[objectIndex] = new ParsedVector();
 						// add the object tag to the vector
@@ -204,14 +208,14 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 						}
 						po = new ParsedObject(key, objects[objectIndex]);
 						objects[nestLevel].append(po);
-						nestLevel++;
+						parents[objectIndex] = nestLevel;
 					}
 				} else {
 					if (isEndObjectKey(thisKey)) {
 						// The end tag is stored in the object it closes; data that follows goes to
 						// objects[nestLevel].
 						objects[objectIndex].append(netParsedVector.get(i));
-						nestLevel--;
+						nestLevel = parents[objectIndex];
 						objectIndex = nestLevel;
 						previousKey = null;
 					} else {
