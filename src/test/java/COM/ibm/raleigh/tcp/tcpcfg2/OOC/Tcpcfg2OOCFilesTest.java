@@ -267,4 +267,16 @@ class Tcpcfg2OOCFilesTest
     data.saveToOOCS();
     assertTrue(read(setup).contains("pipe_to_nul = \"Y\""), read(setup));
   }
+
+  /** Undo on the NFS page (deCommit to the copies taken at load) keeps each directory's access flags. */
+  @Test
+  void exportsKeptThroughUndo() throws Exception
+  {
+    File exports = new File(etc, "exports");
+    NFSData data = new NFSData(true, new ErrorListController());
+    data.initCommit();
+    data.deCommit();
+    data.saveToOOCS();
+    assertTrue(read(exports).contains("C:\\public -alias pub -ro"), read(exports));
+  }
 }
