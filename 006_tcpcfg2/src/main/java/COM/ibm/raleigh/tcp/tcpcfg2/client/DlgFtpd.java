@@ -729,9 +729,10 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
 
     public void messageFinished(int buttonClicked)
     {
-        // Undoes the enableGUI(false) done in validateDialog. This also enables the command
-        // checkboxes even when log-all is checked.
+        // Undoes the enableGUI(false) done in validateDialog; the command checkboxes stay greyed
+        // out while log-all is checked.
         enableGUI(true);
+        handleCheckbox(cbLogAll);
         requestFocus();
         getCursorFocus();
     }
