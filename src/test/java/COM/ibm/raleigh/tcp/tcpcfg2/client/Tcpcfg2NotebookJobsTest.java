@@ -742,4 +742,54 @@ class Tcpcfg2NotebookJobsTest
       savePublicExport();
     });
   }
+
+  /** TCP-7: autostart rows only looked at are no change: OK rewrites nothing and asks for no reboot. */
+  @Test
+  void autostartRowsLookedAtAreNoChange() throws Exception
+  {
+    String before = read("tcpip/bin/tcpstart.cmd");
+    showTab(AUTOSTART, NONE);
+    MulColumn list = (MulColumn) get(get(notebook, "pgAutostart1"), "myList");
+    clickRow(list, 1);
+    clickRow(list, 2);
+    assertEquals(List.of(), ok());
+    assertEquals(before, read("tcpip/bin/tcpstart.cmd"));
+  }
+
+  /** TCP-8: after a zone typed by hand, picking the same row again shows the row's zone. */
+  @Test
+  void zoneRowPickedAgainAfterTypingIsShown() throws Exception
+  {
+    showTab(GENERAL, NONE);
+    PgGeneral1 page = (PgGeneral1) get(notebook, "pgGeneral1");
+    MulColumn zones = (MulColumn) get(page, "myList");
+    TextField zone = (TextField) get(page, "tfUserTimeZone");
+    clickRow(zones, 2);
+    String picked = zones.getSelectedItem()[0];
+    EventQueue.invokeAndWait(() -> {
+      zone.setText("EST5EDT");
+      zone.dispatchEvent(new java.awt.event.KeyEvent(zone, java.awt.event.KeyEvent.KEY_TYPED,
+          System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, 'T'));
+    });
+    clickRow(zones, 2);
+    idle();
+    assertEquals(picked, zone.getText());
+  }
+
+  /** TCP-14: the alias of a deny entry stays off after the error box for a missing directory. */
+  @Test
+  void denyEntryAliasStaysOffAfterAnError() throws Exception
+  {
+    showTab(SECURITY, TFTPA);
+    press((Container) get(notebook, "pgSecurity5"), "Add");
+    DlgSecurity4ACD dialog = waitFor(DlgSecurity4ACD.class);
+    check(dialog, "cbDeny");
+    press(dialog, "OK");
+    DlgMessage error = waitFor(DlgMessage.class);
+    press(error, "OK");
+    waitGone(error);
+    idle();
+    assertTrue(dialog.isShowing());
+    assertFalse(((TextField) get(dialog, "tfAlias")).isEnabled());
+  }
 }
