@@ -32,7 +32,7 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 	private Checkbox cbEnable;
 	private Panel centerPanel;
 	private Panel basePanel;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String buttonLabels[] = { null, null, null };
 	private static final int OK_BUTTON = 0;
 	private static final int CANCEL_BUTTON = 1;

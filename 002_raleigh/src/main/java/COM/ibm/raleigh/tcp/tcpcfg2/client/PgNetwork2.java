@@ -41,7 +41,7 @@ public class PgNetwork2 extends BasePage implements ActionListener, MessageListe
    private Panel     centerPanel;
    private Panel     leftPanel;
    private Panel     rightPanel;
-   private static ButtonPanel myButtonPanel = null;
+   private ButtonPanel myButtonPanel = null;
    private final static String buttonLabels[] = { null };
    public  final static int   UNDO_BUTTON      = 0;
 

@@ -44,7 +44,7 @@ public class PgAutostart1 extends BasePage
    private Checkbox cbMinimized;		// MINIMIZED checkbox (enabled by cbForeground only)
    private CheckboxGroup cbg;			// for making checkboxes exclusive
    private TextField tfParameters;		// parameters entry field
-   private static ButtonPanel myButtonPanel = null;	    // server button panel
+   private ButtonPanel myButtonPanel = null;	    // server button panel
    private static final int UNDO_BUTTON    =  0;	    // this the undo button
    private static final int MAX_BUTTONS_IN_ROW = 2;	    // buttons per row in the button panel
    private Panel leftPanel;			// the left side of the panel
@@ -81,8 +81,7 @@ public class PgAutostart1 extends BasePage
     */
    private void addButtonGUI(int gridX, int gridY, int buttonsPerRow)
    {
-      // buttonLabels and myButtonPanel are static, so every page instance shares them and the last
-      // page built owns the panel.
+      // buttonLabels is static, so every page instance shares it; each page owns its panel.
       buttonLabels[UNDO_BUTTON] = myBundle.getString("GLO_UNDO");
       myButtonPanel = new ButtonPanel(this, buttonLabels, buttonsPerRow);
       Utility.constrain(this, myButtonPanel, gridX, gridY, 0, 1, 2, 10, 1.0, 0.0, 0, 0, 0, 0);

@@ -76,7 +76,7 @@ public class PgGeneral1
     private MulColumn myList;
     private Panel     centerPanel;
     
-	private static ButtonPanel myButtonPanel	  = null;
+	private ButtonPanel myButtonPanel	  = null;
     private static final String[] buttonLabels    = { null };	    
 
     private static final int UNDO_BUTTON       = 0;
@@ -112,8 +112,8 @@ public class PgGeneral1
     /** add footer buttons */
 	private void addButtonGUI(int x, int y, int max_buttons_in_row)
 	{
-        // buttonLabels and myButtonPanel are static. Each new page overwrites them, and
-        // handleButton checks the most recently built panel.
+        // buttonLabels is static, and each new page overwrites it; handleButton checks this
+        // page's own panel.
         buttonLabels[UNDO_BUTTON] = myBundle.getString("GLO_UNDO"); // Undo
 
 		myButtonPanel = new ButtonPanel(this, buttonLabels,max_buttons_in_row);

@@ -31,9 +31,9 @@ public class PgHostname1 extends BasePage
   private MulColumn            nameserverList, lLanDomain;
   private TextField            tfHostname, tfLocalDomain;
   /**
-   * Static, so each new page replaces the panel that handleButton reads.
+   * Per instance, so handleButton reads the panel built for this page.
    */
-  private static ButtonPanel   myButtonPanel = null;
+  private ButtonPanel   myButtonPanel = null;
   /**
    * Static and shared by every PgHostname1. addButtonGUI fills it with localized labels in the
    * order of the index constants below.

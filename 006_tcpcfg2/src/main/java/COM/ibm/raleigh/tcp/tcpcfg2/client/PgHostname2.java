@@ -30,7 +30,7 @@ public class PgHostname2
 	private Checkbox cbSearchHostsList;
 
 	private ButtonPanel myButtons1;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels =
 		{
 			null, // translated at run time
@@ -551,7 +551,7 @@ public class PgHostname2
 	// =====================================
 	public void handleButton(Button btn) {
 
-		// Buttons are matched by identity against the static panel, in the order of buttonLabels.
+		// Buttons are matched by identity against this page's panel, in the order of buttonLabels.
 		Button[] myButtons = myButtonPanel.getButtons();
 		if (btn == myButtons[ADD_BUTTON]) {
 			dialogCommand = ADD_BUTTON;

@@ -37,7 +37,7 @@ public class PgNFS1 extends BasePage implements  ActionListener,
     private Panel       dirPanel;
     private BorderPanel hostPanel;
     private Panel       choicePanel;
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
     private Checkbox 	cbMakePublic;
     private Checkbox 	cbSpecifyHost;
     private Checkbox 	cbReadOnly;
@@ -117,7 +117,6 @@ public class PgNFS1 extends BasePage implements  ActionListener,
 		buttonLabels[DELETE_BUTTON]    = myBundle.getString("GLO_DELETE");
 		buttonLabels[UNDO_BUTTON]      = myBundle.getString("GLO_UNDO");
 
-		// Stored in a static field, so it is shared by every instance of this page.
 		myButtonPanel = new ButtonPanel( this, buttonLabels, buttonsPerRow);
 
 		// Button panel spans the entire gridwidth.

@@ -38,7 +38,7 @@ public class PgNetwork1 extends BasePage implements ActionListener, ItemListener
 	private Checkbox cbEnableInterface, cbUsingDHCP, cbMobile, cbUsingDDNS, cbManual;
 	private CheckboxGroup cbg;
 	private TextField itfIPAddress, tfSubnetMask;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	/**
 	 * Filled from the bundle in addButtonGUI. The array is static, so every page shares whatever
 	 * label was written last.

@@ -38,9 +38,9 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 	private Panel centerPanel, leftPanel, rightPanel;
 
 	/**
-	 * Static, so each new page replaces the panel that handleButton compares against.
+	 * Per instance, so handleButton compares against the panel built for this page.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	/**
 	 * Shared by all instances, and its single slot is rewritten from the bundle on every
 	 * construction.

@@ -38,9 +38,9 @@ public class PgPrinting1  extends BasePage  implements ActionListener, MessageLi
                     tfLPDports;
   private Panel centerPanel;
   /**
-   * Static, so shared by every instance; each new page replaces it.
+   * One per page; handleButton compares against this page's buttons.
    */
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   private static final String[] buttonLabels = {null};
   private static final int UNDO_BUTTON = 0;
   private static final int MAX_BUTTONS_IN_ROW = 2;

@@ -32,7 +32,7 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 	private ButtonPanel myButtons1;
 
 	private static final int MAX_BUTTONS_IN_ROW = 5;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	private static final String[] buttonLabels = { null, null, null, null
 	}; // Set in addButtonGUI
@@ -110,8 +110,7 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 
 		row++; // Increment the row
 
-		// The panel is static, so the page created most recently owns the panel that handleButton
-		// reads.
+		// Each page owns the panel that its handleButton reads.
 		myButtonPanel = new ButtonPanel(this, buttonLabels, maxColInRow);
 		Utility.constrain(this, myButtonPanel, row, ++startcol, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
 		listenToButtons(myButtonPanel);

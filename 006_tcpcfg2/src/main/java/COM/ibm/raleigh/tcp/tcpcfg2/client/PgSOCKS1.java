@@ -41,7 +41,7 @@ public class PgSOCKS1 extends BasePage implements ActionListener, MulColumnCallb
     private TextField antfVerifyPW;
     private Checkbox cbEnableSOCKS;
 
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
 
     private static final String[] buttonLabels = { null, null, null, null };
 
@@ -106,8 +106,7 @@ public class PgSOCKS1 extends BasePage implements ActionListener, MulColumnCallb
         buttonLabels[UNDO_BUTTON]   = myBundle.getString("GLO_UNDO");
 
 
-        // myButtonPanel is static, so it holds the panel of the most recently built page, and
-        // handleButton compares against that panel's buttons.
+        // handleButton compares against this page's panel.
         myButtonPanel = new ButtonPanel(this, buttonLabels, buttonsPerRow);
         Utility.constrain(this, myButtonPanel, gridX, gridY,0, 1, 2, 10, 1.0, 0.0, 0, 0, 0, 0);
         listenToButtons(myButtonPanel);

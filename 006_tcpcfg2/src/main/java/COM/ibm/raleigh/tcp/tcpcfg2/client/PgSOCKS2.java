@@ -30,10 +30,9 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 	
 	private DlgSOCKS2ACD directRoutesDialog;
 	/**
-	 * Static, so every PgSOCKS2 shares it; each construction replaces it, and handleButton
-	 * compares against whichever panel was built last.
+	 * Per instance, so handleButton compares against the panel built for this page.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	
 	/**
 	 * Static and filled in by addButtonGUI; the order must match the ADD/CHANGE/DELETE/UNDO

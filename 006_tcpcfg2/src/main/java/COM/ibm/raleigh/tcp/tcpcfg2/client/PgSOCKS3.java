@@ -30,10 +30,9 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 	
 	private DlgSOCKS3ACD socksServersDialog;
 	/**
-	 * Static, so every PgSOCKS3 shares it; each construction replaces it, and handleButton
-	 * compares against whichever panel was built last.
+	 * Per instance, so handleButton compares against the panel built for this page.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	
 	/**
 	 * Order must match the ADD/CHANGE/DELETE/UNDO indexes, which index getButtons() in

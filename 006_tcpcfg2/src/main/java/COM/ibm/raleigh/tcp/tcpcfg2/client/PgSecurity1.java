@@ -43,10 +43,9 @@ public class PgSecurity1 extends BasePage implements ActionListener, MouseListen
    };// buttonLabels1
 
    /**
-    * Static, so all page instances share the panel built last by addButtonGUI; the static label
-    * arrays likewise hold the labels written last.
+    * Per instance, built by addButtonGUI; the static label arrays hold the labels written last.
     */
-   private static ButtonPanel myButtonPanel = null;
+   private ButtonPanel myButtonPanel = null;
    private static final String [] buttonLabels = {
       null,
       null,

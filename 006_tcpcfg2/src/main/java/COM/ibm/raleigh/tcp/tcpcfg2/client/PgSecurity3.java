@@ -26,10 +26,10 @@ public class PgSecurity3 extends BasePage
 	private Panel tftpPanel;
 	private BorderPanel hostPanel;
 	/**
-	 * These are static and shared by every instance, so each page that is built replaces the panel
-	 * and labels.
+	 * The panel is per instance; the labels are static, and each page that is built writes them
+	 * again.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels = { null, null, null, null };
 	private static final int ADD_BUTTON = 0;
 	private static final int CHANGE_BUTTON = 1;

@@ -51,7 +51,7 @@ public class PgSecurity3s extends BasePage
 
     private Panel hostPanel;
 
-    private static ButtonPanel myButtonPanel = null;
+    private ButtonPanel myButtonPanel = null;
 
     /**
      * Indexed by ADD_BUTTON, CHANGE_BUTTON and DELETE_BUTTON; addButtonGUI fills it with localized

@@ -34,7 +34,7 @@ public class PgSecurity4 extends BasePage
   private TextField tfVerifyPW;
   private Panel centerPanel;
 
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
  
   /**
    * Only the Undo button, at index UNDO_BUTTON.
