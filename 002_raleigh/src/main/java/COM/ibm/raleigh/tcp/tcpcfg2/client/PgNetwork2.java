@@ -232,7 +232,7 @@ public void setDataFromGUI()
 			System.out.println("PgNetwork2 SetupData has NOT changed!!!");
 	}
 
-	originalSetupString = null;
+	originalSetupString = this.toStringSetup();
 
 	// see if we need to do the undo again
 	if (mySetupData.isUpdated()) {

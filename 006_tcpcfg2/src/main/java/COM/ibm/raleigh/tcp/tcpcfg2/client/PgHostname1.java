@@ -280,9 +280,8 @@ public class PgHostname1 extends BasePage
       if (myTrace)System.out.println("PgHostname1 config.sys has NOT changed!!!");
     }
 
-    // Cleared after the comparison, so setGUIfromData or the undo path must build a new snapshot
-    // before this method runs again; compareTo on a null snapshot throws NullPointerException.
-    originalConfigString = null;
+    // The snapshot becomes the values just written, so a later call only sees newer changes.
+    originalConfigString = toStringConfig();
 
     if (myConfigData.isUpdated()) {
       if (myTrace)System.out.println("PgHostname1 config.sys been UPDATED! - setting undoUpdated to false");
@@ -304,7 +303,7 @@ public class PgHostname1 extends BasePage
       if (myTrace)System.out.println("PgHostname1 resolv has NOT changed!!!");
     }
 
-    originalResolvString = null;
+    originalResolvString = toStringResolv();
     if (myResolvData.isUpdated()) {
       if (myTrace)System.out.println("PgHostname1 resolv been UPDATED! - setting undoUpdated to false");
       undoTheResolvUpdate = false;

@@ -292,9 +292,8 @@ public class PgHostname2
 				System.out.println(
 					"PgHostname2 config.sys has NOT changed!!!");
 		}
-		// The baseline is cleared after use, so setGUIfromData or doUndoButton must run again
-		// before the next call here, or compareTo on null fails.
-		originalConfigString = null;
+		// The baseline becomes the values just written, so a later call only sees newer changes.
+		originalConfigString = this.toStringConfig();
 
 		// Something changed! Cannot undo anything.
 		if (myConfigData.isUpdated()) {
@@ -328,7 +327,7 @@ public class PgHostname2
 				System.out.println(
 					"PgHostname1 hosts has NOT changed!!!");
 		}
-		originalHostsString = null;
+		originalHostsString = this.toStringHosts();
 
 		if (myHostsData.isUpdated()) {
 			if (myTrace)

@@ -373,9 +373,9 @@ public class PgNetwork1 extends BasePage implements ActionListener, ItemListener
 						.println("PgNetwork1 SetupData been UPDATED! - setting undoUpdated to false");
 			undoTheUpdate = false;
 		}
-		// From here, loadGuiPage must run before saveListSelection, which compares against this
-		// snapshot.
-		originalSetupString = null;
+		// saveListSelection compares against the values just written until loadGuiPage retakes
+		// this snapshot.
+		originalSetupString = toStringSetup();
 	} // setDataFromGUI
 
 	public void setGUIfromData() {

@@ -222,9 +222,8 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 				System.out.println("PgNetwork2 SetupData has NOT changed!!!");
 		}
 
-		// setGUIfromData must run before the next call, because the snapshot stays null until it
-		// is retaken and compareTo would then throw.
-		originalSetupString = null;
+		// The snapshot becomes the values just written, until setGUIfromData retakes it.
+		originalSetupString = toStringSetup();
 
 		if (mySetupData.isUpdated()) {
 			if (myTrace)

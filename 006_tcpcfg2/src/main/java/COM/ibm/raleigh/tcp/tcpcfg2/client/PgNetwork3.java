@@ -47,7 +47,7 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
   private Panel centerPanel;
   /**
    * Snapshot from toStringSetup, taken in setGUIfromData. setDataFromGUI compares against it and
-   * then sets it to null, so setGUIfromData must run again before the next setDataFromGUI.
+   * then retakes it from the values just written.
    */
   private String originalSetupString = new String();
   /**
@@ -256,8 +256,8 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
         if (myTrace) System.out.println("PgNetwork3 SetupData has NOT changed!!!");
       }
 
-    // Cleared here; setGUIfromData sets it again on the next load.
-    originalSetupString = null;
+    // The values just written; setGUIfromData sets it again on the next load.
+    originalSetupString = toStringSetup();
 
     if (mySetupData.isUpdated()) {
       if (myTrace) {

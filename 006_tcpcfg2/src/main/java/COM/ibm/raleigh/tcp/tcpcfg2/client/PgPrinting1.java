@@ -45,7 +45,7 @@ public class PgPrinting1  extends BasePage  implements ActionListener, MessageLi
   private static final int UNDO_BUTTON = 0;
   private static final int MAX_BUTTONS_IN_ROW = 2;
   /**
-   * Text snapshot from toStringConfig, taken in setGUIfromData and set to null after
+   * Text snapshot from toStringConfig, taken in setGUIfromData and retaken after
    * setDataFromGUI compares it.
    */
   private String originalConfigString = new String();
@@ -252,8 +252,8 @@ public class PgPrinting1  extends BasePage  implements ActionListener, MessageLi
       if (myTrace) System.out.println("PgPrinting1 ConfigData has NOT changed!!!");
     }
 
-    // setGUIfromData must refresh the snapshot before the next comparison.
-    originalConfigString = null;
+    // The values just written, until setGUIfromData refreshes the snapshot.
+    originalConfigString = toStringConfig();
 
     if (myConfigData.isUpdated()) {
       if (myTrace) {

@@ -249,9 +249,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 			}
 		}
 
-		// The snapshot is cleared here, so setGUIfromData must run again before the next call, or
-		// compareTo above gets a null baseline.
-		originalSetupString = null;
+		// The snapshot becomes the values just written, until setGUIfromData retakes it.
+		originalSetupString = toStringSetup();
 		if (mySetupData.isUpdated()) {
 			if (myTrace) {
 				System.out.println(

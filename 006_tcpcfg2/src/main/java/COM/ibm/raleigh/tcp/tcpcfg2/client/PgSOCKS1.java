@@ -297,9 +297,9 @@ public class PgSOCKS1 extends BasePage implements ActionListener, MulColumnCallb
             if (myTrace)
             System.out.println("PgSocks1 SocksData has NOT changed!!!");
 
-        // The snapshot is now null, so setGUIfromData or the undo button must run before the next
-        // call here. Otherwise compareTo is called on null and throws NullPointerException.
-        originalSocksString = null;   // leave undoTheUpdate alone
+        // The snapshot becomes the values just written, until setGUIfromData or the undo button
+        // retakes it.
+        originalSocksString = toStringSocks();   // leave undoTheUpdate alone
 
         if (mySocksData.isUpdated())
         {

@@ -204,8 +204,8 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 			if (myTrace) 
 				System.out.println("PgSocks2 SocksData has NOT changed!!!");
 		}
-		// A later call needs setGUIfromData or undo to take a new snapshot first.
-		originalSocksString = null;
+		// The values just written, until setGUIfromData or undo takes a new snapshot.
+		originalSocksString = toStringSocks();
 		// Has it been updated already ???
 		if (mySocksData.isUpdated()) {
 			if (myTrace) 

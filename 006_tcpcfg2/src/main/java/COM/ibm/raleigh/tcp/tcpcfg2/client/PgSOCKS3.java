@@ -214,8 +214,8 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 			if (myTrace)
 				System.out.println("PgSocks3 SocksData has NOT changed!!!");
 		}	
-		// A later call needs setGUIfromData or undo to take a new snapshot first.
-		originalSocksString = null;
+		// The values just written, until setGUIfromData or undo takes a new snapshot.
+		originalSocksString = toStringSocks();
 		
 		// Has it been updated already ???
 		if (mySocksData.isUpdated()) {

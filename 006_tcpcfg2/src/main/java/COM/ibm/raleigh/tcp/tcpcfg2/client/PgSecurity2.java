@@ -253,8 +253,8 @@ private void doUndoButton() {
 
          if (myTrace) {System.out.println("PgSecurity2 UserData has NOT changed!!!");}
     }
-   //nil out saved original user info
-           originalUserString = null;
+   //saved original user info becomes the values just written
+           originalUserString = toStringUser();
 
 
    //Protect the one way change of the flag (true state on change)

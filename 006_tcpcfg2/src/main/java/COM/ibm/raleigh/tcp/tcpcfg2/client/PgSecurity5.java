@@ -249,9 +249,9 @@ public class PgSecurity5 extends BasePage implements ActionListener, DialogListe
             }
         }
 
-        // The baseline is cleared here. setGUIfromData or undo must set it again before the next
-        // call, or the compareTo above runs on null.
-        originalUserString = null;
+        // The baseline becomes the values just written, until setGUIfromData or undo sets it
+        // again.
+        originalUserString = toStringUser();
 
         if ( myUserData.isUpdated() )
         {

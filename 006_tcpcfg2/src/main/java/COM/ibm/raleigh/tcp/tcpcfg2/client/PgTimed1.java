@@ -253,9 +253,8 @@ public class PgTimed1 extends BasePage implements ActionListener, ItemListener, 
          }
       }
 
-      // The baseline is cleared here. setGUIfromData must run before the next call, or the
-      // compareTo above runs on null.
-      originalTimedString = null;
+      // The baseline becomes the values just written, until setGUIfromData sets it again.
+      originalTimedString = toStringTimed();
 
       if ( myTimedData.isUpdated() )
       {
