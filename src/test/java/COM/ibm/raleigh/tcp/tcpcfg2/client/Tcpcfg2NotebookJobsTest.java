@@ -792,4 +792,51 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(dialog.isShowing());
     assertFalse(((TextField) get(dialog, "tfAlias")).isEnabled());
   }
+
+  /** TCP-4: only the metric of a route changed with the route dialog is still saved. */
+  @Test
+  void changedRouteMetricIsSaved() throws Exception
+  {
+    showTab(ROUTING, NONE);
+    PgRouting1 page = (PgRouting1) get(notebook, "pgRouting1");
+    clickRow((MulColumn) get(page, "myList"), 0);
+    press(page, "Change");
+    DlgRouting1ACD dialog = waitFor(DlgRouting1ACD.class);
+    setText(dialog, "ntfMetricCount", "3");
+    press(dialog, "OK");
+    waitGone(dialog);
+    ok();
+    String setup = read("mptn/bin/setup.cmd");
+    assertTrue(setup.contains("metric_count = \"3\""), setup);
+  }
+
+  /** TCP-9: a port count out of bounds is refused on OK also when no server or printer is entered. */
+  @Test
+  void portCountIsCheckedWithoutPrinter() throws Exception
+  {
+    showTab(PRINTING, NONE);
+    PgPrinting1 page = (PgPrinting1) get(notebook, "pgPrinting1");
+    setText(page, "tfRemoteServer", "");
+    setText(page, "tfRemotePrinter", "");
+    setText(page, "tfLPDports", "1");
+    press(notebook, "OK");
+    DlgMessage refused = waitFor(DlgMessage.class);
+    assertEquals(ClientMsg.getBundle().getString("PP1_INVALID_LPDPORTS_COUNT"), get(refused, "myMessage"));
+  }
+
+  /** TCP-15: after leaving SOCKS was refused (enabled without servers), its pages can still be left. */
+  @Test
+  void socksPageIsLeftAfterRefusal() throws Exception
+  {
+    showTab(SOCKS, DIRECT_ROUTES);
+    check(get(notebook, "pgSOCKS1"), "cbEnableSOCKS");
+    showTab(PRINTING, NONE);
+    DlgMessage refused = waitFor(DlgMessage.class);
+    assertEquals(ClientMsg.getBundle().getString("PS1_ENABLED_NO_SS"), get(refused, "myMessage"));
+    press(refused, "OK");
+    waitGone(refused);
+    int servers = DIRECT_ROUTES + 1;
+    showTab(SOCKS, servers);
+    assertEquals(servers, get(notebook, "tabIamOn"));
+  }
 }
