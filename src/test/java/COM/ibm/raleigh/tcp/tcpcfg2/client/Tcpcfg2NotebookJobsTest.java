@@ -276,7 +276,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(setup.contains("net_route = \"10.1.0.0\""), setup);
   }
 
-  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself. */
+  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself; a change of its metric alone is saved. */
   @Test
   void unchangedRouteIsAcceptedOnChange() throws Exception
   {
@@ -290,6 +290,14 @@ class Tcpcfg2NotebookJobsTest
     waitGone(dialog);
     assertEquals(1, list.getItemCount());
     assertEquals("127.0.0.1", list.getItem(0)[2]);
+    press(page, "Change");
+    dialog = waitFor(DlgRouting1ACD.class);
+    setText(dialog, "ntfMetricCount", "3");
+    press(dialog, "OK");
+    waitGone(dialog);
+    ok();
+    String setup = read("mptn/bin/setup.cmd");
+    assertTrue(setup.contains("metric_count = \"3\""), setup);
   }
 
   /** TCP-5: the host name and a name server added with the name server dialog. */
@@ -791,23 +799,6 @@ class Tcpcfg2NotebookJobsTest
     idle();
     assertTrue(dialog.isShowing());
     assertFalse(((TextField) get(dialog, "tfAlias")).isEnabled());
-  }
-
-  /** TCP-4: only the metric of a route changed with the route dialog is still saved. */
-  @Test
-  void changedRouteMetricIsSaved() throws Exception
-  {
-    showTab(ROUTING, NONE);
-    PgRouting1 page = (PgRouting1) get(notebook, "pgRouting1");
-    clickRow((MulColumn) get(page, "myList"), 0);
-    press(page, "Change");
-    DlgRouting1ACD dialog = waitFor(DlgRouting1ACD.class);
-    setText(dialog, "ntfMetricCount", "3");
-    press(dialog, "OK");
-    waitGone(dialog);
-    ok();
-    String setup = read("mptn/bin/setup.cmd");
-    assertTrue(setup.contains("metric_count = \"3\""), setup);
   }
 
   /** TCP-9: a port count out of bounds is refused on OK also when no server or printer is entered. */
