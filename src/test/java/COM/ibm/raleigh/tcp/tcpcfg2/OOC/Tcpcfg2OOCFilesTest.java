@@ -8,13 +8,17 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.FileLock;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.NFSData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ResolvData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.Route;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.RshEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.SetupData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.SocksData;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.TcpstartData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.UserEntry;
 import COM.ibm.raleigh.tcp.tcpcfg2.server.NativeData;
+import COM.ibm.raleigh.tcp.tcpcfg2.server.ServerMsg;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -205,5 +209,74 @@ class Tcpcfg2OOCFilesTest
   {
     assertTrue(new File(etc, "dat" + File.separator + "lock.dat").delete());
     assertFalse(new FileLock().getLock());
+  }
+
+  /** Without one of its product description files a data set still loads (the file reported), saves and closes. */
+  @Test
+  void missingProductDescriptionLeavesTheRestWorking() throws Exception
+  {
+    ServerMsg.setBundle("en_US");
+    for (String dat : new String[] {"toxsxcfg.dat", "toxinetd.dat", "toxtftpa.dat"})
+      assertTrue(new File(etc, "dat" + File.separator + dat).delete());
+    ErrorListController errors = new ErrorListController();
+    SocksData socks = new SocksData(true, errors);
+    TcpstartData tcpstart = new TcpstartData(true, errors);
+    UserData users = new UserData(true, errors);
+    assertEquals(3, errors.getErrorListSize(1));
+    assertEquals("guest", users.getUserEntry(0).getUserName());
+    socks.saveToOOCS();
+    tcpstart.saveToOOCS();
+    users.saveToOOCS();
+  }
+
+  /** An exports line keeps its alias of two words (quoted) and its trailing comment through a save. */
+  @Test
+  void exportsLineKeptThroughSave() throws Exception
+  {
+    File exports = new File(etc, "exports");
+    Files.write(exports.toPath(), "C:\\share -alias \"team share\" -ro build1 # build files\n".getBytes());
+    new NFSData(true, new ErrorListController()).saveToOOCS();
+    new NFSData(true, new ErrorListController()).saveToOOCS();
+    assertEquals("C:\\share -alias \"team share\" -ro build1 # build files", read(exports).trim());
+  }
+
+  /** Without their product descriptions the hosts, resolv, config.sys and setup data sets save and close as no-ops. */
+  @Test
+  void dataSetsWithoutProductDescriptionSaveAndCloseQuietly() throws Exception
+  {
+    ServerMsg.setBundle("en_US");
+    String hosts = read(new File(etc, "hosts"));
+    for (String dat : new String[] { "toxhosts.dat", "toxreslv.dat", "cfgsys.dat", "toxsetup.dat" })
+      assertTrue(new File(etc, "dat" + File.separator + dat).delete(), dat);
+    HostsData hostsData = new HostsData(true, new ErrorListController());
+    hostsData.saveToOOCS();
+    hostsData.closeOOCS();
+    new ResolvData(true, new ErrorListController()).closeOOCS();
+    new ConfigData(true, new ErrorListController()).closeOOCS();
+    new SetupData(true, new ErrorListController()).closeOOCS();
+    assertEquals(hosts, read(new File(etc, "hosts")));
+  }
+
+  /** A route's pipe_to_nul setting read from setup.cmd is written back on save. */
+  @Test
+  void routePipeToNulKeptThroughSave() throws Exception
+  {
+    File setup = new File(root.toFile(), "mptn" + File.separator + "bin" + File.separator + "setup.cmd");
+    Files.write(setup.toPath(), read(setup).replace("metric_count = \"1\"", "metric_count = \"1\"\n   pipe_to_nul = \"Y\"").getBytes());
+    SetupData data = new SetupData(true, new ErrorListController());
+    data.saveToOOCS();
+    assertTrue(read(setup).contains("pipe_to_nul = \"Y\""), read(setup));
+  }
+
+  /** Undo on the NFS page (deCommit to the copies taken at load) keeps each directory's access flags. */
+  @Test
+  void exportsKeptThroughUndo() throws Exception
+  {
+    File exports = new File(etc, "exports");
+    NFSData data = new NFSData(true, new ErrorListController());
+    data.initCommit();
+    data.deCommit();
+    data.saveToOOCS();
+    assertTrue(read(exports).contains("C:\\public -alias pub -ro"), read(exports));
   }
 }

@@ -276,7 +276,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(setup.contains("net_route = \"10.1.0.0\""), setup);
   }
 
-  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself. */
+  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself; a change of its metric alone is saved. */
   @Test
   void unchangedRouteIsAcceptedOnChange() throws Exception
   {
@@ -290,6 +290,14 @@ class Tcpcfg2NotebookJobsTest
     waitGone(dialog);
     assertEquals(1, list.getItemCount());
     assertEquals("127.0.0.1", list.getItem(0)[2]);
+    press(page, "Change");
+    dialog = waitFor(DlgRouting1ACD.class);
+    setText(dialog, "ntfMetricCount", "3");
+    press(dialog, "OK");
+    waitGone(dialog);
+    ok();
+    String setup = read("mptn/bin/setup.cmd");
+    assertTrue(setup.contains("metric_count = \"3\""), setup);
   }
 
   /** TCP-5: the host name and a name server added with the name server dialog. */
@@ -629,7 +637,7 @@ class Tcpcfg2NotebookJobsTest
       public void checkPermission(Permission p) { }
     });
     Thread server = new Thread(() -> {
-      try { Tcpcfg2d.main(new String[] { "en_US", "notrace" }); } catch (SecurityException e) { }
+      try { Tcpcfg2d.main(new String[] { "en_US", "notrace", "shutdown" }); } catch (SecurityException e) { }
     });
     server.setDaemon(true);
     server.start();
@@ -643,11 +651,18 @@ class Tcpcfg2NotebookJobsTest
       // a session left open by a failure would hold the daemon
       if (notebook.isDisplayable())
         try { ((Tcpcfg2) get(notebook, "myOwner")).shutDown(); } catch (SecurityException e) { }
-      // a session that sends nothing stops the daemon
+      // a session that asks for no authorization stops the daemon started with shutdown
       for (int i = 0; i < 100 && server.isAlive(); i++)
       {
-        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223)) { }
-        catch (java.net.ConnectException e) { }
+        try (java.net.Socket s = new java.net.Socket("127.0.0.1", 5223))
+        {
+          s.setSoTimeout(2000);
+          COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus local = new COM.ibm.raleigh.tcp.tcpcfg2.common.ConnectionStatus();
+          local.setAuthRequired(false);
+          new java.io.DataOutputStream(s.getOutputStream()).writeUTF(local.toString());
+          new java.io.DataInputStream(s.getInputStream()).readUTF();
+        }
+        catch (java.io.IOException e) { }
         server.join(200);
       }
       System.setSecurityManager(old);
@@ -734,5 +749,85 @@ class Tcpcfg2NotebookJobsTest
       assertTrue(pane.getText().contains("Network - Basic"));
       savePublicExport();
     });
+  }
+
+  /** TCP-7: autostart rows only looked at are no change: OK rewrites nothing and asks for no reboot. */
+  @Test
+  void autostartRowsLookedAtAreNoChange() throws Exception
+  {
+    String before = read("tcpip/bin/tcpstart.cmd");
+    showTab(AUTOSTART, NONE);
+    MulColumn list = (MulColumn) get(get(notebook, "pgAutostart1"), "myList");
+    clickRow(list, 1);
+    clickRow(list, 2);
+    assertEquals(List.of(), ok());
+    assertEquals(before, read("tcpip/bin/tcpstart.cmd"));
+  }
+
+  /** TCP-8: after a zone typed by hand, picking the same row again shows the row's zone. */
+  @Test
+  void zoneRowPickedAgainAfterTypingIsShown() throws Exception
+  {
+    showTab(GENERAL, NONE);
+    PgGeneral1 page = (PgGeneral1) get(notebook, "pgGeneral1");
+    MulColumn zones = (MulColumn) get(page, "myList");
+    TextField zone = (TextField) get(page, "tfUserTimeZone");
+    clickRow(zones, 2);
+    String picked = zones.getSelectedItem()[0];
+    EventQueue.invokeAndWait(() -> {
+      zone.setText("EST5EDT");
+      zone.dispatchEvent(new java.awt.event.KeyEvent(zone, java.awt.event.KeyEvent.KEY_TYPED,
+          System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_UNDEFINED, 'T'));
+    });
+    clickRow(zones, 2);
+    idle();
+    assertEquals(picked, zone.getText());
+  }
+
+  /** TCP-14: the alias of a deny entry stays off after the error box for a missing directory. */
+  @Test
+  void denyEntryAliasStaysOffAfterAnError() throws Exception
+  {
+    showTab(SECURITY, TFTPA);
+    press((Container) get(notebook, "pgSecurity5"), "Add");
+    DlgSecurity4ACD dialog = waitFor(DlgSecurity4ACD.class);
+    check(dialog, "cbDeny");
+    press(dialog, "OK");
+    DlgMessage error = waitFor(DlgMessage.class);
+    press(error, "OK");
+    waitGone(error);
+    idle();
+    assertTrue(dialog.isShowing());
+    assertFalse(((TextField) get(dialog, "tfAlias")).isEnabled());
+  }
+
+  /** TCP-9: a port count out of bounds is refused on OK also when no server or printer is entered. */
+  @Test
+  void portCountIsCheckedWithoutPrinter() throws Exception
+  {
+    showTab(PRINTING, NONE);
+    PgPrinting1 page = (PgPrinting1) get(notebook, "pgPrinting1");
+    setText(page, "tfRemoteServer", "");
+    setText(page, "tfRemotePrinter", "");
+    setText(page, "tfLPDports", "1");
+    press(notebook, "OK");
+    DlgMessage refused = waitFor(DlgMessage.class);
+    assertEquals(ClientMsg.getBundle().getString("PP1_INVALID_LPDPORTS_COUNT"), get(refused, "myMessage"));
+  }
+
+  /** TCP-15: after leaving SOCKS was refused (enabled without servers), its pages can still be left. */
+  @Test
+  void socksPageIsLeftAfterRefusal() throws Exception
+  {
+    showTab(SOCKS, DIRECT_ROUTES);
+    check(get(notebook, "pgSOCKS1"), "cbEnableSOCKS");
+    showTab(PRINTING, NONE);
+    DlgMessage refused = waitFor(DlgMessage.class);
+    assertEquals(ClientMsg.getBundle().getString("PS1_ENABLED_NO_SS"), get(refused, "myMessage"));
+    press(refused, "OK");
+    waitGone(refused);
+    int servers = DIRECT_ROUTES + 1;
+    showTab(SOCKS, servers);
+    assertEquals(servers, get(notebook, "tabIamOn"));
   }
 }

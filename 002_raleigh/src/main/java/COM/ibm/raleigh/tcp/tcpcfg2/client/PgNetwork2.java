@@ -41,7 +41,7 @@ public class PgNetwork2 extends BasePage implements ActionListener, MessageListe
    private Panel     centerPanel;
    private Panel     leftPanel;
    private Panel     rightPanel;
-   private static ButtonPanel myButtonPanel = null;
+   private ButtonPanel myButtonPanel = null;
    private final static String buttonLabels[] = { null };
    public  final static int   UNDO_BUTTON      = 0;
 
@@ -232,7 +232,7 @@ public void setDataFromGUI()
 			System.out.println("PgNetwork2 SetupData has NOT changed!!!");
 	}
 
-	originalSetupString = null;
+	originalSetupString = this.toStringSetup();
 
 	// see if we need to do the undo again
 	if (mySetupData.isUpdated()) {

@@ -76,7 +76,7 @@ public class PgGeneral1
     private MulColumn myList;
     private Panel     centerPanel;
     
-	private static ButtonPanel myButtonPanel	  = null;
+	private ButtonPanel myButtonPanel	  = null;
     private static final String[] buttonLabels    = { null };	    
 
     private static final int UNDO_BUTTON       = 0;
@@ -112,8 +112,8 @@ public class PgGeneral1
     /** add footer buttons */
 	private void addButtonGUI(int x, int y, int max_buttons_in_row)
 	{
-        // buttonLabels and myButtonPanel are static. Each new page overwrites them, and
-        // handleButton checks the most recently built panel.
+        // buttonLabels is static, and each new page overwrites it; handleButton checks this
+        // page's own panel.
         buttonLabels[UNDO_BUTTON] = myBundle.getString("GLO_UNDO"); // Undo
 
 		myButtonPanel = new ButtonPanel(this, buttonLabels,max_buttons_in_row);
@@ -233,9 +233,8 @@ public class PgGeneral1
 		else
 			if ( myTrace ) System.out.println("PgGeneral1 config.sys has NOT changed!!!"); 
         
-        // The baseline stays null from here until setGUIfromData or an Undo rebuilds it. A second
-        // setDataFromGUI before then would call compareTo on null.
-        originalConfigString = null;
+        // The baseline becomes the values just written, until setGUIfromData or an Undo rebuilds it.
+        originalConfigString = toStringConfig();
         
         // We now know that UPDATE = TRUE... so cannot use "Undo" so put a CONDITION so any future Exit works correctly.
 		if (myConfigData.isUpdated()) {
@@ -377,6 +376,7 @@ public class PgGeneral1
                 // Typing a zone by hand deselects the list row, so the list no longer shows a
                 // different zone than the field.
                 myList.deselect( myList.getSelectedIndex() );
+                prevSel = NO_SELECT;
 			}
 		}
 		super.keyTyped(event);        

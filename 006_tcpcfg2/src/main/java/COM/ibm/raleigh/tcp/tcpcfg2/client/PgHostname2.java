@@ -30,7 +30,7 @@ public class PgHostname2
 	private Checkbox cbSearchHostsList;
 
 	private ButtonPanel myButtons1;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	private static final String[] buttonLabels =
 		{
 			null, // translated at run time
@@ -292,9 +292,8 @@ public class PgHostname2
 				System.out.println(
 					"PgHostname2 config.sys has NOT changed!!!");
 		}
-		// The baseline is cleared after use, so setGUIfromData or doUndoButton must run again
-		// before the next call here, or compareTo on null fails.
-		originalConfigString = null;
+		// The baseline becomes the values just written, so a later call only sees newer changes.
+		originalConfigString = this.toStringConfig();
 
 		// Something changed! Cannot undo anything.
 		if (myConfigData.isUpdated()) {
@@ -328,7 +327,7 @@ public class PgHostname2
 				System.out.println(
 					"PgHostname1 hosts has NOT changed!!!");
 		}
-		originalHostsString = null;
+		originalHostsString = this.toStringHosts();
 
 		if (myHostsData.isUpdated()) {
 			if (myTrace)
@@ -551,7 +550,7 @@ public class PgHostname2
 	// =====================================
 	public void handleButton(Button btn) {
 
-		// Buttons are matched by identity against the static panel, in the order of buttonLabels.
+		// Buttons are matched by identity against this page's panel, in the order of buttonLabels.
 		Button[] myButtons = myButtonPanel.getButtons();
 		if (btn == myButtons[ADD_BUTTON]) {
 			dialogCommand = ADD_BUTTON;

@@ -38,9 +38,9 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 	private Panel centerPanel, leftPanel, rightPanel;
 
 	/**
-	 * Static, so each new page replaces the panel that handleButton compares against.
+	 * Per instance, so handleButton compares against the panel built for this page.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	/**
 	 * Shared by all instances, and its single slot is rewritten from the bundle on every
 	 * construction.
@@ -222,9 +222,8 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 				System.out.println("PgNetwork2 SetupData has NOT changed!!!");
 		}
 
-		// setGUIfromData must run before the next call, because the snapshot stays null until it
-		// is retaken and compareTo would then throw.
-		originalSetupString = null;
+		// The snapshot becomes the values just written, until setGUIfromData retakes it.
+		originalSetupString = toStringSetup();
 
 		if (mySetupData.isUpdated()) {
 			if (myTrace)
@@ -350,8 +349,8 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 			return false;
 		}
 
-		// metric count must be 1...15
-		// ---------------------------
+		// metric count must be 1...15, or 0 (unset)
+		// -----------------------------------------
 		if (!(Utility.isEmptyTextField(ntfMetricCount))) {
 			// The text is checked with IsValidNumeric before new Integer parses it.
 			if (!(Cfg2Validation.IsValidNumeric(ntfMetricCount.getText()))) {
@@ -360,8 +359,9 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 				return false;
 			} else {
 				Integer metric = new Integer(ntfMetricCount.getText());
-				// For example 0 and 16 are rejected, 1 and 15 are accepted.
-				if (metric.intValue() < 1 || metric.intValue() > 15) {
+				// For example 16 is rejected; 0 (unset), 1 and 15 are accepted.
+				if ((metric.intValue() < 1 && metric.intValue() != DUMMY_METRIC)
+						|| metric.intValue() > 15) {
 					showMessageDialog(myBundle
 							.getString("PN2_INVALID_METRIC_COUNT"), this);
 					return false;

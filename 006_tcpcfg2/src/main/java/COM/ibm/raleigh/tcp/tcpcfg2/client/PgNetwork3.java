@@ -34,10 +34,9 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
   private Checkbox cbEnableEthernetProtocol;
   private Checkbox cbCanonical;
   /**
-   * Static, so every instance shares it; each construction of this page replaces it, and
-   * handleButton compares against whichever panel was built last.
+   * Per instance, so handleButton compares against the panel built for this page.
    */
-  private static ButtonPanel myButtonPanel = null;
+  private ButtonPanel myButtonPanel = null;
   /**
    * One slot, indexed by UNDO_BUTTON; addButtonGUI fills it with localized text before the panel
    * is built.
@@ -48,7 +47,7 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
   private Panel centerPanel;
   /**
    * Snapshot from toStringSetup, taken in setGUIfromData. setDataFromGUI compares against it and
-   * then sets it to null, so setGUIfromData must run again before the next setDataFromGUI.
+   * then retakes it from the values just written.
    */
   private String originalSetupString = new String();
   /**
@@ -257,8 +256,8 @@ public class PgNetwork3 extends BasePage implements ActionListener, MessageListe
         if (myTrace) System.out.println("PgNetwork3 SetupData has NOT changed!!!");
       }
 
-    // Cleared here; setGUIfromData sets it again on the next load.
-    originalSetupString = null;
+    // The values just written; setGUIfromData sets it again on the next load.
+    originalSetupString = toStringSetup();
 
     if (mySetupData.isUpdated()) {
       if (myTrace) {

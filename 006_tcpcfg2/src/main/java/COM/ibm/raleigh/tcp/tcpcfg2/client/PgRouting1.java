@@ -32,7 +32,7 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 	private ButtonPanel myButtons1;
 
 	private static final int MAX_BUTTONS_IN_ROW = 5;
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 
 	private static final String[] buttonLabels = { null, null, null, null
 	}; // Set in addButtonGUI
@@ -110,8 +110,7 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 
 		row++; // Increment the row
 
-		// The panel is static, so the page created most recently owns the panel that handleButton
-		// reads.
+		// Each page owns the panel that its handleButton reads.
 		myButtonPanel = new ButtonPanel(this, buttonLabels, maxColInRow);
 		Utility.constrain(this, myButtonPanel, row, ++startcol, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
 		listenToButtons(myButtonPanel);
@@ -250,9 +249,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 			}
 		}
 
-		// The snapshot is cleared here, so setGUIfromData must run again before the next call, or
-		// compareTo above gets a null baseline.
-		originalSetupString = null;
+		// The snapshot becomes the values just written, until setGUIfromData retakes it.
+		originalSetupString = toStringSetup();
 		if (mySetupData.isUpdated()) {
 			if (myTrace) {
 				System.out.println(
@@ -735,9 +733,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 	 * Returns a String describing the current GUI state, used to detect changes.
 	 */
 	public String toStringSetup() {
-		// The change baseline covers the forwarding flag and only the type, destination and router
-		// columns. A change only to the metric or the subnet mask yields the same string and does
-		// not mark the data as updated. The "no entries" row is included as well.
+		// The change baseline covers the forwarding flag and every column of each row. The
+		// "no entries" row is included as well.
 		StringBuffer tempStr = new StringBuffer();
 		if (cbIPForwarding.getState() == true) tempStr.append("t ");
 		else tempStr.append("f ");
@@ -751,6 +748,8 @@ public class PgRouting1 extends BasePage implements ActionListener, DialogListen
 			tempStr.append(myLine[0] + " ");
 			tempStr.append(myLine[1] + " ");
 			tempStr.append(myLine[2] + " ");
+			tempStr.append(myLine[3] + " ");
+			tempStr.append(myLine[4] + " ");
 		}
 		return tempStr.toString();
 	}

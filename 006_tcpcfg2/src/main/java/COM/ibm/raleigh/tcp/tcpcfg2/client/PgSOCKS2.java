@@ -30,10 +30,9 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 	
 	private DlgSOCKS2ACD directRoutesDialog;
 	/**
-	 * Static, so every PgSOCKS2 shares it; each construction replaces it, and handleButton
-	 * compares against whichever panel was built last.
+	 * Per instance, so handleButton compares against the panel built for this page.
 	 */
-	private static ButtonPanel myButtonPanel = null;
+	private ButtonPanel myButtonPanel = null;
 	
 	/**
 	 * Static and filled in by addButtonGUI; the order must match the ADD/CHANGE/DELETE/UNDO
@@ -205,8 +204,8 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 			if (myTrace) 
 				System.out.println("PgSocks2 SocksData has NOT changed!!!");
 		}
-		// A later call needs setGUIfromData or undo to take a new snapshot first.
-		originalSocksString = null;
+		// The values just written, until setGUIfromData or undo takes a new snapshot.
+		originalSocksString = toStringSocks();
 		// Has it been updated already ???
 		if (mySocksData.isUpdated()) {
 			if (myTrace) 
@@ -335,6 +334,8 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 	        
 			myList.select( index );
 	    }
+
+		directRoutesDialog.dispose();
 
 	}
 

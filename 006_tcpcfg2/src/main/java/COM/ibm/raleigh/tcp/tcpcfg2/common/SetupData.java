@@ -435,7 +435,7 @@ public class SetupData extends NotebookData implements OOCConstants {
                 myDHCPProductInfo.setFileOpenMode(3);
                 // The DHCP product info is configured like the setup one, but processing options
                 // end with 0 instead of 1.
-                mySetupProductInfo.setFileShareMode(0);
+                myDHCPProductInfo.setFileShareMode(0);
                 myDHCPProductInfo.setProcessingOptions(1, 1, 0);
 
                 myDHCPProductInfo.setParsingInfo(dhcpparseRules);
@@ -1046,7 +1046,7 @@ public class SetupData extends NotebookData implements OOCConstants {
 
                 kwDHCPInterface = myDHCPConfiguration.get("dhcp_interface",
                         "");
-                kwDHCPMobile = kwDHCPInterface.get("auto_dhcp", "");
+                kwDHCPMobile = kwDHCPInterface.get("dhcp_mobile", "");
                 if (kwDHCPMobile == null) {
                     kwDHCPMobile = kwDHCPInterface.createKeyword(
                             1, "dhcp_mobile", "", null);
@@ -1239,14 +1239,14 @@ public class SetupData extends NotebookData implements OOCConstants {
 
     public void closeOOCS() {
         // don't close twice
-        if (already_closed) return;
+        if (already_closed || noSetupProductInfo) return;
         // The flag is set before either close call, so a second call returns at once even if a
         // close below fails.
         already_closed = true;
 
-        // Both configurations must have been opened by loadFromOOCS before this runs.
+        // Only the configurations that loadFromOOCS opened are closed.
         int rc1 = mySetupConfiguration.close();
-        int rc2 = myDHCPConfiguration.close();
+        int rc2 = noDHCPProductInfo ? 0 : myDHCPConfiguration.close();
 
         if (myTrace) System.out
                 .println(new StringBuffer(
