@@ -87,10 +87,11 @@ class Tcpcfg2NotebookJobsTest
   @AfterEach
   void closeWindows() throws Exception
   {
-    Utility.setAppletState(false);
+    // after the event that may still be in Tcpcfg2.shutDown, which exits unless the state is applet
     EventQueue.invokeAndWait(() -> {
       for (Window w : Window.getWindows()) w.dispose();
     });
+    Utility.setAppletState(false);
   }
 
   /* ---------------------------------------------------------------- the helpers */
