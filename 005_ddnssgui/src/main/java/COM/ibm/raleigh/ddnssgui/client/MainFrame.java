@@ -4,6 +4,8 @@ import COM.ibm.raleigh.ddnssgui.common.BorderPanel;
 import COM.ibm.raleigh.ddnssgui.common.BusyWaitFrame;
 import COM.ibm.raleigh.ddnssgui.common.ButtonPanel;
 import COM.ibm.raleigh.ddnssgui.common.CommandServer;
+import COM.ibm.raleigh.ddnssgui.common.ConfigurationManager;
+import COM.ibm.raleigh.ddnssgui.common.DDNSAdministratorServer;
 import COM.ibm.raleigh.ddnssgui.common.DDNSNetworkStringParser;
 import COM.ibm.raleigh.ddnssgui.common.GuiUserSettings;
 import COM.ibm.raleigh.ddnssgui.common.MsgBoxListener;
@@ -211,7 +213,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,7463,null);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,ConfigurationManager.TRACE_PORT,null);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -247,7 +249,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,7463,null);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,ConfigurationManager.TRACE_PORT,null);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -287,7 +289,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,myCaller,7463,serverName);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,myCaller,ConfigurationManager.TRACE_PORT,serverName);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -324,7 +326,7 @@ class MainFrame extends Frame
    public void init() {
           if( dataOut != null )
              dataOut.closeStreams();
-          dataOut = new NetworkHandler(myCaller, this,7462,tracer,userSpecifiedServer);
+          dataOut = new NetworkHandler(myCaller, this,DDNSAdministratorServer.PORT_NUMBER,tracer,userSpecifiedServer);
 
 
           // Showing and then hiding the frame makes AWT create its native peer while leaving it
@@ -360,7 +362,7 @@ class MainFrame extends Frame
    }
 
    public void init(String passwordOne, String passwordLast) {
-          dataOut = new NetworkHandler(myCaller, this,7462,tracer,userSpecifiedServer);
+          dataOut = new NetworkHandler(myCaller, this,DDNSAdministratorServer.PORT_NUMBER,tracer,userSpecifiedServer);
 
           if ((dataOut != null) && dataOut.socketCreated()) {
             // A missing password is replaced by the literal "LOCAL_ONLY_ONLY", so the server
