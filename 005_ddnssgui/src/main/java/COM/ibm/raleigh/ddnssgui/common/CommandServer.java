@@ -205,7 +205,7 @@ public class CommandServer {
     public boolean executeCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser) 
+	DDNSNetworkStringParser respRecord = 
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	boolean result = this.fromString(parsedVector);
@@ -215,7 +215,7 @@ public class CommandServer {
     public int executeIntCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
+	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	int result = this.getVal1(parsedVector);
@@ -225,7 +225,7 @@ public class CommandServer {
     public String executeImportCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
+	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
 	String result = this.getfName(parsedVector);

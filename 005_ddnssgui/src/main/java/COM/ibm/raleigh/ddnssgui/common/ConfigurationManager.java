@@ -1045,7 +1045,7 @@ public class ConfigurationManager
 			Enumeration ftmpEnum = ftmp.getHosts();
 			while (ftmpEnum.hasMoreElements())
 			{
-				Object temp = (Object) ftmpEnum.nextElement();
+				Object temp = ftmpEnum.nextElement();
 				if (temp instanceof HostObject)
 				{
 					HostObject tmp = (HostObject) temp;
@@ -2079,11 +2079,11 @@ public class ConfigurationManager
 					new StringTokenizer(mailExchange[i]);
 				if (xyzz.hasMoreElements())
 				{
-					tempX.append((String) xyzz.nextToken() + ";");
+					tempX.append(xyzz.nextToken() + ";");
 				}
 				if (xyzz.hasMoreElements()) // again
 				{
-					tempX.append((String) xyzz.nextToken() + ";");
+					tempX.append(xyzz.nextToken() + ";");
 				}
 
 				tempBuff.append(tempX.toString());

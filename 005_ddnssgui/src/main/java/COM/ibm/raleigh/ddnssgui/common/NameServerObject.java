@@ -242,7 +242,7 @@ public class NameServerObject extends FileItem {
   if(fQNameAndIpAddresses.isEmpty()) return null;
 
   for (int i=0; i<fQNameAndIpAddresses.size(); i++){
-    tempVect = (NameAndIpAddress)(fQNameAndIpAddresses.getAPair(i));
+    tempVect = fQNameAndIpAddresses.getAPair(i);
     result[i] = new String(tempVect.getFqName());
   }
   return result;

@@ -173,7 +173,7 @@ public class NetworkHandler{
     try{
       // Blocks until a whole message arrives, or until the timeout set by setSocketTimeout passes.
       // A timeout is reported to netUser and null is returned.
-      result = (String)fromTheNet.readUTF();
+      result = fromTheNet.readUTF();
       return (new DDNSNetworkStringParser(result, theTrace));
     }catch(Exception err){
         netUser.networkExceptionOccurred(err);
@@ -192,7 +192,7 @@ public class NetworkHandler{
     String result;
     try{
       // Same reading as the parsing overload, but the raw string is returned unparsed.
-      result = (String)fromTheNet.readUTF();
+      result = fromTheNet.readUTF();
     }catch(Exception err){
         netUser.networkExceptionOccurred(err);
         return null;

@@ -125,7 +125,7 @@ public class ParsedVector extends Vector
         {
             for (int index = 0; index < this.size() && valueFound == false; index++)
             {
-                workObject = (ParsedObject)get(index);
+                workObject = get(index);
 
                 if (key.equals(workObject.getKey()))
                 {
@@ -143,6 +143,6 @@ public class ParsedVector extends Vector
      */
     public ParsedObject getFirstElement()
    {
-        return((ParsedObject)get(FIRST_ELEMENT_INDEX));
+        return(get(FIRST_ELEMENT_INDEX));
     }
 }

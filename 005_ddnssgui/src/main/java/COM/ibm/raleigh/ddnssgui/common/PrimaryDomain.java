@@ -770,7 +770,7 @@ public class PrimaryDomain extends DomainObject
               n++;  // move to next pair
               // Elements are fetched by position, so this relies on getKeys() listing keys in the
               // same order as the vector's elements.
-              ParsedObject pop = (ParsedObject) vect.get(n);   
+              ParsedObject pop = vect.get(n);   
               reInitHostKeys.addElement((String) pop.getValue());
             }
           } 
@@ -928,7 +928,7 @@ public class PrimaryDomain extends DomainObject
       if (keys[i].equals("host"))
       {
         // Like fromString, this fetches elements by the same position as in the key list.
-        ParsedObject pop = (ParsedObject) vect.get(i);
+        ParsedObject pop = vect.get(i);
         if (pop != null) 
         {
           temp.addElement((String) pop.getValue());

@@ -766,19 +766,19 @@ public class ReverseHost
     public void fromString(ParsedVector queryPV)
     {
         // Keys other than super, PTTL and PTRData are ignored.
-        String[] fullNames = ((ParsedVector)queryPV).getKeys();
+        String[] fullNames = queryPV.getKeys();
 
         for (int i=0; i<fullNames.length; i++)
         {
             if (fullNames[i].equals(base_tag))
             {
                 // The super entry holds a nested ParsedVector that the base class parses itself.
-                ParsedVector pv = (ParsedVector)((ParsedVector)queryPV).getElement(base_tag).getValue();
+                ParsedVector pv = (ParsedVector)queryPV.getElement(base_tag).getValue();
                 if (pv!=null) super.fromString( pv );
             }
             else if (fullNames[i].equals(pTTL_tag))
             {
-                String smallString = (String) ((ParsedVector)queryPV).getElement(pTTL_tag).getValue();
+                String smallString = (String) queryPV.getElement(pTTL_tag).getValue();
                 if ( smallString != null )
                 {
                     // A PTTL that is not an integer throws NumberFormatException.
@@ -787,7 +787,7 @@ public class ReverseHost
             }
             else if (fullNames[i].equals(pTRData_tag))
             {
-                String smallString = (String) ((ParsedVector)queryPV).getElement(pTRData_tag).getValue();
+                String smallString = (String) queryPV.getElement(pTRData_tag).getValue();
                 if ( smallString != null )
                 {
                     pTRData = new String(smallString);

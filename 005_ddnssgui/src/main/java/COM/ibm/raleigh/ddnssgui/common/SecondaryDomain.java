@@ -46,14 +46,14 @@ public class SecondaryDomain extends DomainObject {
       returnStatus=cmObj.updateADomain(currentKey,pvObj);
     }
     else if (tagKey.getValue().equals("DEL")) {
-      ParsedObject po1 = (ParsedObject) pvObj.getElement("name");
+      ParsedObject po1 = pvObj.getElement("name");
       if (po1 != null) {
         currentKey = (String) po1.getValue();
         returnStatus=cmObj.deleteADomain(currentKey);
       }
     }
     else if (tagKey.getValue().equals("LNK")) {
-      ParsedObject po1 = (ParsedObject) pvObj.getElement("NameServ");
+      ParsedObject po1 = pvObj.getElement("NameServ");
       NameServerObject nsObj = null;
       String aNsKey;
       if (po1 != null) {
@@ -73,7 +73,7 @@ public class SecondaryDomain extends DomainObject {
       }
     }
     else if (tagKey.getValue().equals("GET")) {
-      ParsedObject po1 = (ParsedObject) pvObj.getElement("name");
+      ParsedObject po1 = pvObj.getElement("name");
       if (po1 != null) {
         currentKey = (String) po1.getValue();
         secDomain = (SecondaryDomain) cmObj.getADomain(currentKey);
