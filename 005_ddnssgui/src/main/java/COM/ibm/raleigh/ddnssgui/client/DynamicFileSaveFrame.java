@@ -362,7 +362,7 @@ WindowListener, ActionListener, KeyListener
 			// One server query is made per domain name, so the number of round trips grows with
 			// the domain count.
 			q = new Question(16, 
-			    (String) dynamicDomainNames[i]);
+			    dynamicDomainNames[i]);
 
 			int returnedInt = q.getIntFromString(parent.dataOut);
 
@@ -370,7 +370,7 @@ WindowListener, ActionListener, KeyListener
 			//
 			if ((returnedInt > 0) || returnedTrueOrFalse)
 			    panelList.addElement(new DynamicChangesPanel(resources,
-						(String) dynamicDomainNames[i], 
+						dynamicDomainNames[i], 
 						returnedInt, returnedTrueOrFalse));
 		    }
 	    }

@@ -67,7 +67,7 @@ public class HostObjectMgr extends DDNSManager {
     */
     public HostObjectMgr(MainFrame w) {
         super(w);
-        resources	=	(ResourceBundle)(w.clientResources);	// initialise frame kids can use
+        resources	=	w.clientResources;	// initialise frame kids can use
         OwningDomainName	=	null;
     }
 

@@ -1970,7 +1970,7 @@ class MainFrame extends Frame
      * used number for some, and 999999 for all.
      */
     private void handleCheckbox(CheckboxMenuItem theCheckbox) {
-          if (theCheckbox == (CheckboxMenuItem)ViewSome) {
+          if (theCheckbox == ViewSome) {
               ViewSome.setEnabled(true);
               ViewSome.setState(true);
               propertyShowHost.setState(false);
@@ -1982,7 +1982,7 @@ class MainFrame extends Frame
               return;
           }
           else {
-              if (theCheckbox == (CheckboxMenuItem)ViewNone) {
+              if (theCheckbox == ViewNone) {
                   ViewNone.setState(true);
                   ViewNext.setEnabled(false);
                   ViewPrev.setEnabled(false);
@@ -1994,7 +1994,7 @@ class MainFrame extends Frame
               }
               else
                {
-                  if (theCheckbox == (CheckboxMenuItem)propertyShowHost) {
+                  if (theCheckbox == propertyShowHost) {
                       propertyShowHost.setState(true);
                       ViewNext.setEnabled(false);
                       ViewPrev.setEnabled(false);
@@ -2006,7 +2006,7 @@ class MainFrame extends Frame
                   }
               else
               {
-                 if (theCheckbox == (CheckboxMenuItem)propertyTrace) {
+                 if (theCheckbox == propertyTrace) {
                       // Trace toggles are ignored when the item was disabled at startup because
                       // the trace handler could not be created.
                       if( propertyTrace.isEnabled() )
@@ -2019,7 +2019,7 @@ class MainFrame extends Frame
                  }
                  else
                  {
-                    if (theCheckbox == (CheckboxMenuItem)propertyWriteErrors) {
+                    if (theCheckbox == propertyWriteErrors) {
                         if(propertyWriteErrors.getState())
                             ErrorsOn();
                         else
@@ -2027,37 +2027,37 @@ class MainFrame extends Frame
                     }
                     else
                     {
-                        if (theCheckbox == (CheckboxMenuItem)reinitAlways) {
+                        if (theCheckbox == reinitAlways) {
                             reinitNever.setState(false);
                             reinitPrompt.setState(false);
                         }
                         else
                         {
-                            if (theCheckbox == (CheckboxMenuItem)reinitNever) {
+                            if (theCheckbox == reinitNever) {
                                 reinitAlways.setState(false);
                                 reinitPrompt.setState(false);
                             }
                             else
                             {
-                                if (theCheckbox == (CheckboxMenuItem)reinitPrompt) {
+                                if (theCheckbox == reinitPrompt) {
                                     reinitAlways.setState(false);
                                     reinitNever.setState(false);
                                 }
                                 else
                                 {
-                                    if (theCheckbox == (CheckboxMenuItem)sepDataAlways) {
+                                    if (theCheckbox == sepDataAlways) {
                                         sepDataNever.setState(false);
                                         sepDataPrompt.setState(false);
                                     }
                                     else
                                     {
-                                        if (theCheckbox == (CheckboxMenuItem)sepDataNever) {
+                                        if (theCheckbox == sepDataNever) {
                                             sepDataAlways.setState(false);
                                             sepDataPrompt.setState(false);
                                         }
                                         else
                                         {
-                                            if (theCheckbox == (CheckboxMenuItem)sepDataPrompt) {
+                                            if (theCheckbox == sepDataPrompt) {
                                                 sepDataAlways.setState(false);
                                                 sepDataNever.setState(false);
                                             }
