@@ -155,7 +155,7 @@ public class AddHostMgr extends DDNSManager
     */
    private void  InitWizardFrame()
      {
-        RequestList fqDomList=new RequestList(3);
+        RequestList fqDomList=new RequestList(RequestList.rl_AllForPriDoms);
         this.domList=fqDomList.getReturnedList(this.resources,MyParent.dataOut);
 
         this.theWizPanel.setFullyQualifiedDomainNameList(domList);

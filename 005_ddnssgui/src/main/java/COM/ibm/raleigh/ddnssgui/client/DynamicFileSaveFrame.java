@@ -340,7 +340,7 @@ WindowListener, ActionListener, KeyListener
 
 	// Get all the dynamic domain names.
 	//
-	RequestList rl = new RequestList(14);
+	RequestList rl = new RequestList(RequestList.rl_DynamicPrimaryDomains);
 	dynamicDomainNames = rl.getReturnedList(resources, parent.dataOut);
 
 	// Find out if there any files to be written?

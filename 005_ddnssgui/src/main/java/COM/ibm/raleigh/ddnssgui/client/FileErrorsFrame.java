@@ -275,15 +275,15 @@ class FileErrorsFrame extends Frame implements
         //
         // Fill in the Boot file errors and the cache file errors
         //
-        setBootFileErrors(getAList(9));
+        setBootFileErrors(getAList(RequestList.rl_BootFileErrors));
         // Each request is answered before the next line runs. A null reply leaves that tab's panel
         // empty.
-        setCacheFileErrors(getAList(10));
+        setCacheFileErrors(getAList(RequestList.rl_CacheFileErrors));
 
         //
         // Fill in the domain drop down list
         //
-        String[] theDomainNames = getAList(1);
+        String[] theDomainNames = getAList(RequestList.rl_AllPriDoms);
         // Without a domain list, the choice is disabled and the domain records panel is never
         // filled.
         if (theDomainNames != null) {
@@ -305,7 +305,7 @@ class FileErrorsFrame extends Frame implements
 
             // Fetches records for whatever the choice now shows. With no items, getSelectedItem
             // gives null, and null is passed on.
-            setDomainErrors(getAList(11, domainName.getSelectedItem()));
+            setDomainErrors(getAList(RequestList.rl_FileErrorsForDomain, domainName.getSelectedItem()));
         } else {
             domainName.setEnabled(false);
         }
@@ -552,7 +552,7 @@ class FileErrorsFrame extends Frame implements
 
               // The busy frame stays shown while this request runs on the event thread, and it is
               // disposed after the reply.
-              setDomainErrors(getAList(11, selectedDomain));
+              setDomainErrors(getAList(RequestList.rl_FileErrorsForDomain, selectedDomain));
 
               //
               // release the busy frame

@@ -175,7 +175,7 @@ class FileSaveDialog extends Dialog implements WindowListener,
       notifyMe.addItemListener(this);
 
       fileList= new List();
-      returnedList= new RequestList(13).getReturnedList(resources, 
+      returnedList= new RequestList(RequestList.rl_FilesOverwritten).getReturnedList(resources, 
         parent.dataOut);
       if (returnedList != null)
         for (int i= 0; i< returnedList.length; i++)

@@ -227,10 +227,10 @@ class FindObjectFrame extends Frame implements WindowListener,
 
     cbgForObjectType.setSelectedCheckbox(host);
 
-    setFullyQualifiedDomainNameList(new RequestList(1).getReturnedList
+    setFullyQualifiedDomainNameList(new RequestList(RequestList.rl_AllPriDoms).getReturnedList
       (parent.clientResources, parent.dataOut));
 
-    setFullyQualifiedDomainNameList(new RequestList(2).getReturnedList
+    setFullyQualifiedDomainNameList(new RequestList(RequestList.rl_AllSecDoms).getReturnedList
       (parent.clientResources, parent.dataOut));
 
     addWindowListener(this);

@@ -212,13 +212,13 @@ class GenerateKeysFrame extends Frame implements WindowListener,
 
     // Three lookups for this domain are made over dataOut while the frame is built, and each
     // result is handed to the list for its name checks.
-    RequestList staticList = new RequestList(6, thisDomName);
+    RequestList staticList = new RequestList(RequestList.rl_StaticHostNamesForDomain, thisDomName);
     theList.setStaticNameCheck(staticList.getReturnedList(resources, myParent.MyParent.dataOut));
 
-    RequestList dynList = new RequestList(7, thisDomName);
+    RequestList dynList = new RequestList(RequestList.rl_DynamicHostNamesForDomain, thisDomName);
     theList.setDynamicNameCheck(dynList.getReturnedList(resources, myParent.MyParent.dataOut));
 
-    RequestList revList = new RequestList(8, thisDomName);
+    RequestList revList = new RequestList(RequestList.rl_ReservedNamesForDomain, thisDomName);
     theList.setReservedNameCheck(revList.getReturnedList(resources, myParent.MyParent.dataOut));
 
     instructions = new WrappedTextPanel(resources.getString("GKF_INSTRUCTIONS"));

@@ -519,7 +519,7 @@ public class HostObjectMgr extends DDNSManager {
             allDomainNames[0]	=	new String(OwningDomainName);
             myHostPanel.setFullyQualifiedDomainNameList(allDomainNames);
         } else {
-            RequestList	requestedList	=	new RequestList(3);
+            RequestList	requestedList	=	new RequestList(RequestList.rl_AllForPriDoms);
             myHostPanel.setFullyQualifiedDomainNameList(requestedList.getReturnedList(resources, MyParent.dataOut));
         }
         if (OwningDomainName != null)
@@ -578,7 +578,7 @@ public class HostObjectMgr extends DDNSManager {
             allDomainNames[0]	=	new String(OwningDomainName);
             myAliasPanel.setFullyQualifiedDomainNameList(allDomainNames);
         } else {
-            RequestList	requestedList	=	new RequestList(3);
+            RequestList	requestedList	=	new RequestList(RequestList.rl_AllForPriDoms);
             myAliasPanel.setFullyQualifiedDomainNameList(requestedList.getReturnedList(resources, MyParent.dataOut));
         }
         if (OwningDomainName != null)

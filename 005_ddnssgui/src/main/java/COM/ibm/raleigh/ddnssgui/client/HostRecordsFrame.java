@@ -212,7 +212,7 @@ class HostRecordsFrame extends Frame implements WindowListener, ActionListener, 
         String[] formatName = {name};
         this.setTitle( MessageFormat.format(resources.getString("BOOT_FILE_DATA_FRAME_NAME"), formatName) );
 
-        RequestList temp = new RequestList(17);
+        RequestList temp = new RequestList(RequestList.rl_BootFileData);
         txtData = temp.getReturnedList(resources, mainframe.dataOut);
 
         // A null or empty reply is replaced by one message line, so the area is never empty.

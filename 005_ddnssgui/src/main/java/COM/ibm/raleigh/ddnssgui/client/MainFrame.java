@@ -893,12 +893,12 @@ class MainFrame extends Frame
    }
 
    public void ErrorsOn()  {
-       CommandServer writeErrorsOn = new CommandServer(1, true);
+       CommandServer writeErrorsOn = new CommandServer(CommandServer.c_WriteErrorsToFile, true);
        writeErrorsOn.executeCommand(dataOut);
    }
 
    public void ErrorsOff()  {
-       CommandServer writeErrorsOff = new CommandServer(1, false);
+       CommandServer writeErrorsOff = new CommandServer(CommandServer.c_WriteErrorsToFile, false);
        writeErrorsOff.executeCommand(dataOut);
    }
 
@@ -907,7 +907,7 @@ class MainFrame extends Frame
     * getUserSettings or set by setDynamicDataProperties.
     */
    public void sendDynamicDataProperties()  {
-         CommandServer changeTimesOnServer = new CommandServer(3,expirationTime,extensionTime);
+         CommandServer changeTimesOnServer = new CommandServer(CommandServer.c_SetDynamicOpts,expirationTime,extensionTime);
          changeTimesOnServer.executeIntCommand(dataOut);
    }
 
@@ -1097,7 +1097,7 @@ class MainFrame extends Frame
            configured = new Question(8);
 
        if (configured.getReturnedTrueOrFalse(dataOut)) {
-         nsName = new RequestList(5);
+         nsName = new RequestList(RequestList.rl_NameServerNames);
          dataOut.sendToServer(nsName.toString());
          // Assumes the server answers the name request. The reply is parsed without a null check.
          nameServer = nsName.getName((dataOut.receiveFromServer()).getParsed());
@@ -1360,7 +1360,7 @@ class MainFrame extends Frame
     * it.
     */
    public void importFile(String fileName, String parentDomain) {
-             CommandServer importCommand = new CommandServer(8,fileName,parentDomain);
+             CommandServer importCommand = new CommandServer(CommandServer.c_importDomainFile,fileName,parentDomain);
              importCommand.executeImportCommand(dataOut);
              reBuildTree(leftSideView.getRootName());
    }
@@ -1480,14 +1480,14 @@ class MainFrame extends Frame
        frameOfBusy.doLayout();
        frameOfBusy.setVisible(true);
        frameOfBusy.repaint();
-       CommandServer writeFiles = new CommandServer(4,overwriteNeeded);
+       CommandServer writeFiles = new CommandServer(CommandServer.c_writeConfig,overwriteNeeded);
        writeFiles.executeCommand(dataOut);
        frameOfBusy.dispose();
        // Only one reinit radio item is expected to be checked. "Always" sends the command right
        // away and then continues any pending exit. "Prompt" hands control to PromptForReinitFrame.
        // "Never" only continues any pending exit.
        if( reinitAlways.getState()){
-           CommandServer reinit = new CommandServer(7, true);
+           CommandServer reinit = new CommandServer(CommandServer.c_ReinitServer, true);
            reinit.executeCommand(dataOut);
            checkToExit();
        }
@@ -1515,18 +1515,18 @@ class MainFrame extends Frame
    }
 
    public void restartTheServer() {
-          CommandServer reinit = new CommandServer(7, true);
+          CommandServer reinit = new CommandServer(CommandServer.c_ReinitServer, true);
           reinit.executeCommand(dataOut);
           checkToExit();
    }
 
    public void startTheServer() {
-          CommandServer start = new CommandServer(6, true);
+          CommandServer start = new CommandServer(CommandServer.c_StartServer, true);
           start.executeCommand(dataOut);
    }
 
    public void stopTheServer() {
-          CommandServer stop = new CommandServer(5, true);
+          CommandServer stop = new CommandServer(CommandServer.c_StopServer, true);
           stop.executeCommand(dataOut);
    }
 
@@ -1625,17 +1625,17 @@ class MainFrame extends Frame
           // The server is only asked for the domain lists when newData differs from the heading
           // text currently shown above the left tree.
           if ( !newData.equals(MainTextPanel.getText())) {
-             RequestList primaries = new RequestList(1);
+             RequestList primaries = new RequestList(RequestList.rl_AllPriDoms);
              String  pRet[] = primaries.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllPrimaryDomains(pRet);
 
-              RequestList secondaties = new RequestList(2);
+              RequestList secondaties = new RequestList(RequestList.rl_AllSecDoms);
               pRet = secondaties.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllSecondaryDomains(pRet);
 
               // The reply to this third list request is not shown. Only whether it is non-null
               // matters: a non-null list enables the Add Host and Add Alias actions.
-              RequestList reverse = new RequestList(3);
+              RequestList reverse = new RequestList(RequestList.rl_AllForPriDoms);
               pRet = reverse.getReturnedList(clientResources, dataOut);
               if(pRet != null)
                    updMenuPDomainsDefined();
@@ -2078,7 +2078,7 @@ class MainFrame extends Frame
     * then opens on the empty tree.
     */
    private void clearConfig(){
-          CommandServer clearServer = new CommandServer(2,true);
+          CommandServer clearServer = new CommandServer(CommandServer.c_StartNewConfig,true);
           clearServer.executeCommand(dataOut);
           updMenuNothingDefined();
           updMenuNoViews();
@@ -2187,7 +2187,7 @@ class MainFrame extends Frame
        }
 
        public void separateDomainData() {
-              CommandServer separation = new CommandServer(9, true);
+              CommandServer separation = new CommandServer(CommandServer.c_SeparateDynamicDomains, true);
               separation.executeCommand(dataOut);
        }
 

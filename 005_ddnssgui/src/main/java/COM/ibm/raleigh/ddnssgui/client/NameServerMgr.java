@@ -376,7 +376,7 @@ public class NameServerMgr
 		// receive list of items back
 		// repeat addition of ip addresses.
 
-		RequestList req = new RequestList(15,file);
+		RequestList req = new RequestList(RequestList.rl_importedFromCacheFile,file);
 
 		String returnedList[] = null;
 

@@ -168,7 +168,7 @@ class SeparateDataFrame extends Frame implements WindowListener,ActionListener,K
     separateDataPanel = new Panel();
     explanation       = new WrappedTextPanel(resources.getString("SEPARATE_DATA_EXPLANATION_LABEL"));
     domList           = new List();
-    RequestList rList = new RequestList(16);
+    RequestList rList = new RequestList(RequestList.rl_DynamicNonSepDomains);
     // A null result leaves the domain list empty, and anyDomainsExist() then returns false.
     String[]    allDomains = rList.getReturnedList(resources,parent.dataOut);
     if(allDomains != null) {
