@@ -110,7 +110,7 @@ public class AddHostMgr extends DDNSManager
         // answer to the question is true. Otherwise pDom stays null.
         if ((domain!=null)&&(!domain.equals("")))
           {
-             Question ques=new Question(1,domain);
+             Question ques=new Question(Question.q_DomainIsPrimary,domain);
              if (ques.getReturnedTrueOrFalse(MyParent.dataOut))
                {
                   String cmd="PDOM=GET,";
@@ -137,7 +137,7 @@ public class AddHostMgr extends DDNSManager
    public boolean isUniqueHost(String theZoneName,String name)
      {
         boolean rc=true;
-        Question ques=new Question(3,theZoneName,name);
+        Question ques=new Question(Question.q_IsUniqueHostName,theZoneName,name);
         if (!ques.getReturnedTrueOrFalse(MyParent.dataOut))
           {
              Object[] msgArgs={theZoneName,name};
@@ -467,7 +467,7 @@ public class AddHostMgr extends DDNSManager
           {
              for (int i=0;i<addrList.length;i++)
                {
-                  Question revQues=new Question(4,addrList[i]);
+                  Question revQues=new Question(Question.q_ReverseDomainExists,addrList[i]);
                   int rc=revQues.getIntFromString(MyParent.dataOut);
                   switch (rc)
                     {

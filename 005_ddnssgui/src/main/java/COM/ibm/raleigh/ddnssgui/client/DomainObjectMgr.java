@@ -140,9 +140,9 @@ public class DomainObjectMgr {
 		PriDom = new PrimaryDomain();
 		Question staticFile, dataFile;
 		// ask the server for the default data and static file names
-		dataFile = new Question(11);
+		dataFile = new Question(Question.q_UniqueDomFileName);
 		PriDom.setDataFileName(dataFile.getStringFromString(MyParent.dataOut));
-		staticFile = new Question(12);
+		staticFile = new Question(Question.q_UniqueStaFileName);
 		PriDom.setStaticFileName(staticFile.getStringFromString(MyParent.dataOut));
 		NewDomainObject = true;
 		DynOpts = null;
@@ -167,7 +167,7 @@ public class DomainObjectMgr {
 		NameServ = new NameServerObject(networkIn.getParsed());
 		SecDom = new SecondaryDomain();
 		Question dataFile;
-		dataFile = new Question(11);
+		dataFile = new Question(Question.q_UniqueDomFileName);
 		SecDom.setDataFileName(dataFile.getStringFromString(MyParent.dataOut));
 
 		NewDomainObject = true;
@@ -397,7 +397,7 @@ public class DomainObjectMgr {
 				// Question 2 checks the lowercased name with the server. Only a new domain is
 				// checked, because an existing one already holds its name.
 				Question check;
-				check = new Question(2,
+				check = new Question(Question.q_IsUniqueDomainName,
 					myPriDomPanel.getFullyQualifiedDomainName().toLowerCase());
 				if(!check.getReturnedTrueOrFalse(MyParent.dataOut)) {
 					Object[] args = { myPriDomPanel.getFullyQualifiedDomainName().
@@ -458,7 +458,7 @@ public class DomainObjectMgr {
 			 */
 			if(NewDomainObject) {
 				Question check;
-				check = new Question(2,
+				check = new Question(Question.q_IsUniqueDomainName,
 					mySecDomPanel.getFullyQualifiedDomainName().toLowerCase());
 
 				if(!check.getReturnedTrueOrFalse(MyParent.dataOut)){

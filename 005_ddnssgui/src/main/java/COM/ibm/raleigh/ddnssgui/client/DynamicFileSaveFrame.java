@@ -345,7 +345,7 @@ WindowListener, ActionListener, KeyListener
 
 	// Find out if there any files to be written?
 	//
-	Question q = new Question(17);
+	Question q = new Question(Question.q_NameServerNamesChanged);
 	// This answer is fetched once and applies to every domain. When it is true, every domain gets
 	// a panel whatever its own count is.
 	boolean returnedTrueOrFalse = q.getReturnedTrueOrFalse(parent.dataOut);
@@ -361,7 +361,7 @@ WindowListener, ActionListener, KeyListener
 		    {
 			// One server query is made per domain name, so the number of round trips grows with
 			// the domain count.
-			q = new Question(16, 
+			q = new Question(Question.q_NeedToWriteFile, 
 			    dynamicDomainNames[i]);
 
 			int returnedInt = q.getIntFromString(parent.dataOut);

@@ -332,7 +332,7 @@ class FindObjectFrame extends Frame implements WindowListener,
       {
         domainText= domainName.getSelectedItem().trim();
 
-        if (new Question(1, domainText).
+        if (new Question(Question.q_DomainIsPrimary, domainText).
           getReturnedTrueOrFalse(parent.dataOut))
         {
           parent.PrimaryDomainSelected(domainText);
@@ -340,7 +340,7 @@ class FindObjectFrame extends Frame implements WindowListener,
           return true;
         }
         else
-        if (new Question(7, domainText).
+        if (new Question(Question.q_DomainExists, domainText).
           getReturnedTrueOrFalse(parent.dataOut))
         {
           parent.SecondaryDomainSelected(domainText);
@@ -359,7 +359,7 @@ class FindObjectFrame extends Frame implements WindowListener,
     {
       if (domainText.endsWith("in-addr.arpa"))
       {
-        if (new Question(15, name+"."+domainText).
+        if (new Question(Question.q_IsARevHost, name+"."+domainText).
           getReturnedTrueOrFalse(parent.dataOut))
         {
           parent.ReverseHostSelected(name, domainText);
@@ -377,7 +377,7 @@ class FindObjectFrame extends Frame implements WindowListener,
       }
       else
       {
-        if (new Question(13, name+"."+domainText).
+        if (new Question(Question.q_IsAHost, name+"."+domainText).
           getReturnedTrueOrFalse(parent.dataOut))
         {
           parent.HostSelected(name, domainText);
@@ -397,7 +397,7 @@ class FindObjectFrame extends Frame implements WindowListener,
     }
     else
     {
-      if (new Question(14, name+"."+domainText).
+      if (new Question(Question.q_IsAnAlias, name+"."+domainText).
         getReturnedTrueOrFalse(parent.dataOut))
       {
         parent.AliasSelected(name, domainText);		

@@ -229,7 +229,7 @@ class GenerateKeysFrame extends Frame implements WindowListener,
     theWholePanel = new Panel();
 
     // Default directory: <base>/namedb/ plus up to 8 non-dot characters of the domain name
-    Question q = new Question(10);
+    Question q = new Question(Question.q_ETCvariable);
     // Example: with a base of B and "/" as the separator, domain "my.dom.example" gives
     // "B/namedb/mydomexa", and domain "a.b" gives "B/namedb/ab".
     StringBuffer sbTemp = new StringBuffer(String.valueOf(q.getStringFromString(myParent.MyParent.dataOut))

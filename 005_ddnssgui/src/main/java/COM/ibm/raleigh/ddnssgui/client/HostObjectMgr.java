@@ -323,7 +323,7 @@ public class HostObjectMgr extends DDNSManager {
             haveSecDomain	=	false;
         } else {
             Question grantedRight =
-                new Question(1, TheDomain);
+                new Question(Question.q_DomainIsPrimary, TheDomain);
 
             boolean	temp =	grantedRight.getReturnedTrueOrFalse(MyParent.dataOut);
 
@@ -402,7 +402,7 @@ public class HostObjectMgr extends DDNSManager {
         InitHostFrame();
 
         Question grantedRight =
-            new Question(1, domain);
+            new Question(Question.q_DomainIsPrimary, domain);
 
         boolean	temp =	grantedRight.getReturnedTrueOrFalse(MyParent.dataOut);
 
@@ -445,7 +445,7 @@ public class HostObjectMgr extends DDNSManager {
         InitAliasFrame();
 
         Question grantedRight =
-            new Question(1, domain);
+            new Question(Question.q_DomainIsPrimary, domain);
 
         boolean	temp =	grantedRight.getReturnedTrueOrFalse(MyParent.dataOut);
 
@@ -492,7 +492,7 @@ public class HostObjectMgr extends DDNSManager {
         InitReverseFrame();
 
         Question grantedRight =
-            new Question(1, domain);
+            new Question(Question.q_DomainIsPrimary, domain);
 
         boolean	temp =	grantedRight.getReturnedTrueOrFalse(MyParent.dataOut);
 
@@ -648,7 +648,7 @@ public class HostObjectMgr extends DDNSManager {
             // re-enables the frame and returns false, so SaveAndExit sends nothing and the frame
             // stays open for correction.
             if (NewObject) {
-                Question quest = new Question(3, myAliasPanel.getAliasName(), myAliasPanel.getFullyQualifiedDomainName());
+                Question quest = new Question(Question.q_IsUniqueHostName, myAliasPanel.getAliasName(), myAliasPanel.getFullyQualifiedDomainName());
 
                 if (!quest.getReturnedTrueOrFalse(MyParent.dataOut)) {
                     Object args[]	=	new Object[1];
@@ -679,7 +679,7 @@ public class HostObjectMgr extends DDNSManager {
             if (NewObject) {
                 // The reverse panel's domain is not read back, so the duplicate check and all
                 // later requests use the domain the frame was opened with.
-                Question quest = new Question(3, myReversePanel.getIPaddress(), OwningDomainName);
+                Question quest = new Question(Question.q_IsUniqueHostName, myReversePanel.getIPaddress(), OwningDomainName);
 
                 if (!quest.getReturnedTrueOrFalse(MyParent.dataOut)) {
                     Object args[]	=	new Object[1];
@@ -706,7 +706,7 @@ public class HostObjectMgr extends DDNSManager {
             myHostPanel.setEnabledButtons(false);
 
             if (NewObject) {
-                Question quest = new Question(3, myHostPanel.getHostName(), myHostPanel.getFullyQualifiedDomainName());
+                Question quest = new Question(Question.q_IsUniqueHostName, myHostPanel.getHostName(), myHostPanel.getFullyQualifiedDomainName());
 
                 if (!quest.getReturnedTrueOrFalse(MyParent.dataOut)) {
                     Object args[]	=	new Object[1];
@@ -774,7 +774,7 @@ public class HostObjectMgr extends DDNSManager {
                     Vector	reverseDomainsToCreate	=	new Vector();
 
                     for (int xxx = 0;xxx < theAddrList.length;++xxx) {
-                        Question	ques =	new Question(4, theAddrList[xxx]);
+                        Question	ques =	new Question(Question.q_ReverseDomainExists, theAddrList[xxx]);
 
                         int	classType	=	ques.getIntFromString(MyParent.dataOut);
 

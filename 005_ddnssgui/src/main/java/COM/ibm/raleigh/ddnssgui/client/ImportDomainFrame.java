@@ -290,7 +290,7 @@ class ImportDomainFrame
 			validFields = false;
 		} else {
 			// Ask the server whether this domain may be imported.
-			Question questionBox = new Question(2, theDomainNameStr);
+			Question questionBox = new Question(Question.q_IsUniqueDomainName, theDomainNameStr);
 			// The reply is read through parent.dataOut. False means the server refuses this
 			// domain, and the name is rejected before its syntax is checked.
 			boolean  msgReply    = questionBox.getReturnedTrueOrFalse(parent.dataOut);

@@ -412,7 +412,7 @@ class MainFrame extends Frame
              // prompt comes last because it depends on the sepData radio items that
              // getUserSettings sets.
              dataOut.setSocketTimeout(0);
-             Question theSeparator = new Question(19);
+             Question theSeparator = new Question(Question.q_FileSeparator);
              theFileSeparator = theSeparator.getStringFromString(dataOut);
              readConfig(null);
              // ViewSome must be checked before anything else runs, because changed(),
@@ -712,7 +712,7 @@ class MainFrame extends Frame
                // The server is asked whether the domain is primary, so the new node goes under the
                // right heading in the left tree.
                if (leftSideView.IsNewToTree(newDomainName)) {
-                  boolean isPrimary = new Question(1,newDomainName).getReturnedTrueOrFalse(dataOut);
+                  boolean isPrimary = new Question(Question.q_DomainIsPrimary,newDomainName).getReturnedTrueOrFalse(dataOut);
                   if(isPrimary)
                      leftSideView.AddPrimaryDomain(newDomainName);
                   else
@@ -1092,9 +1092,9 @@ class MainFrame extends Frame
        nothingConfigured();
 
        if (theServer != null)
-           configured = new Question(8, theServer);
+           configured = new Question(Question.q_readConfig, theServer);
        else
-           configured = new Question(8);
+           configured = new Question(Question.q_readConfig);
 
        if (configured.getReturnedTrueOrFalse(dataOut)) {
          nsName = new RequestList(RequestList.rl_NameServerNames);
@@ -1662,7 +1662,7 @@ class MainFrame extends Frame
           }
           // The server is asked whether newData is a primary domain even when newData is the "no
           // host" placeholder. The answer decides which kind of HostTreeView gets built.
-          Question isDomainPrimary = new Question(1,newData);
+          Question isDomainPrimary = new Question(Question.q_DomainIsPrimary,newData);
           if (lastSelectedTree != null)
           {
              if(lastSelectedTree.equals(RIGHT_TREE)) {

@@ -405,7 +405,7 @@ public class NameServerMgr
 		//Retreives ETC setting from NSD through a question
 		//NSD sends back valid file path
 
-		Question ETCcheck = new Question(10);
+		Question ETCcheck = new Question(Question.q_ETCvariable);
 		return (ETCcheck.getStringFromString(MyParent.dataOut));
 	}
 	

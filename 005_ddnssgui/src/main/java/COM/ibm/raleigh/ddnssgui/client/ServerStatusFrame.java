@@ -149,7 +149,7 @@ class ServerStatusFrame extends Frame implements WindowListener,ActionListener,K
     dataPanel      = new Panel();
     // The server state is read once, here. The label and button text show the state when the frame
     // opened and are not refreshed while it stays open.
-    Question q     = new Question(18);
+    Question q     = new Question(Question.q_ServerIsUp);
     if(q.getReturnedTrueOrFalse(parent.dataOut)) {
       statusLabel  = new Label(parent.clientResources.getString("SERVER_UP"));
       // The button label is the only record of which action the button performs. handleButton

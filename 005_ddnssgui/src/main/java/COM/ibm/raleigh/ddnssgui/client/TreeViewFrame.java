@@ -205,7 +205,7 @@ private MenuItem POP_ADD_R;
       {
 
     // Ask the server about the domain and pick the scheme accordingly
-    dataOut = new Question(5, Data[i]);
+    dataOut = new Question(Question.q_DomainIsStatic, Data[i]);
     // One blocking request and reply per domain. The reply decides the scheme: true from
     // fromString gives a static scheme, false gives a dynamic one. Names ending in "in-addr.arpa"
     // get the reverse variant, whose popup offers reverse host entries.
@@ -271,7 +271,7 @@ private MenuItem POP_ADD_R;
   TreeNode  TreeN=null;
 
     // Ask the server about the domain and pick the scheme accordingly
-    dataOut = new Question(5, data);
+    dataOut = new Question(Question.q_DomainIsStatic, data);
     myParent.dataOut.sendToServer(dataOut.toString());
     if(dataOut.fromString(myParent.dataOut.receiveFromServer().getParsed()))
     {
