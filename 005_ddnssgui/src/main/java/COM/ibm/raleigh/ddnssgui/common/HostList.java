@@ -14,7 +14,7 @@ public static final String HLIST_tag = new String("HLIST");
 public static final String EHLIST_tag = new String("EHLIST");
 public static final String reqName_tag = new String("ReqName");
 /**
- * Sentinel meaning no limit. The constructors that take no count use the same literal 999999.
+ * Sentinel meaning no limit. The constructors that take no count use it.
  */
 public static final int ALL_HOSTS = 999999;
 
@@ -107,7 +107,7 @@ public HostList(String domName){
 	// No list is held, so toString writes NumNode=0.
 	this.domName = new String(domName);
 	startReturnAtNumber=0;
-	totalNumberToGet=999999;
+	totalNumberToGet=ALL_HOSTS;
 }
 /**
  * Constructors.
@@ -131,7 +131,7 @@ public HostList(String domName, Vector listOfHosts){
 	this.domName = new String(domName);
 	theListOfHosts = listOfHosts;
 	startReturnAtNumber = 0;
-	totalNumberToGet=999999;
+	totalNumberToGet=ALL_HOSTS;
 }
 
 /**
