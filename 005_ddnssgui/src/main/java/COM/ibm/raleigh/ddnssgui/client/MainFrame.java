@@ -2442,7 +2442,7 @@ class MainFrame extends Frame
            ViewBoot = new MenuItem(clientResources.getString("MENU_VIEW_BOOT_DATA"));
            ViewNone = new CheckboxMenuItem(clientResources.getString("MENU_VIEW_ZERO_HOSTS"));
 
-           Object[] theNum =  { new Integer(100)};
+           Object[] theNum =  { new Integer(GuiUserSettings.DEFAULT_NUM_OF_HOSTS)};
            ViewSome = new CheckboxMenuItem(MessageFormat.format(clientResources.getString("MENU_VIEW_SOME_HOSTS1"), theNum));
            propertyShowHost = new CheckboxMenuItem(clientResources.getString("MENU_PROPERTIES_HOST"));
            ViewNext = new MenuItem(MessageFormat.format(clientResources.getString("MENU_VIEW_NEXT_HOSTS"), theNum));

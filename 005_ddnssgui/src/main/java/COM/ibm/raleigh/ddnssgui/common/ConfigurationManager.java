@@ -1662,8 +1662,8 @@ public class ConfigurationManager
 		theFileGenerator = new GenerateFileName(theETCpath + File.separator + DNS_DIRECTORY, this);
 
 		writeErrorsToFile = true;
-		leaseTimeForDyn = 3600;
-		padFactor = 3110400;
+		leaseTimeForDyn = GuiUserSettings.DEFAULT_SIGNATURE_TTL;
+		padFactor = GuiUserSettings.DEFAULT_EXTENSION_TTL;
 
 	}
 
