@@ -218,8 +218,8 @@ class GenerateKeysFrame extends Frame implements WindowListener,
     RequestList dynList = new RequestList(RequestList.rl_DynamicHostNamesForDomain, thisDomName);
     theList.setDynamicNameCheck(dynList.getReturnedList(resources, myParent.MyParent.dataOut));
 
-    RequestList revList = new RequestList(RequestList.rl_ReservedNamesForDomain, thisDomName);
-    theList.setReservedNameCheck(revList.getReturnedList(resources, myParent.MyParent.dataOut));
+    RequestList reservedList = new RequestList(RequestList.rl_ReservedNamesForDomain, thisDomName);
+    theList.setReservedNameCheck(reservedList.getReturnedList(resources, myParent.MyParent.dataOut));
 
     instructions = new WrappedTextPanel(resources.getString("GKF_INSTRUCTIONS"));
     instructions.setFont(12);

@@ -1635,8 +1635,8 @@ class MainFrame extends Frame
 
               // The reply to this third list request is not shown. Only whether it is non-null
               // matters: a non-null list enables the Add Host and Add Alias actions.
-              RequestList reverse = new RequestList(RequestList.rl_AllForPriDoms);
-              pRet = reverse.getReturnedList(clientResources, dataOut);
+              RequestList forwardPrimaries = new RequestList(RequestList.rl_AllForPriDoms);
+              pRet = forwardPrimaries.getReturnedList(clientResources, dataOut);
               if(pRet != null)
                    updMenuPDomainsDefined();
              updMenuNSDefined();
