@@ -1629,8 +1629,8 @@ class MainFrame extends Frame
              String  pRet[] = primaries.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllPrimaryDomains(pRet);
 
-              RequestList secondaties = new RequestList(RequestList.rl_AllSecDoms);
-              pRet = secondaties.getReturnedList(clientResources, dataOut);
+              RequestList secondaries = new RequestList(RequestList.rl_AllSecDoms);
+              pRet = secondaries.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllSecondaryDomains(pRet);
 
               // The reply to this third list request is not shown. Only whether it is non-null
