@@ -208,8 +208,7 @@ public class CommandServer {
 	DDNSNetworkStringParser respRecord = 
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	boolean result = this.fromString(parsedVector);
-	return result;
+	return this.fromString(parsedVector);
     }
 
     public int executeIntCommand(
@@ -218,8 +217,7 @@ public class CommandServer {
 	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	int result = this.getVal1(parsedVector);
-	return result;
+	return this.getVal1(parsedVector);
     }
 
     public String executeImportCommand(
@@ -228,7 +226,6 @@ public class CommandServer {
 	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	String result = this.getfName(parsedVector);
-	return result;
+	return this.getfName(parsedVector);
     }
 }
