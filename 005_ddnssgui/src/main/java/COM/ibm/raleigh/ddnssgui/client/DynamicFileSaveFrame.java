@@ -340,12 +340,12 @@ WindowListener, ActionListener, KeyListener
 
 	// Get all the dynamic domain names.
 	//
-	RequestList rl = new RequestList(14);
+	RequestList rl = new RequestList(RequestList.rl_DynamicPrimaryDomains);
 	dynamicDomainNames = rl.getReturnedList(resources, parent.dataOut);
 
 	// Find out if there any files to be written?
 	//
-	Question q = new Question(17);
+	Question q = new Question(Question.q_NameServerNamesChanged);
 	// This answer is fetched once and applies to every domain. When it is true, every domain gets
 	// a panel whatever its own count is.
 	boolean returnedTrueOrFalse = q.getReturnedTrueOrFalse(parent.dataOut);
@@ -361,8 +361,8 @@ WindowListener, ActionListener, KeyListener
 		    {
 			// One server query is made per domain name, so the number of round trips grows with
 			// the domain count.
-			q = new Question(16, 
-			    (String) dynamicDomainNames[i]);
+			q = new Question(Question.q_NeedToWriteFile, 
+			    dynamicDomainNames[i]);
 
 			int returnedInt = q.getIntFromString(parent.dataOut);
 
@@ -370,7 +370,7 @@ WindowListener, ActionListener, KeyListener
 			//
 			if ((returnedInt > 0) || returnedTrueOrFalse)
 			    panelList.addElement(new DynamicChangesPanel(resources,
-						(String) dynamicDomainNames[i], 
+						dynamicDomainNames[i], 
 						returnedInt, returnedTrueOrFalse));
 		    }
 	    }

@@ -212,14 +212,14 @@ class GenerateKeysFrame extends Frame implements WindowListener,
 
     // Three lookups for this domain are made over dataOut while the frame is built, and each
     // result is handed to the list for its name checks.
-    RequestList staticList = new RequestList(6, thisDomName);
+    RequestList staticList = new RequestList(RequestList.rl_StaticHostNamesForDomain, thisDomName);
     theList.setStaticNameCheck(staticList.getReturnedList(resources, myParent.MyParent.dataOut));
 
-    RequestList dynList = new RequestList(7, thisDomName);
+    RequestList dynList = new RequestList(RequestList.rl_DynamicHostNamesForDomain, thisDomName);
     theList.setDynamicNameCheck(dynList.getReturnedList(resources, myParent.MyParent.dataOut));
 
-    RequestList revList = new RequestList(8, thisDomName);
-    theList.setReservedNameCheck(revList.getReturnedList(resources, myParent.MyParent.dataOut));
+    RequestList reservedList = new RequestList(RequestList.rl_ReservedNamesForDomain, thisDomName);
+    theList.setReservedNameCheck(reservedList.getReturnedList(resources, myParent.MyParent.dataOut));
 
     instructions = new WrappedTextPanel(resources.getString("GKF_INSTRUCTIONS"));
     instructions.setFont(12);
@@ -229,7 +229,7 @@ class GenerateKeysFrame extends Frame implements WindowListener,
     theWholePanel = new Panel();
 
     // Default directory: <base>/namedb/ plus up to 8 non-dot characters of the domain name
-    Question q = new Question(10);
+    Question q = new Question(Question.q_ETCvariable);
     // Example: with a base of B and "/" as the separator, domain "my.dom.example" gives
     // "B/namedb/mydomexa", and domain "a.b" gives "B/namedb/ab".
     StringBuffer sbTemp = new StringBuffer(String.valueOf(q.getStringFromString(myParent.MyParent.dataOut))

@@ -4,6 +4,8 @@ import COM.ibm.raleigh.ddnssgui.common.BorderPanel;
 import COM.ibm.raleigh.ddnssgui.common.BusyWaitFrame;
 import COM.ibm.raleigh.ddnssgui.common.ButtonPanel;
 import COM.ibm.raleigh.ddnssgui.common.CommandServer;
+import COM.ibm.raleigh.ddnssgui.common.ConfigurationManager;
+import COM.ibm.raleigh.ddnssgui.common.DDNSAdministratorServer;
 import COM.ibm.raleigh.ddnssgui.common.DDNSNetworkStringParser;
 import COM.ibm.raleigh.ddnssgui.common.GuiUserSettings;
 import COM.ibm.raleigh.ddnssgui.common.MsgBoxListener;
@@ -211,7 +213,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,7463,null);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,ConfigurationManager.TRACE_PORT,null);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -247,7 +249,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,7463,null);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,this.myCaller,ConfigurationManager.TRACE_PORT,null);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -287,7 +289,7 @@ class MainFrame extends Frame
           // Add Big Panels
           addComponentsToTreesView();
 
-          tracer                = new TraceClient("MainFrame", "entering constructor",false,myCaller,7463,serverName);
+          tracer                = new TraceClient("MainFrame", "entering constructor",false,myCaller,ConfigurationManager.TRACE_PORT,serverName);
 
           if( !tracer.isHandlerCreated())
              propertyTrace.setEnabled(false);
@@ -324,7 +326,7 @@ class MainFrame extends Frame
    public void init() {
           if( dataOut != null )
              dataOut.closeStreams();
-          dataOut = new NetworkHandler(myCaller, this,7462,tracer,userSpecifiedServer);
+          dataOut = new NetworkHandler(myCaller, this,DDNSAdministratorServer.PORT_NUMBER,tracer,userSpecifiedServer);
 
 
           // Showing and then hiding the frame makes AWT create its native peer while leaving it
@@ -360,7 +362,7 @@ class MainFrame extends Frame
    }
 
    public void init(String passwordOne, String passwordLast) {
-          dataOut = new NetworkHandler(myCaller, this,7462,tracer,userSpecifiedServer);
+          dataOut = new NetworkHandler(myCaller, this,DDNSAdministratorServer.PORT_NUMBER,tracer,userSpecifiedServer);
 
           if ((dataOut != null) && dataOut.socketCreated()) {
             // A missing password is replaced by the literal "LOCAL_ONLY_ONLY", so the server
@@ -410,7 +412,7 @@ class MainFrame extends Frame
              // prompt comes last because it depends on the sepData radio items that
              // getUserSettings sets.
              dataOut.setSocketTimeout(0);
-             Question theSeparator = new Question(19);
+             Question theSeparator = new Question(Question.q_FileSeparator);
              theFileSeparator = theSeparator.getStringFromString(dataOut);
              readConfig(null);
              // ViewSome must be checked before anything else runs, because changed(),
@@ -710,7 +712,7 @@ class MainFrame extends Frame
                // The server is asked whether the domain is primary, so the new node goes under the
                // right heading in the left tree.
                if (leftSideView.IsNewToTree(newDomainName)) {
-                  boolean isPrimary = new Question(1,newDomainName).getReturnedTrueOrFalse(dataOut);
+                  boolean isPrimary = new Question(Question.q_DomainIsPrimary,newDomainName).getReturnedTrueOrFalse(dataOut);
                   if(isPrimary)
                      leftSideView.AddPrimaryDomain(newDomainName);
                   else
@@ -891,12 +893,12 @@ class MainFrame extends Frame
    }
 
    public void ErrorsOn()  {
-       CommandServer writeErrorsOn = new CommandServer(1, true);
+       CommandServer writeErrorsOn = new CommandServer(CommandServer.c_WriteErrorsToFile, true);
        writeErrorsOn.executeCommand(dataOut);
    }
 
    public void ErrorsOff()  {
-       CommandServer writeErrorsOff = new CommandServer(1, false);
+       CommandServer writeErrorsOff = new CommandServer(CommandServer.c_WriteErrorsToFile, false);
        writeErrorsOff.executeCommand(dataOut);
    }
 
@@ -905,7 +907,7 @@ class MainFrame extends Frame
     * getUserSettings or set by setDynamicDataProperties.
     */
    public void sendDynamicDataProperties()  {
-         CommandServer changeTimesOnServer = new CommandServer(3,expirationTime,extensionTime);
+         CommandServer changeTimesOnServer = new CommandServer(CommandServer.c_SetDynamicOpts,expirationTime,extensionTime);
          changeTimesOnServer.executeIntCommand(dataOut);
    }
 
@@ -1090,12 +1092,12 @@ class MainFrame extends Frame
        nothingConfigured();
 
        if (theServer != null)
-           configured = new Question(8, theServer);
+           configured = new Question(Question.q_readConfig, theServer);
        else
-           configured = new Question(8);
+           configured = new Question(Question.q_readConfig);
 
        if (configured.getReturnedTrueOrFalse(dataOut)) {
-         nsName = new RequestList(5);
+         nsName = new RequestList(RequestList.rl_NameServerNames);
          dataOut.sendToServer(nsName.toString());
          // Assumes the server answers the name request. The reply is parsed without a null check.
          nameServer = nsName.getName((dataOut.receiveFromServer()).getParsed());
@@ -1358,7 +1360,7 @@ class MainFrame extends Frame
     * it.
     */
    public void importFile(String fileName, String parentDomain) {
-             CommandServer importCommand = new CommandServer(8,fileName,parentDomain);
+             CommandServer importCommand = new CommandServer(CommandServer.c_importDomainFile,fileName,parentDomain);
              importCommand.executeImportCommand(dataOut);
              reBuildTree(leftSideView.getRootName());
    }
@@ -1478,14 +1480,14 @@ class MainFrame extends Frame
        frameOfBusy.doLayout();
        frameOfBusy.setVisible(true);
        frameOfBusy.repaint();
-       CommandServer writeFiles = new CommandServer(4,overwriteNeeded);
+       CommandServer writeFiles = new CommandServer(CommandServer.c_writeConfig,overwriteNeeded);
        writeFiles.executeCommand(dataOut);
        frameOfBusy.dispose();
        // Only one reinit radio item is expected to be checked. "Always" sends the command right
        // away and then continues any pending exit. "Prompt" hands control to PromptForReinitFrame.
        // "Never" only continues any pending exit.
        if( reinitAlways.getState()){
-           CommandServer reinit = new CommandServer(7, true);
+           CommandServer reinit = new CommandServer(CommandServer.c_ReinitServer, true);
            reinit.executeCommand(dataOut);
            checkToExit();
        }
@@ -1513,18 +1515,18 @@ class MainFrame extends Frame
    }
 
    public void restartTheServer() {
-          CommandServer reinit = new CommandServer(7, true);
+          CommandServer reinit = new CommandServer(CommandServer.c_ReinitServer, true);
           reinit.executeCommand(dataOut);
           checkToExit();
    }
 
    public void startTheServer() {
-          CommandServer start = new CommandServer(6, true);
+          CommandServer start = new CommandServer(CommandServer.c_StartServer, true);
           start.executeCommand(dataOut);
    }
 
    public void stopTheServer() {
-          CommandServer stop = new CommandServer(5, true);
+          CommandServer stop = new CommandServer(CommandServer.c_StopServer, true);
           stop.executeCommand(dataOut);
    }
 
@@ -1623,18 +1625,18 @@ class MainFrame extends Frame
           // The server is only asked for the domain lists when newData differs from the heading
           // text currently shown above the left tree.
           if ( !newData.equals(MainTextPanel.getText())) {
-             RequestList primaries = new RequestList(1);
+             RequestList primaries = new RequestList(RequestList.rl_AllPriDoms);
              String  pRet[] = primaries.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllPrimaryDomains(pRet);
 
-              RequestList secondaties = new RequestList(2);
-              pRet = secondaties.getReturnedList(clientResources, dataOut);
+              RequestList secondaries = new RequestList(RequestList.rl_AllSecDoms);
+              pRet = secondaries.getReturnedList(clientResources, dataOut);
               leftSideView.AddAllSecondaryDomains(pRet);
 
               // The reply to this third list request is not shown. Only whether it is non-null
               // matters: a non-null list enables the Add Host and Add Alias actions.
-              RequestList reverse = new RequestList(3);
-              pRet = reverse.getReturnedList(clientResources, dataOut);
+              RequestList forwardPrimaries = new RequestList(RequestList.rl_AllForPriDoms);
+              pRet = forwardPrimaries.getReturnedList(clientResources, dataOut);
               if(pRet != null)
                    updMenuPDomainsDefined();
              updMenuNSDefined();
@@ -1660,7 +1662,7 @@ class MainFrame extends Frame
           }
           // The server is asked whether newData is a primary domain even when newData is the "no
           // host" placeholder. The answer decides which kind of HostTreeView gets built.
-          Question isDomainPrimary = new Question(1,newData);
+          Question isDomainPrimary = new Question(Question.q_DomainIsPrimary,newData);
           if (lastSelectedTree != null)
           {
              if(lastSelectedTree.equals(RIGHT_TREE)) {
@@ -1968,7 +1970,7 @@ class MainFrame extends Frame
      * used number for some, and 999999 for all.
      */
     private void handleCheckbox(CheckboxMenuItem theCheckbox) {
-          if (theCheckbox == (CheckboxMenuItem)ViewSome) {
+          if (theCheckbox == ViewSome) {
               ViewSome.setEnabled(true);
               ViewSome.setState(true);
               propertyShowHost.setState(false);
@@ -1980,7 +1982,7 @@ class MainFrame extends Frame
               return;
           }
           else {
-              if (theCheckbox == (CheckboxMenuItem)ViewNone) {
+              if (theCheckbox == ViewNone) {
                   ViewNone.setState(true);
                   ViewNext.setEnabled(false);
                   ViewPrev.setEnabled(false);
@@ -1992,7 +1994,7 @@ class MainFrame extends Frame
               }
               else
                {
-                  if (theCheckbox == (CheckboxMenuItem)propertyShowHost) {
+                  if (theCheckbox == propertyShowHost) {
                       propertyShowHost.setState(true);
                       ViewNext.setEnabled(false);
                       ViewPrev.setEnabled(false);
@@ -2004,7 +2006,7 @@ class MainFrame extends Frame
                   }
               else
               {
-                 if (theCheckbox == (CheckboxMenuItem)propertyTrace) {
+                 if (theCheckbox == propertyTrace) {
                       // Trace toggles are ignored when the item was disabled at startup because
                       // the trace handler could not be created.
                       if( propertyTrace.isEnabled() )
@@ -2017,7 +2019,7 @@ class MainFrame extends Frame
                  }
                  else
                  {
-                    if (theCheckbox == (CheckboxMenuItem)propertyWriteErrors) {
+                    if (theCheckbox == propertyWriteErrors) {
                         if(propertyWriteErrors.getState())
                             ErrorsOn();
                         else
@@ -2025,37 +2027,37 @@ class MainFrame extends Frame
                     }
                     else
                     {
-                        if (theCheckbox == (CheckboxMenuItem)reinitAlways) {
+                        if (theCheckbox == reinitAlways) {
                             reinitNever.setState(false);
                             reinitPrompt.setState(false);
                         }
                         else
                         {
-                            if (theCheckbox == (CheckboxMenuItem)reinitNever) {
+                            if (theCheckbox == reinitNever) {
                                 reinitAlways.setState(false);
                                 reinitPrompt.setState(false);
                             }
                             else
                             {
-                                if (theCheckbox == (CheckboxMenuItem)reinitPrompt) {
+                                if (theCheckbox == reinitPrompt) {
                                     reinitAlways.setState(false);
                                     reinitNever.setState(false);
                                 }
                                 else
                                 {
-                                    if (theCheckbox == (CheckboxMenuItem)sepDataAlways) {
+                                    if (theCheckbox == sepDataAlways) {
                                         sepDataNever.setState(false);
                                         sepDataPrompt.setState(false);
                                     }
                                     else
                                     {
-                                        if (theCheckbox == (CheckboxMenuItem)sepDataNever) {
+                                        if (theCheckbox == sepDataNever) {
                                             sepDataAlways.setState(false);
                                             sepDataPrompt.setState(false);
                                         }
                                         else
                                         {
-                                            if (theCheckbox == (CheckboxMenuItem)sepDataPrompt) {
+                                            if (theCheckbox == sepDataPrompt) {
                                                 sepDataAlways.setState(false);
                                                 sepDataNever.setState(false);
                                             }
@@ -2076,7 +2078,7 @@ class MainFrame extends Frame
     * then opens on the empty tree.
     */
    private void clearConfig(){
-          CommandServer clearServer = new CommandServer(2,true);
+          CommandServer clearServer = new CommandServer(CommandServer.c_StartNewConfig,true);
           clearServer.executeCommand(dataOut);
           updMenuNothingDefined();
           updMenuNoViews();
@@ -2185,7 +2187,7 @@ class MainFrame extends Frame
        }
 
        public void separateDomainData() {
-              CommandServer separation = new CommandServer(9, true);
+              CommandServer separation = new CommandServer(CommandServer.c_SeparateDynamicDomains, true);
               separation.executeCommand(dataOut);
        }
 
@@ -2440,7 +2442,7 @@ class MainFrame extends Frame
            ViewBoot = new MenuItem(clientResources.getString("MENU_VIEW_BOOT_DATA"));
            ViewNone = new CheckboxMenuItem(clientResources.getString("MENU_VIEW_ZERO_HOSTS"));
 
-           Object[] theNum =  { new Integer(100)};
+           Object[] theNum =  { new Integer(GuiUserSettings.DEFAULT_NUM_OF_HOSTS)};
            ViewSome = new CheckboxMenuItem(MessageFormat.format(clientResources.getString("MENU_VIEW_SOME_HOSTS1"), theNum));
            propertyShowHost = new CheckboxMenuItem(clientResources.getString("MENU_PROPERTIES_HOST"));
            ViewNext = new MenuItem(MessageFormat.format(clientResources.getString("MENU_VIEW_NEXT_HOSTS"), theNum));

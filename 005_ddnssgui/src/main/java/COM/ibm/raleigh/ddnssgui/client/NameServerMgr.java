@@ -376,7 +376,7 @@ public class NameServerMgr
 		// receive list of items back
 		// repeat addition of ip addresses.
 
-		RequestList req = new RequestList(15,file);
+		RequestList req = new RequestList(RequestList.rl_importedFromCacheFile,file);
 
 		String returnedList[] = null;
 
@@ -405,7 +405,7 @@ public class NameServerMgr
 		//Retreives ETC setting from NSD through a question
 		//NSD sends back valid file path
 
-		Question ETCcheck = new Question(10);
+		Question ETCcheck = new Question(Question.q_ETCvariable);
 		return (ETCcheck.getStringFromString(MyParent.dataOut));
 	}
 	

@@ -205,30 +205,27 @@ public class CommandServer {
     public boolean executeCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser) 
+	DDNSNetworkStringParser respRecord = 
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	boolean result = this.fromString(parsedVector);
-	return result;
+	return this.fromString(parsedVector);
     }
 
     public int executeIntCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
+	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	int result = this.getVal1(parsedVector);
-	return result;
+	return this.getVal1(parsedVector);
     }
 
     public String executeImportCommand(
 	NetworkHandler serverConnection) {
 	serverConnection.sendToServer(this.toString());
-	DDNSNetworkStringParser respRecord = (DDNSNetworkStringParser)
+	DDNSNetworkStringParser respRecord =
 	    serverConnection.receiveFromServer();
 	ParsedVector parsedVector = respRecord.getParsed();
-	String result = this.getfName(parsedVector);
-	return result;
+	return this.getfName(parsedVector);
     }
 }
