@@ -100,13 +100,13 @@ public class ServerProxy extends BaseProxy
     if (Utility.isRunningAsApplet())
 	{
 	  myClientTraceClient = new TraceClient
-	      ("In constructor - Setting up TraceClient", false, myOwner, 15223,
+	      ("In constructor - Setting up TraceClient", false, myOwner, Utility.TRACE_PORT,
 	      myHostName);
 	}
     else
 	{
 	  myClientTraceClient = new TraceClient("ServerProxy",
-	      "In constructor - Setting up TraceClient", false, 15223,
+	      "In constructor - Setting up TraceClient", false, Utility.TRACE_PORT,
 	      myHostName);
 	}
   }
@@ -127,13 +127,13 @@ public class ServerProxy extends BaseProxy
         if (Utility.isRunningAsApplet())
        		{
 	         dataOut =
-	                new NetworkHandler(myOwner, this, 5223,
+	                new NetworkHandler(myOwner, this, Utility.PORT_NUMBER,
 	                    myClientTraceClient, myHostName);
 		}
         else
 	        {
 	          dataOut =
-	                new NetworkHandler(null, this, 5223,
+	                new NetworkHandler(null, this, Utility.PORT_NUMBER,
 		                    myClientTraceClient, myHostName);
 		}
         if (dataOut.socketCreated())

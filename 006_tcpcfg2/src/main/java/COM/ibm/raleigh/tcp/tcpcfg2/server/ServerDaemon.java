@@ -168,14 +168,14 @@ public class ServerDaemon
     private void initTrace()
     {
     	traceFileName					= new String( theETCpath + TCPCFG2_TRACE_FILE_NAME );
-    	myTraceServer					= new TraceServer(15223, traceFileName, TRACE_FILE_SIZE );
+    	myTraceServer					= new TraceServer(Utility.TRACE_PORT, traceFileName, TRACE_FILE_SIZE );
         myTraceServer.start();   	
       	
       	//note - the host name is null, meaning local host has trace socket connection        
         myServerTraceClient			= new TraceClient( "ServerDaemon",
 													"In constructor - Setting up TraceClient",
 													false,
-													15223,
+													Utility.TRACE_PORT,
 													null );
     }
 

@@ -89,9 +89,9 @@ public class Tcpcfg2d {
         	// setup server side of socket connection
         try {
           /* create the main server socket */
-          serverSocket = new ServerSocket(5223);
+          serverSocket = new ServerSocket(Utility.PORT_NUMBER);
           try {
-            authSocket = new ServerSocket(11223);
+            authSocket = new ServerSocket(Utility.AUTHORIZATION_PORT);
             try {
               authSocket.setSoTimeout(30000);
             } catch (SocketException e) {
@@ -104,7 +104,7 @@ public class Tcpcfg2d {
                 /* wait for a client's input connection */
                 try {
                   try {
-                    server.traceThis(LISTENING + InetAddress.getLocalHost().getHostName() + ON_PORT + 5223);
+                    server.traceThis(LISTENING + InetAddress.getLocalHost().getHostName() + ON_PORT + Utility.PORT_NUMBER);
                   } catch (UnknownHostException e) {
                     server.traceThis(NO_LISTEN);
                   }
