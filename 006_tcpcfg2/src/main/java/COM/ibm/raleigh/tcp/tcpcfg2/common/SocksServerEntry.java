@@ -100,14 +100,14 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
     /*/
     //Input: tmpSockdServer: the sockd server
     //------ tmpIPaddress: the destination IP address
-    //       tmpddress: the subnet mask
+    //       tmpSubnetMask: the subnet mask
     //       tmpUserID, tmpPassword: the user id and password
     //       tmpPwChange: whether the password was changed
     //
     //Return: N/A
     //--------
     //
-    public SocksServerEntry(String tmpSockdServer, String tmpIPaddress, String tmpddress,
+    public SocksServerEntry(String tmpSockdServer, String tmpIPaddress, String tmpSubnetMask,
     						 String tmpUserID, String tmpPassword, boolean tmpPwChange) {
         myTrace=Utility.isTraceOn();
         if(myTrace){ System.out.println("in SocksServerEntry() constructor2"); }
@@ -116,7 +116,7 @@ public class SocksServerEntry extends NotebookData implements OOCConstants {
         // myVerifyPW is not set here and stays null.
         mySocksServer=tmpSockdServer;
         myIPaddress=tmpIPaddress;
-        mySubnetMask=tmpddress;
+        mySubnetMask=tmpSubnetMask;
         myUserID = tmpUserID;
         myPassword = tmpPassword;
         myPasswordChanged = tmpPwChange;
