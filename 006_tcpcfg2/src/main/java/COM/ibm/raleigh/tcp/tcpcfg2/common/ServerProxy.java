@@ -258,7 +258,7 @@ public class ServerProxy extends BaseProxy
   {
       // The handshake waits at most 30 seconds for a reply. After it, the timeout is set back to
       // 0, which means reads block with no limit.
-      dataOut.setSocketTimeout(30000); /* 30 seconds */
+      dataOut.setSocketTimeout(Utility.SECONDS_30); /* 30 seconds */
       String send = connstat.toString();
       connstat.fromString( doStream( send ) );
       // The file separator is taken from the server's reply, after fromString has filled connstat.

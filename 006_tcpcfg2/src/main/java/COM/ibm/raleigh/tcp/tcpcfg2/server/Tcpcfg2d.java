@@ -93,7 +93,7 @@ public class Tcpcfg2d {
           try {
             authSocket = new ServerSocket(Utility.AUTHORIZATION_PORT);
             try {
-              authSocket.setSoTimeout(30000);
+              authSocket.setSoTimeout(Utility.SECONDS_30);
             } catch (SocketException e) {
               successFlag = false;
             }
