@@ -120,7 +120,7 @@ private void addButtonGUI(int xpos, int ypos, int maxButtonsPerRow)
  */
 private void createGUI()
 {      
-	setTitle((String)myBundle.getString("DR1_UPDATE_TITLE"));    	
+	setTitle(myBundle.getString("DR1_UPDATE_TITLE"));    	
         
     lblDestinationAddress = new Label(myBundle.getString("DR1_DEST_ADDRESS"));
     lblRouterAddress = new Label(myBundle.getString("DR1_ROUTER_ADDRESS"));
@@ -188,7 +188,7 @@ private void createGUI()
 	{
 		// Delete only shows the entry, so every input is disabled, and validateDialog skips its
 		// checks for this reason.
-		setTitle((String)myBundle.getString("DR1_DELETE_TITLE"));
+		setTitle(myBundle.getString("DR1_DELETE_TITLE"));
 		cbNet.setEnabled(false);
 		cbHost.setEnabled(false);
 		cbDefault.setEnabled(false);
@@ -522,7 +522,7 @@ public boolean isDuplicate()
 {
 	boolean bEdit = false;   // assume not edit (ie. it's insert)
 	if(myList.getItemCount() == 0) return false; // no entries yet so no dup
-	String[] strings = (String[])myList.getItem(0);
+	String[] strings = myList.getItem(0);
 	// A single row whose first column is the "no entries" text is a placeholder, and it counts as
 	// an empty list.
 	if(strings[0].compareTo(myBundle.getString("GLO_NO_ENTRIES")) == 0)
@@ -537,7 +537,7 @@ public boolean isDuplicate()
 	for(index=0;index<itemCount;index++)
 	{
 		if(bEdit && iItem == index) continue;
-		strings = (String[])myList.getItem(index);
+		strings = myList.getItem(index);
 		if(cbNet.getState())
 			type = new String("net");
 		else if(cbHost.getState())
@@ -565,7 +565,7 @@ public boolean isDuplicate()
 			// does not clash with itself.
 			if(iItem != index || !bEdit )
 			{
-				strings = (String[])myList.getItem(index);
+				strings = myList.getItem(index);
 				if(strings[0].compareTo("net") == 0)
 				{
 					if(strings[1].compareTo(defaultDestAddress) == 0)
@@ -584,7 +584,7 @@ public boolean isDuplicate()
 		{
 			if(iItem != index || !bEdit )
 			{
-				strings = (String[])myList.getItem(index);
+				strings = myList.getItem(index);
 				if(strings[0].compareTo("net") == 0)
 				{
 					if(strings[1].compareTo(metfDestinationAddress.getText()) == 0)

@@ -152,9 +152,9 @@ implements ActionListener, MessageListener
 		tfDomainname = new TextField();
 		tfUser = new TextField();
 		
-		lblHostname = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_HOST_NAME"));
-		lblDomainname = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_DOMAIN_NAME"));
-		lblUser = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_USER"));
+		lblHostname = new Label(myBundle.getString("DSC2ACD_HOST_NAME"));
+		lblDomainname = new Label(myBundle.getString("DSC2ACD_DOMAIN_NAME"));
+		lblUser = new Label(myBundle.getString("DSC2ACD_USER"));
 
 		// reason 2: view only
 		if (getReason() == 2) {
@@ -294,7 +294,7 @@ implements ActionListener, MessageListener
 			// be empty. Each failure disables the dialog before the error is shown, and
 			// messageFinished enables it again.
 			this.enableGUI(false);
-			showErrorDialog(((ResourceBundle)myBundle).getString("DSC2ACD_FIELDS_RQD"), true, this);
+			showErrorDialog(myBundle.getString("DSC2ACD_FIELDS_RQD"), true, this);
 			setCursorFocus(htfHostname);		
 			return false;
 		}

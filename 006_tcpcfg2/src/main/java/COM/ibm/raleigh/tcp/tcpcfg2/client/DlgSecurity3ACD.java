@@ -111,16 +111,16 @@ implements ActionListener, MessageListener
 				cbGroup = new CheckboxGroup();
 				
 				//Add Title  
-				this.setTitle(((ResourceBundle)myBundle).getString("DSC3ACD_TITLE"));
+				this.setTitle(myBundle.getString("DSC3ACD_TITLE"));
 
 				// Add folder UI
-		cbReadOnly = new Checkbox(((ResourceBundle)myBundle).getString("DSC3ACD_READONLY"), cbGroup, true);
-		cbReadWrite = new Checkbox(((ResourceBundle)myBundle).getString("DSC3ACD_READWRITE"), cbGroup, false);
+		cbReadOnly = new Checkbox(myBundle.getString("DSC3ACD_READONLY"), cbGroup, true);
+		cbReadWrite = new Checkbox(myBundle.getString("DSC3ACD_READWRITE"), cbGroup, false);
         // Key events from both checkboxes go to this dialog.
         cbReadOnly.addKeyListener(this);
         cbReadWrite.addKeyListener(this);
         
-		lblDirectory = new Label(((ResourceBundle)myBundle).getString("DSC3ACD_DIRECTORY"));
+		lblDirectory = new Label(myBundle.getString("DSC3ACD_DIRECTORY"));
 
 				// reason 2: view only
 				if (getReason() == 2) {
@@ -247,7 +247,7 @@ implements ActionListener, MessageListener
 				//validate
 				if (Utility.isEmptyTextField(tfDirectory)) {	
 						this.enableGUI(false);
-						showErrorDialog(((ResourceBundle)myBundle).getString("DSC3ACD_FIELDS_RQD"), true, this);
+						showErrorDialog(myBundle.getString("DSC3ACD_FIELDS_RQD"), true, this);
 						setCursorFocus(tfDirectory);
 						return false;
 				}
@@ -262,9 +262,9 @@ implements ActionListener, MessageListener
 		// The access text is the localized bundle string, so it matches list column 0 only when
 		// the list was filled from the same bundle.
 		if (cbReadWrite.getState())
-		  actionText = ((ResourceBundle)myBundle).getString("GLO_READ_WRITE");
+		  actionText = myBundle.getString("GLO_READ_WRITE");
 		else
-		  actionText = ((ResourceBundle)myBundle).getString("GLO_READ_ONLY");
+		  actionText = myBundle.getString("GLO_READ_ONLY");
 		
 		 //check for duplicates only when the list holds real entries
                 if( !isNoEntries(myList,1) && ( myList.getItemCount() > 0 ) )
@@ -279,7 +279,7 @@ implements ActionListener, MessageListener
 				if (fields[0].compareTo(actionText) == 0 && fields[1].compareTo(tfDirectory.getText()) == 0)
 				{
 		                    enableGUI(false);
-				    showErrorDialog(((ResourceBundle)myBundle).getString("DSC3ACD_DUPLICATE_ENTRY"), true, this);
+				    showErrorDialog(myBundle.getString("DSC3ACD_DUPLICATE_ENTRY"), true, this);
 				    setCursorFocus(tfDirectory);
 				    return false;
 				}

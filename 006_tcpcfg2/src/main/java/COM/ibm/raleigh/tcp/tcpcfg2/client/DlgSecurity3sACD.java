@@ -111,7 +111,7 @@ implements ActionListener, MessageListener
 	private void createGUI() {
 
 		//Add Title  
-		this.setTitle(((ResourceBundle)myBundle).getString("DSC3SACD_TITLE"));
+		this.setTitle(myBundle.getString("DSC3SACD_TITLE"));
 
 		// Add folder UI
 		tfHost = new TextField();

@@ -228,8 +228,8 @@ public class PgHostname1 extends BasePage
    */
   public void loadData(BaseProxy pageProxy) {
     myServerProxy = pageProxy;
-    myConfigData = ((BaseProxy)myServerProxy).getNotebookProfileDataHandle().getConfigDataHandle();
-    myResolvData = ((BaseProxy)myServerProxy).getNotebookProfileDataHandle().getResolvDataHandle();
+    myConfigData = myServerProxy.getNotebookProfileDataHandle().getConfigDataHandle();
+    myResolvData = myServerProxy.getNotebookProfileDataHandle().getResolvDataHandle();
   } // public void loadData
 
   /**

@@ -395,7 +395,7 @@ public class PgNetwork1 extends BasePage implements ActionListener, ItemListener
 			} else {
 				int i;
 				for (i = 0; i < index; i++) {
-					li = (LanInterface) mySetupData.getLanInterface(i);
+					li = mySetupData.getLanInterface(i);
 					// Only the first DHCP interface found becomes the holder.
 					if (li.isUsingDHCP() && (DHCP_Checked == false)) {
 						// remember the first interface using DHCP
@@ -599,7 +599,7 @@ public class PgNetwork1 extends BasePage implements ActionListener, ItemListener
 		if (aCheckbox == cbUsingDHCP) {
 			// Makes the selected interface the DHCP holder, replacing any previous one.
 			DHCP_Checked = true;
-			checkedLi = (LanInterface) mySetupData
+			checkedLi = mySetupData
 					.getLanInterface(lInterface.getSelectedIndex());
 			lblIPaddress.setEnabled(false);
 			lblSubnetMask.setEnabled(false);

@@ -38,7 +38,7 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 	 * Order must match the ADD/CHANGE/DELETE/UNDO indexes, which index getButtons() in
 	 * handleButton.
 	 */
-	private static final String [] buttonLabels = { (String) null, (String) null, (String) null, (String) null };
+	private static final String [] buttonLabels = { null, null, null, null };
 	private static final int ADD_BUTTON = 0;
 	private static final int CHANGE_BUTTON = 1;
 	private static final int DELETE_BUTTON = 2;

@@ -769,7 +769,7 @@ public class PgNFS1s
 		for ( int i = 0; i < itemCount; i++)
 		{
 			row = lRead.getItem( i);
-			Dest.append( (String)row[0] + " ");
+			Dest.append( row[0] + " ");
 		}
 		return ( Dest.toString());
 	}
