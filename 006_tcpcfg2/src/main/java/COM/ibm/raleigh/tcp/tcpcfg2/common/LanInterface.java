@@ -152,7 +152,7 @@ public class LanInterface extends NotebookData implements CloneableItem, OOCCons
 		li.setTrailerEncapsulationEnabled(myEncapsulationState);
 		li.setBroadcastAddr(myBroadcastAddr);
 		li.setDestinationAddr(myDestinationAddr);
-		return (Object) li;
+		return li;
 	} // end of clone() method
     //--------------------------------------------------------------
 	public String getBroadcastAddr()
