@@ -842,15 +842,15 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
             // When validation fails the dialog stays open, and the owner is not notified.
             if (validateDialog())
             {
-                setStatus(0);
-                ((DialogListener) myOwner).dialogFinished(0);
+                setStatus(OK_BUTTON);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
                 dispose();
             }
         }
         else if (btn == tmp[CANCEL_BUTTON]) // Cancel
         {
-            setStatus(1);
-            ((DialogListener) myOwner).dialogFinished(1);
+            setStatus(CANCEL_BUTTON);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
             dispose();
         }
         else if (btn == tmp[HELP_BUTTON])  // Help

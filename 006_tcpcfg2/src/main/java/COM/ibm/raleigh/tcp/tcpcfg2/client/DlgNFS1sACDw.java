@@ -332,8 +332,8 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
             {
                 // The status is set before the owner is notified, so it is in place while
                 // dialogFinished runs and can still read getHost.
-                setStatus (0);
-                ((DialogListener) myOwner).dialogFinished (0);
+                setStatus (OK_BUTTON);
+                ((DialogListener) myOwner).dialogFinished (OK_BUTTON);
                 // Delete disposes the dialog; update only hides it.
                 if ( getReason() == 2 )
                 {
@@ -349,8 +349,8 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
         else if (button == buttons[CANCEL_BUTTON])
         {
             // Cancel always ends the dialog, with no validation.
-            setStatus (1);
-            ((DialogListener) myOwner).dialogFinished (1);
+            setStatus (CANCEL_BUTTON);
+            ((DialogListener) myOwner).dialogFinished (CANCEL_BUTTON);
 
             dispose();
             return;

@@ -343,16 +343,16 @@ public class DlgNFSD extends BaseDialog implements ActionListener, MessageListen
         {
           // The owner is notified before dispose, so it can read getUID, getGID and getEnableUser
           // while the dialog is still live.
-          setStatus (0);
-          ((DialogListener) myOwner).dialogFinished (0);
+          setStatus (OK_BUTTON);
+          ((DialogListener) myOwner).dialogFinished (OK_BUTTON);
           dispose ();  // Destroy the dialog
         }
       }
       else if (button == buttons[CANCEL_BUTTON])
       {
         // Cancel notifies the owner with 1 and disposes without validation.
-        setStatus (1);
-        ((DialogListener) myOwner).dialogFinished (1);
+        setStatus (CANCEL_BUTTON);
+        ((DialogListener) myOwner).dialogFinished (CANCEL_BUTTON);
         dispose ();
       }
       else if (button == buttons[HELP_BUTTON])

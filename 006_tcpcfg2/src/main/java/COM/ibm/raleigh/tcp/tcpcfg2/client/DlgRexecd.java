@@ -275,16 +275,16 @@ public class DlgRexecd extends BaseDialog implements ActionListener, MessageList
         {
           // The status is set and the owner notified before dispose, so getEnableUser is read
           // while the dialog is live.
-          setStatus (0);
-          ((DialogListener) myOwner).dialogFinished (0);
+          setStatus (OK_BUTTON);
+          ((DialogListener) myOwner).dialogFinished (OK_BUTTON);
           dispose ();  // Destroy the dialog
         }
       }
       else if (button == buttons[CANCEL_BUTTON])
       {
         // Cancel notifies the owner with 1 and disposes without validation.
-        setStatus (1);
-        ((DialogListener) myOwner).dialogFinished (1);
+        setStatus (CANCEL_BUTTON);
+        ((DialogListener) myOwner).dialogFinished (CANCEL_BUTTON);
         dispose ();
       }
       else if (button == buttons[HELP_BUTTON])

@@ -216,8 +216,8 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // The owner is told before the dialog hides, so it can still read getDomain. A delete
         // disposes the dialog, while an update only hides it.
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         if (getReason() == 2) {
           dispose();
         }
@@ -227,8 +227,8 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

@@ -219,15 +219,15 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // Here OK only hides the dialog, even for a delete, so the owner can still call
         // getNameServer after dialogFinished(0).
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         setVisible(false);
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
       // Cancel reports status 1 to the owner and then disposes.
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

@@ -244,15 +244,15 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // The owner is notified while the fields still hold their values. The dialog is only
         // hidden, so getIPaddress and getSubnetMask stay readable.
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         setVisible(false);
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
       // Cancel always reports status 1 and disposes the dialog.
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

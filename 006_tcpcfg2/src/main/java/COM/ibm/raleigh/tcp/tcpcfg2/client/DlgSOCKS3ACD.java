@@ -422,15 +422,15 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
                 // owner can still read the field getters. OK only hides the dialog, even on
                 // delete. Cancel disposes it. The cast needs the owner to implement
                 // DialogListener.
-                setStatus(0);
-                ( (DialogListener) myOwner).dialogFinished(0);
+                setStatus(OK_BUTTON);
+                ( (DialogListener) myOwner).dialogFinished(OK_BUTTON);
                 this.setVisible(false);
             }
         }
         else
         if (button == buttons[CANCEL_BUTTON]) {
-            setStatus(1);
-            ( (DialogListener) myOwner).dialogFinished(1);
+            setStatus(CANCEL_BUTTON);
+            ( (DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
             this.dispose();
         }
         else

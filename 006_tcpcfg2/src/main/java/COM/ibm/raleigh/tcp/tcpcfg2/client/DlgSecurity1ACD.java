@@ -399,8 +399,8 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
             // needs the owner to implement DialogListener.
             if (validateDialog())
             {
-                setStatus(0);
-                ((DialogListener)myOwner).dialogFinished(0);
+                setStatus(OK_BUTTON);
+                ((DialogListener)myOwner).dialogFinished(OK_BUTTON);
                 // Dispose the dialog if the status is delete...
                 if (getReason() == 2) this.dispose();
                 else this.setVisible(false);
@@ -408,8 +408,8 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
         }
         else
             if (button == buttons[CANCEL_BUTTON]) {
-            setStatus(1);
-            ((DialogListener)myOwner).dialogFinished(1);
+            setStatus(CANCEL_BUTTON);
+            ((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
             this.dispose();
         }
         else

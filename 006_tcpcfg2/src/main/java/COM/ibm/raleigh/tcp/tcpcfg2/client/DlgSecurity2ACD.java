@@ -409,8 +409,8 @@ implements ActionListener, MessageListener
 			if (validateDialog()) {
 				// OK reports status 0 and Cancel reports 1. myOwner must implement DialogListener,
 				// or the cast throws ClassCastException.
-				setStatus(0);
-				((DialogListener)myOwner).dialogFinished(0);
+				setStatus(OK_BUTTON);
+				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				// A view-only dialog is disposed. An editable one is only hidden, so the same
 				// instance can be shown again.
 				if (this.getReason() == 2) {
@@ -420,9 +420,9 @@ implements ActionListener, MessageListener
 				}
 			}
 		} else if (button == buttons[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(CANCEL_BUTTON);
 			//Tell parent I'm done.            
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
 			// Cancel disposes the dialog in every mode, without validating.
 			this.dispose();
 		} else if (button == buttons[HELP_BUTTON]) {

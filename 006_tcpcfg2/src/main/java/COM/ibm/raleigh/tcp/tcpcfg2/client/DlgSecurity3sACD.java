@@ -306,8 +306,8 @@ implements ActionListener, MessageListener
 		if (button == buttons[OK_BUTTON]) {
 			if (validateDialog()) {
 				// OK reports status 0 and Cancel reports 1; myOwner must implement DialogListener.
-				setStatus(0);
-				((DialogListener)myOwner).dialogFinished(0);
+				setStatus(OK_BUTTON);
+				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				// A view-only dialog is disposed; an editable one is hidden so the same instance
 				// can be shown again.
 				if (this.getReason() == 2) {
@@ -317,10 +317,10 @@ implements ActionListener, MessageListener
 				}
 			}
 		} else if (button == buttons[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(CANCEL_BUTTON);
 
 			//Tell parent I'm done.            
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
 			// Cancel disposes the dialog in every mode, without validating.
 			this.dispose();
 		} else if (button == buttons[HELP_BUTTON]) {

@@ -304,8 +304,8 @@ public class DlgSecurity4ACD extends BaseDialog
             if (validateDialog()) {
                 // Status 0 means OK and 1 means cancel. The owner is told before the dialog is
                 // hidden or disposed, so it can read the getters inside dialogFinished.
-                setStatus(0);
-                ((DialogListener) myOwner).dialogFinished(0);
+                setStatus(OK_BUTTON);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 
                 // Display-only dialogs are discarded. Editing dialogs are only hidden, so the same
                 // instance can be shown again.
@@ -318,8 +318,8 @@ public class DlgSecurity4ACD extends BaseDialog
         }
 
         else if (actionButton == myButtons[CANCEL_BUTTON]) {
-            setStatus(1);
-            ((DialogListener) myOwner).dialogFinished(1);
+            setStatus(CANCEL_BUTTON);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
             dispose();
         }
 

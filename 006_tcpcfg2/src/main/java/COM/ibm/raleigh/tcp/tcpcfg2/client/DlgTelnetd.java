@@ -242,15 +242,15 @@ public class DlgTelnetd extends BaseDialog
         // The owner is told before dispose, so it must read the getters inside dialogFinished.
         if (actionButton == myButtons[OK_BUTTON]) {
             if (validateDialog()) {
-                setStatus(0);
-                ((DialogListener) myOwner).dialogFinished(0);
+                setStatus(OK_BUTTON);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
                 dispose();
             }
         }
 
         else if (actionButton == myButtons[CANCEL_BUTTON]) {
-            setStatus(1);
-            ((DialogListener) myOwner).dialogFinished(1);
+            setStatus(CANCEL_BUTTON);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
             dispose();
         }
 
