@@ -250,7 +250,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 		if (myErrorListController.isMoreMessages() == true)
 			processLoadMessages();
 		// load errors end the session
-		if (myErrorListController.getErrorListSize(3) > 0)
+		if (myErrorListController.getErrorListSize(TcpError.FATAL_ERROR) > 0)
 		{
 			myOwner.shutDown();
 			return;

@@ -52,7 +52,7 @@ public class ErrorListController {
    private int	  myLastMessageShownIndex;         // last message displayed index
 
    /** default for type is fatal */
-   private int	  myLastMessageTypeShown = 3;          // last message displayed type
+   private int	  myLastMessageTypeShown = TcpError.FATAL_ERROR;          // last message displayed type
 
    /** default for load messages is true */
    private boolean	  myLoadMessagesState = true;          // the state of the load messages 
@@ -104,34 +104,34 @@ public class ErrorListController {
      // information and fatal.
      switch ( aTcpError.getType() ) {
       
-      case 0: // severe
+      case TcpError.SEVERE_ERROR: // severe
       mySevereErrorsList.addElement( aTcpError );
       // Keeps the count field equal to the list size after every add.
-      mySevereErrorsListCnt = getErrorListSize( 0 );
+      mySevereErrorsListCnt = getErrorListSize( TcpError.SEVERE_ERROR );
 	if(myTrace == true) {
     	System.out.println( "Adding Error in E.L.C. SEVERE_ERROR count = " + mySevereErrorsListCnt );
     }      
          break;
       
-      case 1: // warning
+      case TcpError.WARNING_ERROR: // warning
       myWarningErrorsList.addElement( aTcpError );
-      myWarningErrorsListCnt = getErrorListSize( 1 );
+      myWarningErrorsListCnt = getErrorListSize( TcpError.WARNING_ERROR );
 	if(myTrace == true) {
     	System.out.println( "Adding Error in E.L.C. WARNING_ERROR count = " + myWarningErrorsListCnt );
     }
          break;
          
-      case 2: // information
+      case TcpError.INFORMATION_ERROR: // information
       myInformationErrorsList.addElement( aTcpError );
-      myInformationErrorsListCnt = getErrorListSize( 2 );
+      myInformationErrorsListCnt = getErrorListSize( TcpError.INFORMATION_ERROR );
 	if(myTrace == true) {
     	System.out.println( "Adding Error in E.L.C. INFORMATION_ERROR count = " + myInformationErrorsListCnt );
     }
          break;
          
-      case 3: // fatal
+      case TcpError.FATAL_ERROR: // fatal
       myFatalErrorsList.addElement( aTcpError );
-      myFatalErrorsListCnt = getErrorListSize( 3 );
+      myFatalErrorsListCnt = getErrorListSize( TcpError.FATAL_ERROR );
 	if(myTrace == true) {
     	System.out.println( "Adding Error in E.L.C. FATAL_ERROR count = " + myFatalErrorsListCnt );
     }
@@ -140,9 +140,9 @@ public class ErrorListController {
       // Any other type is rewritten to 2 on the caller's object before it is stored, so the caller
       // sees the changed type afterwards.
       default:
-      aTcpError.setType( 2 );
+      aTcpError.setType( TcpError.INFORMATION_ERROR );
       myInformationErrorsList.addElement( aTcpError );
-      myInformationErrorsListCnt = getErrorListSize( 2 );
+      myInformationErrorsListCnt = getErrorListSize( TcpError.INFORMATION_ERROR );
 	if(myTrace == true) {
     	System.out.println( "Adding default in E.L.C. INFORMATION_ERROR count = " + myInformationErrorsListCnt );
     }
@@ -164,10 +164,10 @@ public class ErrorListController {
    	 // An unknown type reports the information list size, matching where addError files unknown
    	 // types.
    	 switch( type ) {
-   	 	case 0 : return( mySevereErrorsList.size() );
-   	 	case 1 : return( myWarningErrorsList.size() );
-   	 	case 2 : return( myInformationErrorsList.size() );
-   	 	case 3 : 
+   	 	case TcpError.SEVERE_ERROR : return( mySevereErrorsList.size() );
+   	 	case TcpError.WARNING_ERROR : return( myWarningErrorsList.size() );
+   	 	case TcpError.INFORMATION_ERROR : return( myInformationErrorsList.size() );
+   	 	case TcpError.FATAL_ERROR : 
 	if(myTrace == true) {
    	 		System.out.println( "---- FATAL error list size = " + myFatalErrorsList.size() );
    	 	}
@@ -190,10 +190,10 @@ public class ErrorListController {
    	 // An unknown type reads from the information list. An index outside 0..size-1 makes
    	 // Vector.elementAt throw ArrayIndexOutOfBoundsException.
    	 switch( type ) {
-   	 	case 0 : return( (TcpError) mySevereErrorsList.elementAt( index ) );
-   	 	case 1 : return( (TcpError) myWarningErrorsList.elementAt( index ) );
-   	 	case 2 : return( (TcpError) myInformationErrorsList.elementAt( index ) );
-   	 	case 3 : return( (TcpError) myFatalErrorsList.elementAt( index ) );
+   	 	case TcpError.SEVERE_ERROR : return( (TcpError) mySevereErrorsList.elementAt( index ) );
+   	 	case TcpError.WARNING_ERROR : return( (TcpError) myWarningErrorsList.elementAt( index ) );
+   	 	case TcpError.INFORMATION_ERROR : return( (TcpError) myInformationErrorsList.elementAt( index ) );
+   	 	case TcpError.FATAL_ERROR : return( (TcpError) myFatalErrorsList.elementAt( index ) );
    	 	default : return( (TcpError) myInformationErrorsList.elementAt( index ) );
    	 } // case
    
@@ -220,11 +220,11 @@ if(myTrace == true) {
       System.out.println( "in isMoreMessages() FATAL lastIdx = " + idx + " errSize = " + errSize );
 }
       idx = getLastMessageShownIndex();
-      errSize = getErrorListSize( 3 );
+      errSize = getErrorListSize( TcpError.FATAL_ERROR );
       // An empty list, or an index at or past its end, marks the list as finished. The index is
       // reset to 0 so the next list starts at its first message.
       if(errSize > 0 && idx < errSize) {
-      	setLastMessageTypeShown( 3 );
+      	setLastMessageTypeShown( TcpError.FATAL_ERROR );
       	return( true );
       } else {
       	setLastMessageShownIndex( 0 );
@@ -238,9 +238,9 @@ if(myTrace == true) {
       System.out.println( "in isMoreMessages() SEVERE lastIdx = " + idx + " errSize = " + errSize );
 }
       idx = getLastMessageShownIndex();
-      errSize = getErrorListSize( 0 );
+      errSize = getErrorListSize( TcpError.SEVERE_ERROR );
       if(errSize > 0 && idx < errSize) {
-      	setLastMessageTypeShown( 0 );
+      	setLastMessageTypeShown( TcpError.SEVERE_ERROR );
       	return( true );
       } else {
       	setLastMessageShownIndex( 0 );
@@ -254,9 +254,9 @@ if(myTrace == true) {
       System.out.println( "in isMoreMessages() WARNING lastIdx = " + idx + " errSize = " + errSize );
 }
       idx = getLastMessageShownIndex();
-      errSize = getErrorListSize( 1 );
+      errSize = getErrorListSize( TcpError.WARNING_ERROR );
       if(errSize > 0 && idx < errSize) {
-      	setLastMessageTypeShown( 1 );
+      	setLastMessageTypeShown( TcpError.WARNING_ERROR );
       	return( true );
       } else {
       	setLastMessageShownIndex( 0 );
@@ -269,9 +269,9 @@ if(myTrace == true) {
       System.out.println( "in isMoreMessages() INFORMATION lastIdx = " + idx + " errSize = " + errSize );
 }
       idx = getLastMessageShownIndex();
-      errSize = getErrorListSize( 2 );
+      errSize = getErrorListSize( TcpError.INFORMATION_ERROR );
       if(errSize > 0 && idx < errSize) {
-      	setLastMessageTypeShown( 2 );
+      	setLastMessageTypeShown( TcpError.INFORMATION_ERROR );
       	return( true );
       } else {
       	// The index is not reset here because no list follows information.
@@ -305,7 +305,7 @@ if(myTrace == true) {
    	  myInformationErrorsList = new Vector();
    	  myFatalErrorsList = new Vector();
    	  myLastMessageShownIndex = 0;
-   	  myLastMessageTypeShown = 3;	
+   	  myLastMessageTypeShown = TcpError.FATAL_ERROR;	
    	  fatalErrorsAreShown = false;
    	  severeErrorsAreShown = false;
 	  warningErrorsAreShown = false;
