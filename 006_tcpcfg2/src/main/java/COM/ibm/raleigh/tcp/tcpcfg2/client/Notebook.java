@@ -1565,7 +1565,7 @@ public class Notebook extends Frame implements Cfg2Defines,
     		// list was cancelled.
     		if (myServerProxy.isRebootRequired() == true)
     		{
-    			TcpError rebootError = new TcpError( myBundle.getString("SAVING_REBOOT"), 1 );
+    			TcpError rebootError = new TcpError( myBundle.getString("SAVING_REBOOT"), TcpError.WARNING_ERROR );
 				DlgError rebootDialog = new DlgError(rebootError, this, true);
 				rebootDialog.setVisible(true);
 				

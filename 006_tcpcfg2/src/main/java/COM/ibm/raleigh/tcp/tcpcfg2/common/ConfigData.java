@@ -225,7 +225,7 @@ public class ConfigData extends NotebookData implements OOCConstants{
 				// myConfiguration and the keyword fields stay null, so saveToOOCS and closeOOCS
 				// return at once.
 				Object[] results = {datFile, "config.sys"};
-				TcpError tcpErr = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), results), 1);
+				TcpError tcpErr = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), results), TcpError.WARNING_ERROR);
 				myErrorListController.addError(tcpErr);
  				OOCMessageQueue errMsgQ = OOCMessageQueue.getStaticMsgQ();
 				errMsgQ.replaceLogFile(0);
@@ -380,7 +380,7 @@ public class ConfigData extends NotebookData implements OOCConstants{
 		} else {
 			if (myTrace) System.out.println("(ConfigData.saveToOOCS) Unsuccessful write to config.sys");
 			Object[] results = {"config.sys"};
-			TcpError tcpErr = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), results), 1);
+			TcpError tcpErr = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), results), TcpError.WARNING_ERROR);
 			myErrorListController.addError(tcpErr);
 			// The queued messages are logged here only when the write fails.
 			myMessageQueue.logQueue();

@@ -127,7 +127,7 @@ public	class	NotebookProfile
 				}
 			catch (IOException fioe)
 				{
- 				theErrorListController.addError(new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), 0));
+ 				theErrorListController.addError(new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), TcpError.SEVERE_ERROR));
 				}
 			finally
 				{

@@ -328,7 +328,7 @@ public class ResolvData extends
 			if (myTrace)
 				System.out.println("(ResolvData.loadFromOOCS) ERROR: myProductInfo.create failed");
         	Object[] lFormat = {datFile,"resolv2"} ;
-			TcpError error = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), lFormat), 1);
+			TcpError error = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), lFormat), TcpError.WARNING_ERROR);
 			// This is the only place a missing product file is reported. The controller must be
 			// set before loading, because the default constructor leaves it null.
 			myErrorListController.addError(error);
@@ -465,7 +465,7 @@ public class ResolvData extends
 			if (myTrace)
 				System.out.println("(ResolvData.saveToOOCS) Unsuccessful write to resolv2");
 			Object[] lFormat = {"resolv2"} ;
-			TcpError error = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), lFormat), 1);
+			TcpError error = new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), lFormat), TcpError.WARNING_ERROR);
 			myErrorListController.addError(error);
             myMessageQueue.logQueue();	
         }

@@ -339,7 +339,7 @@ public class SocksData
             
             // These fill placeholders {0} and {1} of the WARNING_FILE_NOT_FOUND message.
             Object[] args = { socksenvDatFile, "socks.env" };
-            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), args), 1);
+            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), args), TcpError.WARNING_ERROR);
             myErrorListController.addError(error);
             
             // No configuration exists in this branch to supply a queue, so the static queue is
@@ -404,7 +404,7 @@ public class SocksData
                 System.out.println("(SockspData.loadFromOOCS) ERROR: mySocksCfgProductInfo.create failed");
             
             Object[] args = { sockscfgDatFile, "socks.cfg" };
-            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), args), 1);
+            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_FOUND"), args), TcpError.WARNING_ERROR);
             myErrorListController.addError(error);
             
             OOCMessageQueue staticQ = OOCMessageQueue.getStaticMsgQ();
@@ -819,7 +819,7 @@ public class SocksData
             // A failed socks.env write is reported and logged, and the method then goes on to
             // write socks.cfg. Each file gets its own warning.
             Object[] args = { "socks.env" };
-            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), 1);
+            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), TcpError.WARNING_ERROR);
             myErrorListController.addError(error);
             myMessageQueue.logQueue();
         }
@@ -842,7 +842,7 @@ public class SocksData
                 System.out.println("(SocksData.saveToOOCS) Unsuccessful write to socks.cfg");
 
             Object[] args = { "socks.cfg" };
-            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), 1);
+            TcpError error = new TcpError (MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), TcpError.WARNING_ERROR);
             myErrorListController.addError(error);
             myMessageQueue.logQueue();
         }

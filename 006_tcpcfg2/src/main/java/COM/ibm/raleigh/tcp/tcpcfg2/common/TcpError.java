@@ -62,8 +62,7 @@ public class TcpError {
     public TcpError(String e, int ct) {
         myErrorType = ct;
         myError = e;
-        // 0 is CONTINUE.
-        myErrorResponse = 0;
+        myErrorResponse = CONTINUE;
     }   //TcpError
 
 

@@ -289,7 +289,7 @@ public class TimedDataLoader
          e.printStackTrace();
          closeQuietly(bw);
          Object[] args = { myTimedFile };
-         myErrorListController.addError(new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), 1));
+         myErrorListController.addError(new TcpError(MessageFormat.format(myBundle.getString("WARNING_FILE_NOT_WRITTEN"), args), TcpError.WARNING_ERROR));
       }
    }
 }

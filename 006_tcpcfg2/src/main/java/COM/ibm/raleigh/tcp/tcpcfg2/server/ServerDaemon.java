@@ -443,7 +443,7 @@ public class ServerDaemon
 			ous.write( myAuthorize.getPvtPw() );
 			ous.close();
 		} catch (IOException err ) {
-		    TcpError anError = new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), 0);
+		    TcpError anError = new TcpError(myBundle.getString("ERROR_WRITING_PASSWORD"), TcpError.SEVERE_ERROR);
 			myErrorListController.addError(anError);
 		} finally {
 			if ( ous != null ) {
