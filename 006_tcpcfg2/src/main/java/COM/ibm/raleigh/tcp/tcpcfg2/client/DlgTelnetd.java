@@ -170,8 +170,7 @@ public class DlgTelnetd extends BaseDialog
      * Accessors for the values entered in this dialog.
      */
     public String getShellProgram() {
-        String s = tfProgramName.getText();
-        return s;
+        return tfProgramName.getText();
     }
 
     public void setShellProgram(String s) {
@@ -179,8 +178,7 @@ public class DlgTelnetd extends BaseDialog
     }
 
     public String getShellParameters() {
-        String s = tfParameters.getText();
-        return s;
+        return tfParameters.getText();
     }
 
     public void setShellParameters(String s) {

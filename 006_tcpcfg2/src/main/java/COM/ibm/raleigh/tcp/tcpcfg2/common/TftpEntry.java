@@ -111,8 +111,7 @@ public class TftpEntry extends NotebookData implements Cloneable, OOCConstants, 
     }
 
     public String getHost(int index) {
-	String tftpHost = (String)myHostList.elementAt(index);
-	return tftpHost;
+	return (String)myHostList.elementAt(index);
     }
 
     private void loadInit() {

@@ -82,8 +82,7 @@ public class Utility implements Cfg2Defines {
 		// 255, which becomes byte -1.
 		int i = theHigh * 16 + theLow;
 		Integer x = new Integer(i);
-		byte returnByte = x.byteValue();
-		return (returnByte);
+		return (x.byteValue());
 	}
 
 	/**
