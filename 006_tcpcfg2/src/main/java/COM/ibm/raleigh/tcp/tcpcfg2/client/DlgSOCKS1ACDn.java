@@ -65,9 +65,9 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
    */
   private void addButtonGUI(int gridx, int gridy, int max_buttons_in_row) {
     // Buttons.
-    buttonLabels[0] = myBundle.getString("GLO_OK");
-    buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-    buttonLabels[2] = myBundle.getString("GLO_HELP");
+    buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+    buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+    buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
     myButtonPanel = new ButtonPanel(this, buttonLabels, max_buttons_in_row);
     Utility.constrain(this, myButtonPanel, gridx, gridy, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
     super.listenToButtons(myButtonPanel);

@@ -213,9 +213,9 @@ public class Notebook extends Frame implements Cfg2Defines,
      */
     private void addButtonGUI(int gridx, int gridy, int buttonStyle)
     {
-		buttonLabels[0] = myBundle.getString("GLO_OK");
-		buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-		buttonLabels[2] = myBundle.getString("GLO_HELP");
+		buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+		buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+		buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
 		
 		// add control button panel
 		myButtonPanel = new ButtonPanel(this, buttonLabels, buttonStyle);
