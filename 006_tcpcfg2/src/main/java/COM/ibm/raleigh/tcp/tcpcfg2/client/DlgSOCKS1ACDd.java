@@ -61,9 +61,9 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
    */
   private void addButtonGUI(int gridx, int gridy, int max_buttons_in_row) {
     // Buttons.
-    buttonLabels[0] = myBundle.getString("GLO_OK");
-    buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-    buttonLabels[2] = myBundle.getString("GLO_HELP");
+    buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+    buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+    buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
     myButtonPanel = new ButtonPanel(this, buttonLabels, max_buttons_in_row);
     Utility.constrain(this, myButtonPanel, gridx, gridy, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
     super.listenToButtons(myButtonPanel);
@@ -216,8 +216,8 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // The owner is told before the dialog hides, so it can still read getDomain. A delete
         // disposes the dialog, while an update only hides it.
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         if (getReason() == 2) {
           dispose();
         }
@@ -227,8 +227,8 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

@@ -65,9 +65,9 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
    */
   private void addButtonGUI(int gridx, int gridy, int max_buttons_in_row) {
     // Buttons.
-    buttonLabels[0] = myBundle.getString("GLO_OK");
-    buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-    buttonLabels[2] = myBundle.getString("GLO_HELP");
+    buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+    buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+    buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
     myButtonPanel = new ButtonPanel(this, buttonLabels, max_buttons_in_row);
     Utility.constrain(this, myButtonPanel, gridx, gridy, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
     super.listenToButtons(myButtonPanel);
@@ -219,15 +219,15 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // Here OK only hides the dialog, even for a delete, so the owner can still call
         // getNameServer after dialogFinished(0).
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         setVisible(false);
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
       // Cancel reports status 1 to the owner and then disposes.
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

@@ -63,9 +63,9 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
    */
   private void addButtonGUI(int gridx, int gridy, int max_buttons_in_row) {
     // Buttons.
-    buttonLabels[0] = myBundle.getString("GLO_OK");
-    buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-    buttonLabels[2] = myBundle.getString("GLO_HELP");
+    buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+    buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+    buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
     myButtonPanel = new ButtonPanel(this, buttonLabels, max_buttons_in_row);
     Utility.constrain(this, myButtonPanel, gridx, gridy, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
     super.listenToButtons(myButtonPanel);
@@ -244,15 +244,15 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
       if (validateDialog()) {
         // The owner is notified while the fields still hold their values. The dialog is only
         // hidden, so getIPaddress and getSubnetMask stay readable.
-        setStatus(0);
-        ((DialogListener) myOwner).dialogFinished(0);
+        setStatus(OK_BUTTON);
+        ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         setVisible(false);
       }
     }
     else if (button == buttons[CANCEL_BUTTON]) {
       // Cancel always reports status 1 and disposes the dialog.
-      setStatus(1);
-      ((DialogListener) myOwner).dialogFinished(1);
+      setStatus(CANCEL_BUTTON);
+      ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
       dispose();
     }
     else if (button == buttons[HELP_BUTTON]) {

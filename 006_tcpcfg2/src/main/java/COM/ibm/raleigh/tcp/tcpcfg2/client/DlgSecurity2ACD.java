@@ -152,9 +152,9 @@ implements ActionListener, MessageListener
 		tfDomainname = new TextField();
 		tfUser = new TextField();
 		
-		lblHostname = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_HOST_NAME"));
-		lblDomainname = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_DOMAIN_NAME"));
-		lblUser = new Label(((ResourceBundle)myBundle).getString("DSC2ACD_USER"));
+		lblHostname = new Label(myBundle.getString("DSC2ACD_HOST_NAME"));
+		lblDomainname = new Label(myBundle.getString("DSC2ACD_DOMAIN_NAME"));
+		lblUser = new Label(myBundle.getString("DSC2ACD_USER"));
 
 		// reason 2: view only
 		if (getReason() == 2) {
@@ -294,7 +294,7 @@ implements ActionListener, MessageListener
 			// be empty. Each failure disables the dialog before the error is shown, and
 			// messageFinished enables it again.
 			this.enableGUI(false);
-			showErrorDialog(((ResourceBundle)myBundle).getString("DSC2ACD_FIELDS_RQD"), true, this);
+			showErrorDialog(myBundle.getString("DSC2ACD_FIELDS_RQD"), true, this);
 			setCursorFocus(htfHostname);		
 			return false;
 		}
@@ -409,8 +409,8 @@ implements ActionListener, MessageListener
 			if (validateDialog()) {
 				// OK reports status 0 and Cancel reports 1. myOwner must implement DialogListener,
 				// or the cast throws ClassCastException.
-				setStatus(0);
-				((DialogListener)myOwner).dialogFinished(0);
+				setStatus(OK_BUTTON);
+				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				// A view-only dialog is disposed. An editable one is only hidden, so the same
 				// instance can be shown again.
 				if (this.getReason() == 2) {
@@ -420,9 +420,9 @@ implements ActionListener, MessageListener
 				}
 			}
 		} else if (button == buttons[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(CANCEL_BUTTON);
 			//Tell parent I'm done.            
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
 			// Cancel disposes the dialog in every mode, without validating.
 			this.dispose();
 		} else if (button == buttons[HELP_BUTTON]) {

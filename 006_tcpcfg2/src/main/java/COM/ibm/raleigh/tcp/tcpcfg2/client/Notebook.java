@@ -213,9 +213,9 @@ public class Notebook extends Frame implements Cfg2Defines,
      */
     private void addButtonGUI(int gridx, int gridy, int buttonStyle)
     {
-		buttonLabels[0] = myBundle.getString("GLO_OK");
-		buttonLabels[1] = myBundle.getString("GLO_CANCEL");
-		buttonLabels[2] = myBundle.getString("GLO_HELP");
+		buttonLabels[OK_BUTTON] = myBundle.getString("GLO_OK");
+		buttonLabels[CANCEL_BUTTON] = myBundle.getString("GLO_CANCEL");
+		buttonLabels[HELP_BUTTON] = myBundle.getString("GLO_HELP");
 		
 		// add control button panel
 		myButtonPanel = new ButtonPanel(this, buttonLabels, buttonStyle);
@@ -250,7 +250,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 		if (myErrorListController.isMoreMessages() == true)
 			processLoadMessages();
 		// load errors end the session
-		if (myErrorListController.getErrorListSize(3) > 0)
+		if (myErrorListController.getErrorListSize(TcpError.FATAL_ERROR) > 0)
 		{
 			myOwner.shutDown();
 			return;
@@ -1565,7 +1565,7 @@ public class Notebook extends Frame implements Cfg2Defines,
     		// list was cancelled.
     		if (myServerProxy.isRebootRequired() == true)
     		{
-    			TcpError rebootError = new TcpError( myBundle.getString("SAVING_REBOOT"), 1 );
+    			TcpError rebootError = new TcpError( myBundle.getString("SAVING_REBOOT"), TcpError.WARNING_ERROR );
 				DlgError rebootDialog = new DlgError(rebootError, this, true);
 				rebootDialog.setVisible(true);
 				
