@@ -100,7 +100,7 @@ public class SubnetGroupValidator
       // in each Subnetwork within the SubnetGroup.
       boolean firstUnlistedClientSupport     = true;
       // This value is replaced by the first subnet's type before it is ever compared.
-      int     firstUnlistedClientSupportType = 2;
+      int     firstUnlistedClientSupportType = UnlistedClient.BOTH;
       
       // A null group returns false. An empty group returns true because the loop never runs.
       if (subnetGroup != null)

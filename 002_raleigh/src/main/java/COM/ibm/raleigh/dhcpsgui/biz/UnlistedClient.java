@@ -32,7 +32,7 @@ public class UnlistedClient implements Cloneable
   /**
    * 2 is BOTH.
    */
-  private int type = 2;
+  private int type = BOTH;
   private String keyword;  
 
   private boolean inherited = true;

@@ -1,5 +1,6 @@
 package COM.ibm.raleigh.dhcpsgui.notebook;
 
+import COM.ibm.raleigh.dhcpsgui.biz.UnlistedClient;
 import COM.ibm.raleigh.dhcpsgui.view.DHCPServerGUI;
 
 import java.awt.Checkbox;
@@ -68,13 +69,13 @@ public class InheritedUnlistedClientPanel extends UnlistedClientPanel {
         StringBuffer buf = new StringBuffer();
 
         switch (service) {
-        case 1 :
+        case UnlistedClient.BOOTP :
             buf.append(TEXT_LABEL_UNLISTED_CLIENT_INHERITED_BOOTP);
             break;
-        case 2 :
+        case UnlistedClient.BOTH :
             buf.append(TEXT_LABEL_UNLISTED_CLIENT_INHERITED_BOTH);
             break;
-        case 3 :
+        case UnlistedClient.NEITHER :
             buf.append(TEXT_LABEL_UNLISTED_CLIENT_INHERITED_NEITHER);
             break;
         default:

@@ -1,6 +1,7 @@
 package COM.ibm.raleigh.dhcpsgui.notebook;
 
 import COM.ibm.raleigh.ddnssgui.common.WrappedTextPanel;
+import COM.ibm.raleigh.dhcpsgui.biz.UnlistedClient;
 import COM.ibm.raleigh.dhcpsgui.view.DHCPServerGUI;
 
 import java.awt.Checkbox;
@@ -42,7 +43,7 @@ public class UnlistedClientPanel extends BorderPanel implements ItemListener, Ke
   protected GridBagConstraints constraints;
   protected int lastGridPositionY;
   // 0 = DHCP, 1 = BOOTP, 2 = both, 3 = neither
-  protected int supportType = 2;
+  protected int supportType = UnlistedClient.BOTH;
 
   /**
    * Constructor
@@ -64,16 +65,16 @@ public class UnlistedClientPanel extends BorderPanel implements ItemListener, Ke
     // screen. No selection also maps to 3.
     Checkbox selectedItem = cbg.getSelectedCheckbox();
     if (selectedItem == supportDHCP) {
-      supportType = 0;
+      supportType = UnlistedClient.DHCP;
     }
     else if (selectedItem == supportBootp) {
-      supportType = 1;
+      supportType = UnlistedClient.BOOTP;
     }
     else if (selectedItem == supportBoth) {
-      supportType = 2;
+      supportType = UnlistedClient.BOTH;
     }
     else {
-      supportType = 3;
+      supportType = UnlistedClient.NEITHER;
     }
 
     return supportType;
@@ -86,16 +87,16 @@ public class UnlistedClientPanel extends BorderPanel implements ItemListener, Ke
   public void setUnlistedClientSupportType(int sType) {
     // Values outside 0 to 3 are stored but leave the selected checkbox unchanged.
     supportType = sType;
-    if (supportType == 0) {
+    if (supportType == UnlistedClient.DHCP) {
       cbg.setSelectedCheckbox(supportDHCP);
     }
-    if (supportType == 1) {
+    if (supportType == UnlistedClient.BOOTP) {
       cbg.setSelectedCheckbox(supportBootp);
     }
-    else if (supportType == 2) {
+    else if (supportType == UnlistedClient.BOTH) {
       cbg.setSelectedCheckbox(supportBoth);
     }
-    else if (supportType == 3) {
+    else if (supportType == UnlistedClient.NEITHER) {
       cbg.setSelectedCheckbox(supportNeither);
     }
   }
@@ -126,7 +127,7 @@ public class UnlistedClientPanel extends BorderPanel implements ItemListener, Ke
    * Initializes all of the components in the panel
    */
   private void initComponents() {
-    supportType = 0;
+    supportType = UnlistedClient.DHCP;
     textPanel = new WrappedTextPanel (TEXT_LABEL_UNLISTED_CLIENT_EXPLANATION);
 
     cbg = new CheckboxGroup();
@@ -192,19 +193,19 @@ public class UnlistedClientPanel extends BorderPanel implements ItemListener, Ke
 
     // if the box is checked, record its support type
     if (checkbox == supportDHCP && checkboxState) {
-      supportType = 0;
+      supportType = UnlistedClient.DHCP;
       return;
     }
     if (checkbox == supportBootp && checkboxState) {
-      supportType = 1;
+      supportType = UnlistedClient.BOOTP;
       return;
     }
     if (checkbox == supportBoth && checkboxState) {
-      supportType = 2;
+      supportType = UnlistedClient.BOTH;
       return;
     }
     if (checkbox == supportNeither && checkboxState) {
-      supportType = 3;
+      supportType = UnlistedClient.NEITHER;
       return;
     }
   }
