@@ -52,15 +52,15 @@ class BooleanWidget extends KeywordWidget {
         }
         if (newkey == null) {
             if (oldkey == null) {
-                ch.select(1);
+                ch.select(NO);
             } else {
-                ch.select(2);
+                ch.select(DEFAULT);
             }
         } else {
             if (newkey.getValue()) {
-                ch.select(0);
+                ch.select(YES);
             } else {
-                ch.select(1);
+                ch.select(NO);
             }
         }
         // Remembered so saveState writes only when the selection actually changed.
@@ -72,10 +72,10 @@ class BooleanWidget extends KeywordWidget {
         if (newSelected != originalSelected) {
             // Index 2 exists only when a keyword is inherited. Removing the item's own keyword
             // falls back to that inherited value.
-            if (newSelected == 2) {
+            if (newSelected == DEFAULT) {
                 curItem.removeKeyword(keyword);
             } else {
-                if (newSelected == 1) {
+                if (newSelected == NO) {
                     curItem.setBooleanKeyword(keyword, false);
                 } else {
                     curItem.setBooleanKeyword(keyword, true);

@@ -69,8 +69,8 @@ class ProxyARecWidget extends KeywordWidget implements ItemListener
   private void enableSubChoice()
   {
     int sel = ch.getSelectedIndex();
-    ch2.setEnabled(sel ==0);
-    verifyLabel.setEnabled(sel == 0);
+    ch2.setEnabled(sel ==YES);
+    verifyLabel.setEnabled(sel == YES);
   }
 
 
@@ -113,16 +113,16 @@ class ProxyARecWidget extends KeywordWidget implements ItemListener
     if (ar == null)
     {
       if (lar == null)
-        ch.select(1);
+        ch.select(NO);
       else
-        ch.select(2);
+        ch.select(DEFAULT);
     }
     else
       if ("no".equals(ar.getValue()))
-        ch.select(1);
+        ch.select(NO);
       else
       {
-        ch.select(0);
+        ch.select(YES);
         if ("protected".equals(ar.getValue()))
           ch2.select(0);
         else
@@ -136,10 +136,10 @@ class ProxyARecWidget extends KeywordWidget implements ItemListener
     int sel = ch.getSelectedIndex();
     // Index 2 drops this item's own keyword so the inherited value applies. It exists only when an
     // inherited value was found.
-    if (sel==2)
+    if (sel==DEFAULT)
       curItem.removeKeyword(keyword);
     else
-      if (sel==1)
+      if (sel==NO)
         curItem.setARecordSupport("no");
       else
         if (ch2.getSelectedIndex()==0)
