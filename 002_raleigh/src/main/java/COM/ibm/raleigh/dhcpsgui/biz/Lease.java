@@ -69,9 +69,7 @@ public class Lease
     leaseTimeDefault.setDefault(24, TimeInterval.HOURS) ;
 
   
-    // The lower bound 1 here equals PING_TIME_MIN_VALUE but is written as a literal, so change
-    // both together.
-    pingTime = new TimeInterval(1, TimeInterval.SECONDS,
+    pingTime = new TimeInterval(PING_TIME_MIN_VALUE, TimeInterval.SECONDS,
 				PING_TIME_MAX_VALUE, TimeInterval.SECONDS) ;
     pingTime.setDefault(1, TimeInterval.SECONDS) ;
     

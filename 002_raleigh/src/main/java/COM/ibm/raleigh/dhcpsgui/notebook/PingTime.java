@@ -35,7 +35,7 @@ class PingTime extends BorderPanel implements SubPanel
     seconds = new SpinButton(5,false);
     seconds.setBackground(Color.lightGray);
     // Accepted values are 1 to 30 seconds.
-    seconds.setRange(1,30);
+    seconds.setRange(Lease.PING_TIME_MIN_VALUE,Lease.PING_TIME_MAX_VALUE);
     seconds.setEnabled(true);
     add(seconds);
     add(new Label(TimeInterval.SECONDS));
