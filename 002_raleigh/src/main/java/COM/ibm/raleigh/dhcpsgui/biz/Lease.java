@@ -74,10 +74,10 @@ public class Lease
     pingTime.setDefault(1, TimeInterval.SECONDS) ;
     
     
-    reservedTime = new TimeInterval(30, TimeInterval.SECONDS, -1, null) ;
+    reservedTime = new TimeInterval(30, TimeInterval.SECONDS, TimeInterval.INT_INFINITY, null) ;
     reservedTime.setDefault(5, TimeInterval.MINUTES) ;
     
-    usedIpAddressExpireInterval = new TimeInterval(30, TimeInterval.SECONDS, -1, null) ;
+    usedIpAddressExpireInterval = new TimeInterval(30, TimeInterval.SECONDS, TimeInterval.INT_INFINITY, null) ;
     usedIpAddressExpireInterval.setDefault(1000, TimeInterval.SECONDS) ;
     
     // Default values for dhcpsd and Binls

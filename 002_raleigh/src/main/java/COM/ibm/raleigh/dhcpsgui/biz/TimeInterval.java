@@ -204,7 +204,7 @@ public class TimeInterval
 
     // For -1 (infinite) the units are not examined. The seconds calculation returns
     // Integer.MAX_VALUE before it reads them.
-    if (compareVal != -1)
+    if (compareVal != INT_INFINITY)
     {
       startUnits = startUnits.trim ();              // No leading or trailing blanks
       if ( (result=validateUnits (startUnits) ) != null)
@@ -284,7 +284,7 @@ public class TimeInterval
 
     String newStartVal, newStartUnits;
     // An infinite input is shown in the message as Integer.MAX_VALUE years.
-    if (compareVal == -1)
+    if (compareVal == INT_INFINITY)
     {
       newStartVal = Integer.toString (Integer.MAX_VALUE);
       newStartUnits = YEARS;

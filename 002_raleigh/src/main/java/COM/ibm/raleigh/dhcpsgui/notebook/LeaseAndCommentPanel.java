@@ -131,7 +131,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
       // A null server default gets its own label; any other value is shown with its stored units.
       if (def == null)
         leaseDefaultLabel.setText(TEXT_NO_DEFAULT_LABEL);
-      else if (def.equals("-1"))
+      else if (def.equals(TimeInterval.INFINITY))
         leaseDefaultLabel.setText(TEXT_INFINITE_DEFAULT_LABEL);
       else
         leaseDefaultLabel.setText(def + " " + lease.getLeaseTimeDefaultUnits());
@@ -140,7 +140,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     {
       // Trimmed before the "-1" test, so blanks around the value do not hide the infinite setting.
       String value = option.getValue().trim();
-      if (!value.equals("-1"))
+      if (!value.equals(TimeInterval.INFINITY))
       {
         TimeInterval timeIntervalItem = new TimeInterval();
         int[] time = new int[6];
@@ -181,7 +181,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     CommonOption option = item.getExplicitOption("51");
     if (option != null)
     {
-      if (option.getValue().trim().equals("-1"))
+      if (option.getValue().trim().equals(TimeInterval.INFINITY))
       {
         leaseGroup.setSelectedCheckbox(infinitebox);
         leaseEntryPanel.disableFields();
@@ -234,7 +234,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     // for finite, null for default. A non-null Message means the item refused it.
     if (leaseGroup.getSelectedCheckbox() == infinitebox)
     {
-      if ((message = item.setLeaseInterval("-1")) != null)
+      if ((message = item.setLeaseInterval(TimeInterval.INFINITY)) != null)
       {
         message.setLocation(TEXT_LOCATION_INFINITE_LABEL);
         parentFrame.displayError(message);

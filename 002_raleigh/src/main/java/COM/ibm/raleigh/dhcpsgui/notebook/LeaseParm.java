@@ -102,7 +102,7 @@ class LeaseParm extends BorderPanel implements SubPanel
         else
         {
             // "-1" is shown by checking the box instead of filling in a value
-            if ((time!=null)&&(time.equals("-1")))  
+            if ((time!=null)&&(time.equals(TimeInterval.INFINITY)))  
             {
                 cb.setState(true);
                 tf.setText("");
@@ -142,7 +142,7 @@ class LeaseParm extends BorderPanel implements SubPanel
                 units = unitsChoice.getSelectedItem();
         }
         else
-            chronologicalInterval="-1";
+            chronologicalInterval=TimeInterval.INFINITY;
 
         
         if (fieldName.equals(LeasePanel.LEASE_TIME_DEFAULT))
