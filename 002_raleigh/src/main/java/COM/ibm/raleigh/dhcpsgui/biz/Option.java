@@ -353,7 +353,7 @@ public class Option extends CommonOption
 	 */
 	public boolean parentTypeIsValid(ConfigItem parent) {
 		// Tag 51 is refused only under Global; every other listed parent accepts it.
-		if ((parent instanceof Global	&& !getTag().equals("51")) ||
+		if ((parent instanceof Global	&& !getTag().equals(LEASE_TIME_OPTION_TAG)) ||
 		// exclude DHCP IP Lease Time in Global
 			(parent instanceof BINLGlobal) ||
 			(parent instanceof Subnetwork)	||

@@ -114,7 +114,7 @@ public static Object validateOption(
 	// is required, return a null.
 	valueData = value.trim();
 	// do special stuff for lease time override
-	if (tag.equals("51")) {
+	if (tag.equals(ConfigItem.LEASE_TIME_OPTION_TAG)) {
 		// Tag 51 is routed by tag before the data-type dispatch, so its skeleton type is never
 		// used. Under the PXE manager it is accepted without any check.
 		if(theVendorName == null)

@@ -123,7 +123,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
    */
   private void populateDefault()
   {
-    CommonOption option = parentFrame.getItemParent().getOption("51");
+    CommonOption option = parentFrame.getItemParent().getOption(ConfigItem.LEASE_TIME_OPTION_TAG);
     if (option == null)
     {
       Lease lease = parentFrame.getRoot().getServerParameters().getLease();
@@ -178,7 +178,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
    */
   public void populateLocal()
   {
-    CommonOption option = item.getExplicitOption("51");
+    CommonOption option = item.getExplicitOption(ConfigItem.LEASE_TIME_OPTION_TAG);
     if (option != null)
     {
       if (option.getValue().trim().equals(TimeInterval.INFINITY))
