@@ -51,9 +51,9 @@ public static int dottedTo32BitAddress(String spString)
      if (parser.countTokens() != 4)
        return 0;
      try {
-       address = Integer.parseInt((String) parser.nextToken());
+       address = Integer.parseInt(parser.nextToken());
        for (int i = 1; i < 4; i++)
-         address = (address << 8) + Integer.parseInt((String) parser.nextToken());
+         address = (address << 8) + Integer.parseInt(parser.nextToken());
        return (address);
      }
      catch (Exception e) {
@@ -227,7 +227,7 @@ protected static Message validateAddressFormat(String in)
        return new Message(ERROR_OCTET_NUMBER);
      for (int ii = 0; ii < 4; ii++)
        {
-         String sTmp = (String) octets.nextToken();
+         String sTmp = octets.nextToken();
          String sNoBlank = sTmp.trim();
          // They can't have spaces in the middle of octets!
          if (!sNoBlank.equals(sTmp))

@@ -213,7 +213,7 @@ public void restore()
 	StringTokenizer lines = new StringTokenizer (backupString, "\n");
 	while (lines.hasMoreTokens())
 	{
-		String thisLine = (String) lines.nextToken();
+		String thisLine = lines.nextToken();
 		if (! thisLine.substring (0,1).equals("#"))
 		{
 			// The text came from toString, so any Message here is treated as an internal error.

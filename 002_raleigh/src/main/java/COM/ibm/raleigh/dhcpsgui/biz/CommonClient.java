@@ -223,7 +223,7 @@ public static Object parse (ConfigItem parent, String line)
  }
  // Validated against the root so that duplicate IDs are found across the whole tree, not just
  // under this parent.
- errMsg = ((CommonClient)(newClientItem)).validateIDAndType (temp);
+ errMsg = newClientItem.validateIDAndType (temp);
  if (errMsg != null) 
    return errMsg;
 

@@ -288,7 +288,7 @@ public class LSA1Group extends ConfigItemWithExcludedAddresses
 	if( context != null )
 	    ptr = context;
 	else
-	    ptr = (ConfigItem)getParent();
+	    ptr = getParent();
 
 	while( ptr != null ) {
 	    if( ptr instanceof Configuration ) {

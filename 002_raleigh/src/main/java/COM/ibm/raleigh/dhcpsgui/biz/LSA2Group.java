@@ -376,7 +376,7 @@ public class LSA2Group extends ConfigItemWithExcludedAddresses
 	if( context != null )
 	    ptr = context;
 	else
-	    ptr = (ConfigItem)getParent();
+	    ptr = getParent();
 
 	while( ptr != null ) {
 	    if( ptr instanceof Configuration ) {

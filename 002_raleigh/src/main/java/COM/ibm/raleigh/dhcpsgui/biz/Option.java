@@ -75,7 +75,7 @@ public class Option extends CommonOption
 
 		// Assumes currentConfiguration holds a Configuration; any other type makes the cast throw
 		// ClassCastException.
-		if (((Configuration) (Configuration.currentConfiguration)).getItemType().equalsIgnoreCase(TEXT_BINL_SERVER)) {
+		if (Configuration.currentConfiguration.getItemType().equalsIgnoreCase(TEXT_BINL_SERVER)) {
 			objStr.append("pxeoption "+this.getTag());
 		}
 		else if (!(getParent() instanceof Vendor)) {
@@ -84,7 +84,7 @@ public class Option extends CommonOption
 		else if(!(((Vendor)getParent()).getVendorName().equalsIgnoreCase("PXEClient"))) {
 			objStr.append("option "+this.getTag());
 		}
-		else if(!(((Configuration) (Configuration.currentConfiguration)).getServerParameters().getServerType().getValue().equalsIgnoreCase("dhcp"))) {
+		else if(!(Configuration.currentConfiguration.getServerParameters().getServerType().getValue().equalsIgnoreCase("dhcp"))) {
 			objStr.append("option "+this.getTag());
 		}		
 		else {
@@ -278,7 +278,7 @@ public class Option extends CommonOption
 		if (parent instanceof Vendor) {
 			currentParentVendor = ((Vendor) parent);
 			vendorName = currentParentVendor.getVendorName();
-		} else if (((Configuration) (Configuration.currentConfiguration)).getItemType().equalsIgnoreCase(TEXT_BINL_SERVER)) {
+		} else if (Configuration.currentConfiguration.getItemType().equalsIgnoreCase(TEXT_BINL_SERVER)) {
 			vendorName = "PXEClient";
 		} 
 		if (!((m = isValidTag(tag)) == null)) {

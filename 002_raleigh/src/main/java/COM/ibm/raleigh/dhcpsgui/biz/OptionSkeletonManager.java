@@ -267,7 +267,7 @@ public class OptionSkeletonManager {
 		// Every key the loop asks for must exist in the bundle, even if blank. A missing key is
 		// printed and ends in ShouldNotOccurException.
 		try {
-            		return (String) thisBundle.getString (key);
+            		return thisBundle.getString (key);
 		}
 		catch (Exception e) {
 			System.err.println ("OpSkel - getResourceString() for string "

@@ -244,7 +244,7 @@ public class SubnetGroup extends ConfigItem {
 		// subnet that is not a child gives "/0".
 		workStringBuffer.append (" " + SubnetGroup.LABEL + getGroupName ());
 		
-		String priorityString = Integer.toString (((Vector)children).indexOf (sub) +1);
+		String priorityString = Integer.toString (children.indexOf (sub) +1);
 		if (priorityString != null) {
 			workStringBuffer.append ("/" + priorityString);
 		}
@@ -266,7 +266,7 @@ public class SubnetGroup extends ConfigItem {
 		Vector oneLine = new Vector ();
 		oneLine.addElement (getItemType() + ":  " + getGroupName ());
 		// The count includes every child, Comments too.
-		Object [] subTextArgs = {new Integer (((Vector)children).size ())};
+		Object [] subTextArgs = {new Integer (children.size ())};
 		oneLine.addElement (" " + MessageFormat.format (TEXT_CONTAINS_SUBNETS, subTextArgs));
 		return oneLine.elements ();
 	}

@@ -213,7 +213,7 @@ public class SubnetValidator implements ErrorReporter, ActionListener
 		                    tokens[4] = tokens[1];
 		                    // takeErrorAction later writes replaceDNS into currentSN. Both fields
 		                    // are overwritten as the loop moves on.
-		                    replaceDNS = (String) tokens[1];
+		                    replaceDNS = tokens[1];
 		                    Message box = new Message(MessageFormat.format(WARNING_BAD_NAMESERVER, tokens));
 		                    // Warnings are shown only when advanced is 3; otherwise failing
 		                    // subnets are skipped without a message.
