@@ -794,7 +794,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 		if (realOption != null) {
 			if (explicitOption) {
 				newlyCreatedOptions.remove(((CommonOption) realOption).getTag());
-				ConfigItem parent = (ConfigItem) ((ConfigItem) realOption).getParent();
+				ConfigItem parent = ((ConfigItem) realOption).getParent();
 				if (parent != null)
 					parent.deleteChild(realOption);
 			}

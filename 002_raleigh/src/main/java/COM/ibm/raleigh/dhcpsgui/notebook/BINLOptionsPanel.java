@@ -825,7 +825,7 @@ private boolean changeSelectedOption() {
 						explicitOption =true;
 					}
 					else {
-						realOption =(curItem != null) ? (Option)curItem.getOption(tag) : null;	//Try local and higher up.
+						realOption =(curItem != null) ? curItem.getOption(tag) : null;	//Try local and higher up.
 						if (realOption != null) {
 							optionParent =realOption.getParent();
 							if (optionParent == curItem) {
@@ -836,7 +836,7 @@ private boolean changeSelectedOption() {
 							}
 						}
 						else {
-							realOption =(Option)potentialParent.getOption(tag);
+							realOption =potentialParent.getOption(tag);
 							if (realOption != null) {
 								// A value found through potentialParent that has no parent leaves
 								// optionParent null and reads as not defined.

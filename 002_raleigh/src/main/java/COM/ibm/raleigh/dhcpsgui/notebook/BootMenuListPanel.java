@@ -503,7 +503,7 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
         {
             // Choice index 0 to 8 is used as the server type itself. Index 9 stands for 65535, as
             // labelled in layoutPanel.
-            int serverTypeInt = (int) newServerType.getSelectedIndex();
+            int serverTypeInt = newServerType.getSelectedIndex();
 
             String description = newDescription.getText();
 

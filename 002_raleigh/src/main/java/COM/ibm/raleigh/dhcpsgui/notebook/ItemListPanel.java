@@ -112,7 +112,7 @@ public abstract class ItemListPanel extends Panel implements OptionInputPanel,
         value = newItem.getText();
         itemCount = itemList.getItemCount();
         for (int i = 0; i < itemCount; i++ ) {
-			item = (String) itemList.getItem(i);
+			item = itemList.getItem(i);
 			retBuf.append(item + " ");
 		}
 		if (value.trim().length() > 0) {

@@ -51,7 +51,7 @@ public class PXEDiscoveryControlPanel extends Panel implements OptionInputPanel,
 		try {
 			// A missing key is logged and rethrown, so a missing checkbox label stops
 			// construction.
-			return (String) thisBundle.getString(key);
+			return thisBundle.getString(key);
 		} catch (Exception e) {
 			System.err.println("OpSkel - getResourceString() for string " + key + " -- exception is <" + e + ">");
 			throw new ShouldNotOccurException();

@@ -174,8 +174,8 @@ public class PXEOptionsPanel extends NotebookPanel implements
         Vendor pxeVendor = new Vendor();
         pxeVendor.setName( "PXEClient" );
 
-        glob = ((NotebookFrame) this.callingNotebook).getGlobal();
-        this.pxeVendor = ((Vendor) pxeVendor).getADuplicateVendor( glob );
+        glob = this.callingNotebook.getGlobal();
+        this.pxeVendor = pxeVendor.getADuplicateVendor( glob );
         if (this.pxeVendor == null)
             this.pxeVendor = pxeVendor;
 
@@ -593,7 +593,7 @@ public class PXEOptionsPanel extends NotebookPanel implements
 
         String desc = buildOptionDescription( ((CommonOption) toSelect).getTag(), toSelect.getBriefDescription());
         for (int i = 0; i < entries.length; i++) {
-            String descr = (String) entries[i];
+            String descr = entries[i];
             // Rows are matched by their trimmed display text, so two options with the same tag and
             // brief description select the first match.
             if (desc.trim().compareTo(descr.trim()) == 0) {
@@ -842,7 +842,7 @@ public class PXEOptionsPanel extends NotebookPanel implements
             } else {
                 Option newRecord = new Option();
                 realOption = newRecord;
-                errMsg = (Message) newRecord.setTag( tag, pxeVendor);
+                errMsg = newRecord.setTag( tag, pxeVendor);
                 if ( errMsg == null ) {
                     errMsg = ((CommonOption)newRecord).setValue( rawInput, pxeVendor );
                     if ( errMsg == null ) {
@@ -970,7 +970,7 @@ public class PXEOptionsPanel extends NotebookPanel implements
 
         while (optionList.hasMoreElements()) {
             option = (OptionSkeleton) optionList.nextElement();
-            String description = buildOptionDescription(((OptionSkeleton) option).getTag(), ((OptionSkeleton) option).getBriefDescription());
+            String description = buildOptionDescription(option.getTag(), option.getBriefDescription());
             availableOptions.addItem(description);
             if (referenceSkeleton == option) {
                 // user was editing one of these

@@ -437,7 +437,7 @@ ItemListener, ActionListener, KeyListener {
    // update the drop down list.
 
       if(((ConfigItem)curOption).getParent() != null)
-        ((VendorOption)curOption).getParent().deleteChild((VendorOption)curOption);
+        curOption.getParent().deleteChild(curOption);
       currentOptionSet.remove(tag);
       valueSpecs.resetFields();
 
@@ -501,7 +501,7 @@ ItemListener, ActionListener, KeyListener {
 
     // A format switch happens only when it differs from the vendor's current format, so
     // reselecting the active format neither resets fields nor marks the notebook changed.
-    if(checkBox == (Checkbox)asciibutton) {
+    if(checkBox == asciibutton) {
       if(!curVendor.isEncapsulatedFormat()) {
         setupEncapsulatedFormat();
         parentFrame.somethingChanged();
@@ -509,7 +509,7 @@ ItemListener, ActionListener, KeyListener {
       }  // end if we have switched from unecapsulated to encapsulated
     }  // end if changing to encapsulated format
 
-    else if(checkBox == (Checkbox)hexbutton) {
+    else if(checkBox == hexbutton) {
       if(curVendor.isEncapsulatedFormat()) {
       setupUnencapsulatedFormat();
       parentFrame.somethingChanged();

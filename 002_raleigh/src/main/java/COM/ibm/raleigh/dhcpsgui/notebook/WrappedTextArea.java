@@ -154,7 +154,7 @@ public class WrappedTextArea extends TextArea implements KeyListener{
 			iterator.setText(stringLine);
 			// Guess a break in proportion to width, then take the next boundary after it. For
 			// example, 30 chars at 600 px with a maxWidth of 480 gives offset 24.
-			int lidx = iterator.following((int)(c.length * maxWidth / stringWidth));
+			int lidx = iterator.following(c.length * maxWidth / stringWidth);
 			if (lidx == iterator.DONE) {
 				lidx = iterator.last();
 			}
