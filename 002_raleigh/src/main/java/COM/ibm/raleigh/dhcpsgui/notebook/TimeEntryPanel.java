@@ -189,13 +189,13 @@ public class TimeEntryPanel extends Panel implements OptionInputPanel, KeyListen
 		add("North", p);
 
         p = new Panel();
-        // numbRows is the column count and routs the grid row count. For example, 6 fields in 2
+        // Each layout row takes a grid row of labels and one of inputs. For example, 6 fields in 2
         // rows gives a 4 x 3 grid (labels, inputs, labels, inputs), and 6 fields in 1 row gives a
         // 2 x 6 grid.
-        int    numbRows = (numberOfFields / numberOfRows);
-        int routs = (numberOfRows * 2);
+        int    numbColumns = (numberOfFields / numberOfRows);
+        int gridRows = (numberOfRows * 2);
         int    initialValue = 0;
-        p.setLayout(new GridLayout(routs, numbRows));
+        p.setLayout(new GridLayout(gridRows, numbColumns));
 
         Label  hours  = new Label(TEXT_HOURS);
         Label  minutes  = new Label(TEXT_MINUTES);
@@ -245,10 +245,10 @@ public class TimeEntryPanel extends Panel implements OptionInputPanel, KeyListen
 
         initialValue = initialValue + 3;
 
-       // With one layout row (routs == 2), all labels come first and then all inputs. The year,
+       // With one layout row (gridRows == 2), all labels come first and then all inputs. The year,
        // month and day inputs must be added here, before the hour, minute and second inputs, to
        // line up under their labels.
-       if (( numberOfFields > 3) && (routs == 2)) {
+       if (( numberOfFields > 3) && (gridRows == 2)) {
 			p.add(inputYears);
 			p.add(inputMonths);
 			p.add(inputDays);
