@@ -177,16 +177,16 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
                 }
 
                 //if there are quotes ahead of the string take them off.
-                String qoutedDescription = trimmedString.substring(numQuotes).trim();
+                String quotedDescription = trimmedString.substring(numQuotes).trim();
 
                 closingQuotes = 0;
 
                 // No closing quote means parsing stops. Entries added so far are kept.
-                endSpace = qoutedDescription.indexOf("\"");
+                endSpace = quotedDescription.indexOf("\"");
 
                 if (endSpace >= 0)
                 {
-                    qoutedDescription = qoutedDescription.substring(endSpace);
+                    quotedDescription = quotedDescription.substring(endSpace);
                 } else
                 {
                     //there was something wrong
@@ -196,7 +196,7 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
                 while (true)
                 {
 
-                    if (qoutedDescription.charAt(closingQuotes) == '\"')
+                    if (quotedDescription.charAt(closingQuotes) == '\"')
                     {
                         ++closingQuotes;
                     } else
@@ -204,7 +204,7 @@ public class BootMenuListPanel extends Panel implements OptionInputPanel,ActionL
                         break;
                     }
 
-                    if (qoutedDescription.length() == closingQuotes)
+                    if (quotedDescription.length() == closingQuotes)
                     {
                         break;
                     }

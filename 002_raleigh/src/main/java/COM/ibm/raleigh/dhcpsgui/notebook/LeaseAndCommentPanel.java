@@ -148,7 +148,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
 
         String TimeArrayLabelsPlural[] = {TEXT_YEARS, TEXT_MONTHS, TEXT_DAYS, TEXT_HOURS, TEXT_MINUTES, TEXT_SECONDS};
         String TimeArrayLabelsSingular[] = {TEXT_YEAR, TEXT_MONTH, TEXT_DAY, TEXT_HOUR, TEXT_MINUTE, TEXT_SECOND};
-        StringBuffer NVCombindedTime = new StringBuffer();
+        StringBuffer NVCombinedTime = new StringBuffer();
         timeIntervalItem.setTimeInterval(value);
         time = timeIntervalItem.getTimeInterval();           // returns in Y-M-D-H-M-S
         // Units that are 0 are left out, and a 1 takes the singular label. If TimeInterval splits
@@ -157,11 +157,11 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
         for (int x=0; x<6; x++)
         {
           if (time[x] == 1)
-            NVCombindedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsSingular[x]).toString());
+            NVCombinedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsSingular[x]).toString());
           if (time[x] > 1)
-            NVCombindedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsPlural[x]).toString());
+            NVCombinedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsPlural[x]).toString());
         }
-        SecondsTime = new StringBuffer(NVCombindedTime.toString()).append(" ").append("(").append(value).append(" ").append(TEXT_SECONDS).append(")").toString();
+        SecondsTime = new StringBuffer(NVCombinedTime.toString()).append(" ").append("(").append(value).append(" ").append(TEXT_SECONDS).append(")").toString();
         leaseDefaultLabel.setText(SecondsTime);
       }
       else

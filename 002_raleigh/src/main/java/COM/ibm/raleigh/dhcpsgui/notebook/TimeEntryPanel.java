@@ -141,8 +141,8 @@ public class TimeEntryPanel extends Panel implements OptionInputPanel, KeyListen
 		this.askDefault = askd;
 		layoutPanel();
     }
-	public TimeEntryPanel(int numberOfFields, int nubmerOfRows) {
-		this (numberOfFields, nubmerOfRows, false, false);
+	public TimeEntryPanel(int numberOfFields, int numberOfRows) {
+		this (numberOfFields, numberOfRows, false, false);
 	}
 
     /**
