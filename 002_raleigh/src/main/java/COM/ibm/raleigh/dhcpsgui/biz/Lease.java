@@ -311,21 +311,21 @@ public class Lease
 
     if (tokenizer.hasMoreElements())
     {
-      String leaseExpirIntervalValue = (String)tokenizer.nextElement() ;
-      String leaseExpireIntervalUnits ;
+      String intervalValue = (String)tokenizer.nextElement() ;
+      String intervalUnits ;
 
       // Units default to minutes when none are given.
       if (tokenizer.hasMoreElements())
       {
         // A null result means the word is not a unit that can be translated.
-        leaseExpireIntervalUnits = TimeInterval.englishToNlsUnits((String)tokenizer.nextElement()) ;
+        intervalUnits = TimeInterval.englishToNlsUnits((String)tokenizer.nextElement()) ;
       }
       else
       {
-        leaseExpireIntervalUnits = TimeInterval.MINUTES ;
+        intervalUnits = TimeInterval.MINUTES ;
       }
 
-      if (leaseExpireIntervalUnits == null)
+      if (intervalUnits == null)
       {
         Object[] arguments = { value } ;
 	message = new Message(MessageFormat.format(ERROR_INVALID_UNIT_TYPE, arguments)) ;
@@ -341,29 +341,29 @@ public class Lease
 	
         if (name.equalsIgnoreCase(KEYWORD_RESERVED_TIME))
 	{
-	  message = setReservedTime(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setReservedTime(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_LEASE_TIME_DEFAULT))
 	{
-	  message = setLeaseTimeDefault(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setLeaseTimeDefault(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_LEASE_EXPIRE_INTERVAL))
 	{
-	  message = setLeaseExpireInterval(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setLeaseExpireInterval(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_USED_IP_ADDRESS_EXPIRE_INTERVAL))
 	{
-	  message = setUsedIpAddressExpireInterval(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setUsedIpAddressExpireInterval(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_PING_TIME))
 	{
-	  message = setPingTime(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setPingTime(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_STATISTIC_SNAPSHOT_INTERVAL))
 	{
 	  // Any unit token has been checked above but is dropped here, because the snapshot interval
 	  // is a plain count.
-	  message = setStatisticSnapshotInterval(leaseExpirIntervalValue) ;
+	  message = setStatisticSnapshotInterval(intervalValue) ;
 	}
         else
         {
