@@ -98,7 +98,7 @@ public class SubnetGroupValidator
       
       // Elements defined in each Subnetwork that are verified to be the same
       // in each Subnetwork within the SubnetGroup.
-      boolean firstUnlistedClientSupport     = true;
+      boolean firstUnlistedInheritance       = true;
       // This value is replaced by the first subnet's type before it is ever compared.
       int     firstUnlistedClientSupportType = UnlistedClient.BOTH;
       
@@ -116,18 +116,18 @@ public class SubnetGroupValidator
             
             if (i==0)
             {
-               firstUnlistedClientSupport     = unlistedPropertiesInheritance;
+               firstUnlistedInheritance       = unlistedPropertiesInheritance;
                firstUnlistedClientSupportType = unlistedPropertiesType;
             }
             // Something is wrong if some subnets do inherit and some do not or when
             // the unlistedPropertiesType is inconsistent.
-            else if (unlistedPropertiesInheritance != firstUnlistedClientSupport)
+            else if (unlistedPropertiesInheritance != firstUnlistedInheritance)
             {
                allSame = false;
             }
             else
             {
-               firstUnlistedClientSupport = unlistedPropertiesInheritance;
+               firstUnlistedInheritance = unlistedPropertiesInheritance;
                // The support type is compared only when the subnets do not inherit. When every
                // subnet inherits, differing types still pass.
                if (!unlistedPropertiesInheritance)
