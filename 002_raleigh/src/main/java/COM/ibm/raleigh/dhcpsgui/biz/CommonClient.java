@@ -156,8 +156,7 @@ public static Object parse (ConfigItem parent, String line)
         }
         if (((ConfigItemWithExcludedAddresses)temp).getClientWithIPAddress(type)!=null)
           return new Message ("Another client with same IP Address");
-        Message errMsg = ((ConfigItemWithExcludedAddresses) parent).addExcludedAddress (type);
-        return errMsg;
+        return ((ConfigItemWithExcludedAddresses) parent).addExcludedAddress (type);
      }
      else
        return new Message (ERROR_WRONG_PARENT);

@@ -338,9 +338,7 @@ public class SubnetGroup extends ConfigItem {
         }
 
 		Global global = (Global)parent;
-        Message returnVal = global.addSubnetToGroup (groupName, nextSubnet, priority);
-
-        return returnVal;
+        return global.addSubnetToGroup (groupName, nextSubnet, priority);
     }
 	/**
 	 * @return boolean iff the component and its subcomponents should be

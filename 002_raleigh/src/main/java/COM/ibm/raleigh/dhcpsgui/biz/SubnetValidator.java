@@ -230,8 +230,7 @@ public class SubnetValidator implements ErrorReporter, ActionListener
 		{
 			String add = subn.getAddress();
 			String byte1 = add.substring(0, add.indexOf("."));
-			int result = Integer.parseInt(byte1);
-			return result;
+			return Integer.parseInt(byte1);
 		}
 		
 		/**

@@ -568,8 +568,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 			prefix = "     ";
 		else if (tag.length() == 2)
 			prefix = "   ";
-		String line = prefix + tag + "  " +  description;
-		return line;
+		return prefix + tag + "  " +  description;
 	}
 
 	private boolean changeSelectedOption() {
