@@ -69,17 +69,15 @@ public class Lease
     leaseTimeDefault.setDefault(24, TimeInterval.HOURS) ;
 
   
-    // The lower bound 1 here equals PING_TIME_MIN_VALUE but is written as a literal, so change
-    // both together.
-    pingTime = new TimeInterval(1, TimeInterval.SECONDS,
+    pingTime = new TimeInterval(PING_TIME_MIN_VALUE, TimeInterval.SECONDS,
 				PING_TIME_MAX_VALUE, TimeInterval.SECONDS) ;
     pingTime.setDefault(1, TimeInterval.SECONDS) ;
     
     
-    reservedTime = new TimeInterval(30, TimeInterval.SECONDS, -1, null) ;
+    reservedTime = new TimeInterval(30, TimeInterval.SECONDS, TimeInterval.INT_INFINITY, null) ;
     reservedTime.setDefault(5, TimeInterval.MINUTES) ;
     
-    usedIpAddressExpireInterval = new TimeInterval(30, TimeInterval.SECONDS, -1, null) ;
+    usedIpAddressExpireInterval = new TimeInterval(30, TimeInterval.SECONDS, TimeInterval.INT_INFINITY, null) ;
     usedIpAddressExpireInterval.setDefault(1000, TimeInterval.SECONDS) ;
     
     // Default values for dhcpsd and Binls
@@ -313,21 +311,21 @@ public class Lease
 
     if (tokenizer.hasMoreElements())
     {
-      String leaseExpirIntervalValue = (String)tokenizer.nextElement() ;
-      String leaseExpireIntervalUnits ;
+      String intervalValue = (String)tokenizer.nextElement() ;
+      String intervalUnits ;
 
       // Units default to minutes when none are given.
       if (tokenizer.hasMoreElements())
       {
         // A null result means the word is not a unit that can be translated.
-        leaseExpireIntervalUnits = TimeInterval.englishToNlsUnits((String)tokenizer.nextElement()) ;
+        intervalUnits = TimeInterval.englishToNlsUnits((String)tokenizer.nextElement()) ;
       }
       else
       {
-        leaseExpireIntervalUnits = TimeInterval.MINUTES ;
+        intervalUnits = TimeInterval.MINUTES ;
       }
 
-      if (leaseExpireIntervalUnits == null)
+      if (intervalUnits == null)
       {
         Object[] arguments = { value } ;
 	message = new Message(MessageFormat.format(ERROR_INVALID_UNIT_TYPE, arguments)) ;
@@ -343,29 +341,29 @@ public class Lease
 	
         if (name.equalsIgnoreCase(KEYWORD_RESERVED_TIME))
 	{
-	  message = setReservedTime(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setReservedTime(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_LEASE_TIME_DEFAULT))
 	{
-	  message = setLeaseTimeDefault(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setLeaseTimeDefault(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_LEASE_EXPIRE_INTERVAL))
 	{
-	  message = setLeaseExpireInterval(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setLeaseExpireInterval(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_USED_IP_ADDRESS_EXPIRE_INTERVAL))
 	{
-	  message = setUsedIpAddressExpireInterval(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setUsedIpAddressExpireInterval(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_PING_TIME))
 	{
-	  message = setPingTime(leaseExpirIntervalValue, leaseExpireIntervalUnits) ;
+	  message = setPingTime(intervalValue, intervalUnits) ;
 	}
 	else if (name.equalsIgnoreCase(KEYWORD_STATISTIC_SNAPSHOT_INTERVAL))
 	{
 	  // Any unit token has been checked above but is dropped here, because the snapshot interval
 	  // is a plain count.
-	  message = setStatisticSnapshotInterval(leaseExpirIntervalValue) ;
+	  message = setStatisticSnapshotInterval(intervalValue) ;
 	}
         else
         {

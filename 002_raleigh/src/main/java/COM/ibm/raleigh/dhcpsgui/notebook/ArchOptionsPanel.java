@@ -568,8 +568,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 			prefix = "     ";
 		else if (tag.length() == 2)
 			prefix = "   ";
-		String line = prefix + tag + "  " +  description;
-		return line;
+		return prefix + tag + "  " +  description;
 	}
 
 	private boolean changeSelectedOption() {
@@ -794,7 +793,7 @@ public class ArchOptionsPanel extends NotebookPanel implements Observer, ItemLis
 		if (realOption != null) {
 			if (explicitOption) {
 				newlyCreatedOptions.remove(((CommonOption) realOption).getTag());
-				ConfigItem parent = (ConfigItem) ((ConfigItem) realOption).getParent();
+				ConfigItem parent = ((ConfigItem) realOption).getParent();
 				if (parent != null)
 					parent.deleteChild(realOption);
 			}

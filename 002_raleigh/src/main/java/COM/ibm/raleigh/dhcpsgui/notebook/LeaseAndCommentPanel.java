@@ -123,7 +123,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
    */
   private void populateDefault()
   {
-    CommonOption option = parentFrame.getItemParent().getOption("51");
+    CommonOption option = parentFrame.getItemParent().getOption(ConfigItem.LEASE_TIME_OPTION_TAG);
     if (option == null)
     {
       Lease lease = parentFrame.getRoot().getServerParameters().getLease();
@@ -131,7 +131,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
       // A null server default gets its own label; any other value is shown with its stored units.
       if (def == null)
         leaseDefaultLabel.setText(TEXT_NO_DEFAULT_LABEL);
-      else if (def.equals("-1"))
+      else if (def.equals(TimeInterval.INFINITY))
         leaseDefaultLabel.setText(TEXT_INFINITE_DEFAULT_LABEL);
       else
         leaseDefaultLabel.setText(def + " " + lease.getLeaseTimeDefaultUnits());
@@ -140,7 +140,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     {
       // Trimmed before the "-1" test, so blanks around the value do not hide the infinite setting.
       String value = option.getValue().trim();
-      if (!value.equals("-1"))
+      if (!value.equals(TimeInterval.INFINITY))
       {
         TimeInterval timeIntervalItem = new TimeInterval();
         int[] time = new int[6];
@@ -148,7 +148,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
 
         String TimeArrayLabelsPlural[] = {TEXT_YEARS, TEXT_MONTHS, TEXT_DAYS, TEXT_HOURS, TEXT_MINUTES, TEXT_SECONDS};
         String TimeArrayLabelsSingular[] = {TEXT_YEAR, TEXT_MONTH, TEXT_DAY, TEXT_HOUR, TEXT_MINUTE, TEXT_SECOND};
-        StringBuffer NVCombindedTime = new StringBuffer();
+        StringBuffer NVCombinedTime = new StringBuffer();
         timeIntervalItem.setTimeInterval(value);
         time = timeIntervalItem.getTimeInterval();           // returns in Y-M-D-H-M-S
         // Units that are 0 are left out, and a 1 takes the singular label. If TimeInterval splits
@@ -157,11 +157,11 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
         for (int x=0; x<6; x++)
         {
           if (time[x] == 1)
-            NVCombindedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsSingular[x]).toString());
+            NVCombinedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsSingular[x]).toString());
           if (time[x] > 1)
-            NVCombindedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsPlural[x]).toString());
+            NVCombinedTime.append(new StringBuffer(" ").append(time[x]).append(" ").append(TimeArrayLabelsPlural[x]).toString());
         }
-        SecondsTime = new StringBuffer(NVCombindedTime.toString()).append(" ").append("(").append(value).append(" ").append(TEXT_SECONDS).append(")").toString();
+        SecondsTime = new StringBuffer(NVCombinedTime.toString()).append(" ").append("(").append(value).append(" ").append(TEXT_SECONDS).append(")").toString();
         leaseDefaultLabel.setText(SecondsTime);
       }
       else
@@ -178,10 +178,10 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
    */
   public void populateLocal()
   {
-    CommonOption option = item.getExplicitOption("51");
+    CommonOption option = item.getExplicitOption(ConfigItem.LEASE_TIME_OPTION_TAG);
     if (option != null)
     {
-      if (option.getValue().trim().equals("-1"))
+      if (option.getValue().trim().equals(TimeInterval.INFINITY))
       {
         leaseGroup.setSelectedCheckbox(infinitebox);
         leaseEntryPanel.disableFields();
@@ -234,7 +234,7 @@ public class LeaseAndCommentPanel extends NotebookPanel implements ItemListener,
     // for finite, null for default. A non-null Message means the item refused it.
     if (leaseGroup.getSelectedCheckbox() == infinitebox)
     {
-      if ((message = item.setLeaseInterval("-1")) != null)
+      if ((message = item.setLeaseInterval(TimeInterval.INFINITY)) != null)
       {
         message.setLocation(TEXT_LOCATION_INFINITE_LABEL);
         parentFrame.displayError(message);
