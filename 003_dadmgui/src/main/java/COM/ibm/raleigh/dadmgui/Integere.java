@@ -29,10 +29,10 @@ class Integere {
    * Seconds since 1970 are read as unsigned 32-bit, so -1 means 4294967295 s. Zero gives three
    * spaces.
    */
-  static String datetostring(int senconds, DateFormat myDateFormat) {
+  static String datetostring(int seconds, DateFormat myDateFormat) {
     String outString = "   ";
-    if (senconds !=0)
-		outString = myDateFormat.format (new Date(((long)senconds & 0xFFFFFFFFL ) * 1000L));
+    if (seconds !=0)
+		outString = myDateFormat.format (new Date(((long)seconds & 0xFFFFFFFFL ) * 1000L));
 	return outString;
   }
 
