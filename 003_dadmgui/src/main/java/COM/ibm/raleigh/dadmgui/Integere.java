@@ -11,7 +11,7 @@ class Integere {
    * Reads four bytes at pos as a big-endian int, e.g. {0x00,0x00,0x01,0x02} gives 258.
    */
   static int bytes2int(byte[] b, int pos) {
-    int value = (int)(b[pos++]<<24); // don't change this to an or
+    int value = (b[pos++]<<24); // don't change this to an or
     value += (b[pos++]& 0xFF)<<16;
     value += (b[pos++]& 0xFF)<<8;
     value += (b[pos++]& 0xFF);
