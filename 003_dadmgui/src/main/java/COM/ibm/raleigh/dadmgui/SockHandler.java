@@ -153,7 +153,7 @@ private final static String copyright1 =
         if (adminReply.rc() == 0) {
           // The delete prompt appears only when the read succeeded, the server rc is 0 and the
           // transaction type is 49.
-          if (adminReply.trans_type() == 49) {
+          if (adminReply.trans_type() == dadminRequest.RT_DELETEINFO_R) {
             frame.makeDeletePrompt(adminReply);
           }
         }
