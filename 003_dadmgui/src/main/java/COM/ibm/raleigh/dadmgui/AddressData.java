@@ -79,9 +79,9 @@ public boolean read(DataInputStream dis) {
             try  { availbytes = dis.available(); }
             catch (IOException e) { break; }
             if (availbytes != 0) break;
-            try  { Thread.sleep(100); }
+            try  { Thread.sleep(dadminRequest.poll); }
             catch (InterruptedException e) {}
-            if ((waited += 100) >= 120000) break; /* avoid hanging */
+            if ((waited += dadminRequest.poll) >= dadminRequest.readtimeout) break; /* avoid hanging */
         }
         /* Note: if availbytes still == 0, skip next instruction! */
         if (availbytes == 0) break;

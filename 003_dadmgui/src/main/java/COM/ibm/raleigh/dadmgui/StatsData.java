@@ -177,10 +177,10 @@ public boolean read(DataInputStream strm) {
           break loopexit;
         }
         if (amtread != 0) break;
-        try { Thread.sleep(100); }
+        try { Thread.sleep(dadminRequest.poll); }
           catch (InterruptedException ie) { }
-        waited += 100;
-        if (waited >= 120000) break;
+        waited += dadminRequest.poll;
+        if (waited >= dadminRequest.readtimeout) break;
       }
       // If no bytes arrive before the time runs out, the loop is left and the record counts as
       // incomplete.
