@@ -98,7 +98,7 @@ private final static String copyright1 =
         } catch (IOException ce) {}
         return;
       } else {
-        // A 5-second read timeout bounds the authentication exchange. Line 348 sets it back to 0,
+        // A 5-second read timeout bounds the authentication exchange. It is set back to 0 after it,
         // so the wait for the reply has no limit.
         try { s.setSoTimeout(5000); } catch(SocketException e) { }
         // A nonzero result closes the socket and reports the failure. No request is sent.
