@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Assumptions;
 import org.junit.jupiter.api.Test;
 
 /**
- * LVM-1: lvmgui's start reads the drives, partitions, volumes and Boot Manager state of the
+ * lvmgui's start reads the drives, partitions, volumes and Boot Manager state of the
  * shipped disk description through Engine, shows them, and closes the Engine with the window.
  */
 class LvmGuiStartTest {

@@ -41,7 +41,7 @@ import dadmstub.AppletHost;
 import dadmstub.DhcpServer;
 
 /**
- * DHCPadmin's jobs (DADM-1..11) through its main window, its dialogs and SockHandler, against the
+ * DHCPadmin's commands through its main window, its dialogs and SockHandler, against the
  * DHCP server stand-in on port 942; then the error paths the client checks.
  */
 class DadminJobsTest {
@@ -59,7 +59,7 @@ class DadminJobsTest {
         Files.copy(Paths.get("stubs/dadmstub/leases.txt"), state);
         server = new DhcpServer(state.toString());
         server.start();
-        // DADM-1: the application start opens the main window
+        // The application start opens the main window
         EventQueue.invokeAndWait(() -> DHCPadmin.main(new String[] { "LANG=en_US" }));
         frame = (DadminFrame) window(DadminFrame.class);
         assertNotNull(frame, "DHCPadmin's main window opens");

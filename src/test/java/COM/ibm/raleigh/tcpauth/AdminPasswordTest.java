@@ -24,7 +24,7 @@ class AdminPasswordTest
 {
   @TempDir Path dir;
 
-  /** AUTH-1: the admin_pw window takes the password twice and writes adminpw.pub and adminpw.pvt. */
+  /** The admin_pw window takes the password twice and writes adminpw.pub and adminpw.pvt. */
   @Test
   void adminPwWritesKeyFilesThatAuthenticate() throws Exception
   {
@@ -76,7 +76,7 @@ class AdminPasswordTest
     assertEquals(0, roundTrip("secret1"));
   }
 
-  /** AUTH-2: the server side accepts the right password and refuses a wrong one. */
+  /** The server side accepts the right password and refuses a wrong one. */
   @Test
   void serverAcceptsRightPasswordAndRefusesWrongOne() throws Exception
   {

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** DDNS-1 through the client's own window, against the administrator server on loopback. */
+/** Sign-in through the client's own window, against the administrator server on loopback. */
 class DdnsClientWindowTest
 {
   @BeforeAll
@@ -76,7 +76,7 @@ class DdnsClientWindowTest
     }
   }
 
-  /** DDNS-10: the box of reverse domains created lists only those this Add Hosts session created. */
+  /** The box of reverse domains created lists only those this Add Hosts session created. */
   @Test
   void createdReverseDomainsAreListedForTheirOwnSessionOnly() throws Exception
   {
@@ -102,7 +102,7 @@ class DdnsClientWindowTest
     }
   }
 
-  /** DDNS-10: Add in the wizard with an empty host name shows the host name message and asks the server nothing; the server still answers, and a good name then adds. */
+  /** Add in the wizard with an empty host name shows the host name message and asks the server nothing; the server still answers, and a good name then adds. */
   @Test
   void emptyHostNameInTheWizardIsNotSentToTheServer() throws Exception
   {
@@ -129,7 +129,7 @@ class DdnsClientWindowTest
     }
   }
 
-  /** DDNS-11: an alias added after a host window was opened on a domain that is not primary (read only: its OK only closes it) is sent to the server. */
+  /** An alias added after a host window was opened on a domain that is not primary (read only: its OK only closes it) is sent to the server. */
   @Test
   void aliasAddedAfterAReadOnlyHostWindowIsSaved() throws Exception
   {
@@ -153,7 +153,7 @@ class DdnsClientWindowTest
     }
   }
 
-  /** DDNS-10: the records typed in a host's records area are all read back, also those after a line of blanks. */
+  /** The records typed in a host's records area are all read back, also those after a line of blanks. */
   @Test
   void recordsAfterABlankLineAreKept()
   {
@@ -205,7 +205,7 @@ class DdnsClientWindowTest
     assertTrue(prompt.isPasswordValid());
   }
 
-  /** DDNS-13 and DDNS-21: the reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address; OK sends it to nsupdate as -r 10.7.0.99 and deletes the reserved name, not 0.99. */
+  /** The reserved name 99.0 of the two-label zone 7.10.in-addr.arpa is listed as 10.7.0.99; its records view shows its KEY record and Convert to Reverse Host starts from its address; OK sends it to nsupdate as -r 10.7.0.99 and deletes the reserved name, not 0.99. */
   @Test
   void reservedNameInATwoLabelReverseZone() throws Exception
   {
@@ -249,7 +249,7 @@ class DdnsClientWindowTest
     }
   }
 
-  /** DDNS-20: with 2 hosts a page on the 5 names of 7.10.in-addr.arpa, the headings read 1 to 2 and, after View > Next, 3 to 4. */
+  /** With 2 hosts a page on the 5 names of 7.10.in-addr.arpa, the headings read 1 to 2 and, after View > Next, 3 to 4. */
   @Test
   void hostPageHeadingsCountFromTheirFirstHost() throws Exception
   {
@@ -287,7 +287,7 @@ class DdnsClientWindowTest
     return null;
   }
 
-  /** DDNS-23: a help page named by a path relative to the working folder opens in the help window. */
+  /** A help page named by a path relative to the working folder opens in the help window. */
   @Test
   void helpPageOpensFromARelativePath() throws Exception
   {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The DDNS jobs the client sends, against the administrator server started as its own program
+ * The DDNS requests the client sends, against the administrator server started as its own program
  * (DDNSAdministratorServer on 7462, trace on 7463) over an etc folder with a boot file, a cache
  * file and one zone, and the stand-in name server programs in bin beside it.
  */
@@ -147,7 +147,7 @@ public class DdnsAdminServerJobsTest
     return rl.getReturnedList(ResourceBundle.getBundle("COM.ibm.raleigh.ddnssgui.client.DDNSclientResources", Locale.US), nh);
   }
 
-  /** DDNS-1 and DDNS-3: sign in, read the boot file, the primary domain is listed. */
+  /** Sign in, read the boot file, the primary domain is listed. */
   @Test
   void loginReadsTheBootFile()
   {
@@ -164,7 +164,7 @@ public class DdnsAdminServerJobsTest
     assertNotEquals(0, login("not-it"));
   }
 
-  /** DDNS-10 and DDNS-4: add a host to the primary domain, save, and find it in the zone file. */
+  /** Add a host to the primary domain, save, and find it in the zone file. */
   @Test
   void addedHostIsWrittenToTheZoneFile() throws Exception
   {
@@ -186,7 +186,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(boot.contains("primary   example.com //" + root.toString().substring(1).replace("/", "//") + "//etc//namedb//example.dom"), boot);
   }
 
-  /** DDNS-19: start the name server, its status reads up, stop it, its status reads down. */
+  /** Start the name server, its status reads up, stop it, its status reads down. */
   @Test
   void serverStartStatusStop() throws Exception
   {
@@ -205,7 +205,7 @@ public class DdnsAdminServerJobsTest
     assertFalse(new Question(Question.q_ServerIsUp).getReturnedTrueOrFalse(nh));
   }
 
-  /** DDNS-15: a new dynamic domain gets its admin key; a key generated for a host is recorded in its key file and the host becomes a reserved name. */
+  /** A new dynamic domain gets its admin key; a key generated for a host is recorded in its key file and the host becomes a reserved name. */
   @Test
   void generateKeysWritesTheKeyFile() throws Exception
   {
@@ -227,7 +227,7 @@ public class DdnsAdminServerJobsTest
     assertArrayEquals(new String[] { "laptop" }, list(RequestList.rl_ReservedNamesForDomain, "dyn.example.com"));
   }
 
-  /** DDNS-3 and DDNS-4: a file read back and saved again keeps one header. */
+  /** A file read back and saved again keeps one header. */
   @Test
   void savingAgainKeepsOneHeader() throws Exception
   {
@@ -252,7 +252,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(new Question(Question.q_IsUniqueHostName, "other.example.com").getReturnedTrueOrFalse(nh));
   }
 
-  /** DDNS-25: the trace server writes what the server traces into namedb/ddnssgui.trc. */
+  /** The trace server writes what the server traces into namedb/ddnssgui.trc. */
   @Test
   void traceServerWritesTheTraceFile() throws Exception
   {
@@ -282,7 +282,7 @@ public class DdnsAdminServerJobsTest
     assertNotNull(nh.receiveFromServer());
   }
 
-  /** DDNS-7 and DDNS-8: new primary and secondary domains are written to the boot file. */
+  /** New primary and secondary domains are written to the boot file. */
   @Test
   void newDomainsGoToTheBootFile() throws Exception
   {
@@ -309,7 +309,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(boot.contains("secondary sec.test 10.0.0.9 "), boot);
   }
 
-  /** DDNS-11, DDNS-12, DDNS-14: an alias and a reverse host are written, a deleted host is gone. */
+  /** An alias and a reverse host are written, a deleted host is gone. */
   @Test
   void aliasReverseHostAndDelete() throws Exception
   {
@@ -330,7 +330,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(zone("192.168.1.rev").matches("(?s).*\\n77\\s+IN\\s+PTR\\s+printer\\.example\\.com\\.\\n.*"), zone("192.168.1.rev"));
   }
 
-  /** DDNS-9: a zone file imported as a new primary domain. */
+  /** A zone file imported as a new primary domain. */
   @Test
   void importDomainFile() throws Exception
   {
@@ -341,7 +341,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(new Question(Question.q_IsAHost, "ns1.imported.test").getReturnedTrueOrFalse(nh));
   }
 
-  /** DDNS-6: importing a cache file lists its root servers with their addresses. */
+  /** Importing a cache file lists its root servers with their addresses. */
   @Test
   void importCacheFileListsRootServers()
   {
@@ -351,7 +351,7 @@ public class DdnsAdminServerJobsTest
       list(RequestList.rl_importedFromCacheFile, root.resolve("etc/namedb/other.ca").toString()));
   }
 
-  /** DDNS-22: the line the boot file could not read is listed among its errors. */
+  /** The line the boot file could not read is listed among its errors. */
   @Test
   void bootFileErrorsAreListed()
   {
@@ -362,7 +362,7 @@ public class DdnsAdminServerJobsTest
     assertTrue(errors[0].endsWith("bogus line here"), errors[0]);
   }
 
-  /** DDNS-2: a new configuration has no domains. */
+  /** A new configuration has no domains. */
   @Test
   void newConfigurationIsEmpty()
   {
@@ -372,7 +372,7 @@ public class DdnsAdminServerJobsTest
     assertFalse(new Question(Question.q_DomainExists, "example.com").getReturnedTrueOrFalse(nh));
   }
 
-  /** DDNS-17: the settings saved with the configuration come back in the next session. */
+  /** The settings saved with the configuration come back in the next session. */
   @Test
   void settingsAreKeptWithTheConfiguration() throws Exception
   {
@@ -392,7 +392,7 @@ public class DdnsAdminServerJobsTest
     assertEquals(1800, back.getSigLease());
   }
 
-  /** DDNS-18: a dynamic domain whose data is not separated is listed, and no longer after separating. */
+  /** A dynamic domain whose data is not separated is listed, and no longer after separating. */
   @Test
   void separateDynamicData()
   {

@@ -6,7 +6,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 import org.junit.jupiter.api.Test;
 
-/** The rules the DDNS jobs rest on: boot file lines, file names in the boot file, name and address checks, the wire parser. */
+/** The rules the DDNS client and server rest on: boot file lines, file names in the boot file, name and address checks, the wire parser. */
 class DdnsFileAndProtocolRulesTest
 {
   static final ResourceBundle rb =

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * ADM-1..5: the DHCP (7464) and BINL (7466) administrator servers, started as their README
+ * The DHCP (7464) and BINL (7466) administrator servers, started as their README
  * command starts them on an etc folder with adminpw files and the host program stand-ins in
  * ../bin, used through the GUIs' client classes on loopback.
  */
@@ -133,7 +133,7 @@ public class AdminServerJobsTest
     o.close();
   }
 
-  /** ADM-1: the server answers where its etc folder is, its separator, and whether files exist. */
+  /** The server answers where its etc folder is, its separator, and whether files exist. */
   @Test
   void questions()
   {
@@ -144,7 +144,7 @@ public class AdminServerJobsTest
     assertFalse(rf.exists(new File(etc, "none.cfg").getPath()));
   }
 
-  /** ADM-2: a configuration written, read back line by line and deleted through the server. */
+  /** A configuration written, read back line by line and deleted through the server. */
   @Test
   void fileCommands() throws Exception
   {
@@ -172,7 +172,7 @@ public class AdminServerJobsTest
     assertFalse(rf.open(new File(etc, "none.cfg").getPath(), "Read"));
   }
 
-  /** ADM-3: the browse window lists the server's folders through DHCPRemoteFileCS and hands back the pick. */
+  /** The browse window lists the server's folders through DHCPRemoteFileCS and hands back the pick. */
   @Test
   void remoteBrowsing() throws Exception
   {
@@ -210,7 +210,7 @@ public class AdminServerJobsTest
   }
 
   /**
-   * ADM-4: saving a DHCP configuration through the server asks it for the A and PTR record keys
+   * Saving a DHCP configuration through the server asks it for the A and PTR record keys
    * (commands 8, 9), which run nsupdate; a restart (command 10) runs dadmin -i.
    */
   @Test
@@ -242,7 +242,7 @@ public class AdminServerJobsTest
     assertTrue(dadmin.get(0).endsWith("[-i]"), dadmin.toString());
   }
 
-  /** ADM-5: the BINL server serves the same on 7466, and refuses a wrong password. */
+  /** The BINL server serves the same on 7466, and refuses a wrong password. */
   @Test
   void binlServer() throws Exception
   {

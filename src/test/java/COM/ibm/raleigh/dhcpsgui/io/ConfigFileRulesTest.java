@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The rules the open and save jobs rest on: dhcpsd.cfg and binlsd.cfg read into the item tree
+ * The rules that open and save rest on: dhcpsd.cfg and binlsd.cfg read into the item tree
  * and written back, lines in error reported with the choice to delete them or quit, and a new
  * configuration saved under a name the user gives. The files are local, as in the GUI started
  * without a server host.

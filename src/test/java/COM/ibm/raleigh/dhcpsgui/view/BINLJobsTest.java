@@ -41,9 +41,9 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * The BINL GUI jobs, each driven through BINLFrame and its notebooks against a real
+ * The BINL GUI's commands, each driven through BINLFrame and its notebooks against a real
  * BINLAdministratorServer (a child process on port 7466) on a binlsd.cfg made here. One GUI
- * session serves the jobs in order; exit comes last.
+ * session serves the tests in order; exit comes last.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class BINLJobsTest
@@ -127,7 +127,7 @@ class BINLJobsTest
     f.delete();
   }
 
-  /** BINL-1: logged in with the administrator password, the GUI shows the server's binlsd.cfg. */
+  /** Logged in with the administrator password, the GUI shows the server's binlsd.cfg. */
   @Test @Order(1)
   void startAndLogIn() throws Exception
   {
@@ -140,7 +140,7 @@ class BINLJobsTest
   }
 
 
-  /** BINL-2: sample, save as, new and open, each from the File menu. */
+  /** Sample, save as, new and open, each from the File menu. */
   @Test @Order(2)
   void newOpenSampleSaveAs() throws Exception
   {
@@ -160,7 +160,7 @@ class BINLJobsTest
     assertNotNull(find(gui.configuration.getBINLGlobal(), LSA1Group.class));
   }
 
-  /** BINL-3: the server parameters notebook changes the log file size, and Save writes it. */
+  /** The server parameters notebook changes the log file size, and Save writes it. */
   @Test @Order(3)
   void serverParameters() throws Exception
   {
@@ -171,7 +171,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("logFileSize 345") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-4: the global notebook's TFTP, BINL parameter and PXE option pages write their values. */
+  /** The global notebook's TFTP, BINL parameter and PXE option pages write their values. */
   @Test @Order(4)
   void global() throws Exception
   {
@@ -204,7 +204,7 @@ class BINLJobsTest
     assertTrue(cfg.indexOf("bpname /tftpboot/other") >= 0, cfg);
   }
 
-  /** BINL-5: a new LSA1 group on network interface 7 is added under the global scope. */
+  /** A new LSA1 group on network interface 7 is added under the global scope. */
   @Test @Order(5)
   void lsa1Group() throws Exception
   {
@@ -225,7 +225,7 @@ class BINLJobsTest
     assertTrue(cfg.indexOf("lsa1nic 53 (alias=Lab") >= 0 || cfg.indexOf("lsa1nic 53 (alias=\"Lab\"") >= 0, cfg);
   }
 
-  /** BINL-6: a new LSA2 group for network interface type 2 is added. */
+  /** A new LSA2 group for network interface type 2 is added. */
   @Test @Order(6)
   void lsa2Group() throws Exception
   {
@@ -237,7 +237,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("nit 2") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-7: a client is added to the LSA2 group, with its own TFTP server. */
+  /** A client is added to the LSA2 group, with its own TFTP server. */
   @Test @Order(7)
   void lsa2Client() throws Exception
   {
@@ -255,7 +255,7 @@ class BINLJobsTest
     assertTrue(client >= 0 && cfg.indexOf("tftp 127.0.0.7", client) > client, cfg);
   }
 
-  /** BINL-8: an excluded client is added at the global scope. */
+  /** An excluded client is added at the global scope. */
   @Test @Order(8)
   void excludedClient() throws Exception
   {
@@ -268,7 +268,7 @@ class BINLJobsTest
     assertTrue(cfg.indexOf("112233445566 exclude") >= 0, cfg);
   }
 
-  /** BINL-9: a comment is added at the global scope. */
+  /** A comment is added at the global scope. */
   @Test @Order(9)
   void comment() throws Exception
   {
@@ -279,7 +279,7 @@ class BINLJobsTest
     assertTrue(savedFile("binlsd.cfg").indexOf("# boot servers of the lab") >= 0, savedFile("binlsd.cfg"));
   }
 
-  /** BINL-10: cut and paste after itself (it stays), cut and paste in, copy and paste after, delete, from the Edit menu. */
+  /** Cut and paste after itself (it stays), cut and paste in, copy and paste after, delete, from the Edit menu. */
   @Test @Order(10)
   void cutCopyPasteDelete() throws Exception
   {
@@ -320,7 +320,7 @@ class BINLJobsTest
     assertTrue(g >= 0 && cfg.indexOf("080aab4567 exclude", g) > g, cfg);
   }
 
-  /** BINL-11: each view of the View menu takes the left side. */
+  /** Each view of the View menu takes the left side. */
   @Test @Order(11)
   void views() throws Exception
   {
@@ -337,7 +337,7 @@ class BINLJobsTest
     assertTrue(((Component) gui.hView).isShowing());
   }
 
-  /** BINL-12: the file text of the whole configuration and of one item, and the clipboard. */
+  /** The file text of the whole configuration and of one item, and the clipboard. */
   @Test @Order(12)
   void fileViewsAndClipboard() throws Exception
   {
@@ -361,7 +361,7 @@ class BINLJobsTest
     clip.setVisible(false);
   }
 
-  /** BINL-13: Edit > Find shows the matching items in the search view. */
+  /** Edit > Find shows the matching items in the search view. */
   @Test @Order(13)
   void find() throws Exception
   {
@@ -374,7 +374,7 @@ class BINLJobsTest
     assertTrue(((Component) gui.srchView).isShowing());
   }
 
-  /** BINL-14: Help > Contents shows the help page; Help > About shows the about box. */
+  /** Help > Contents shows the help page; Help > About shows the about box. */
   @Test @Order(14)
   void helpAndAbout() throws Exception
   {
@@ -392,7 +392,7 @@ class BINLJobsTest
     help.dispose();
   }
 
-  /** BINL-3..9: a notebook closed with OK opens again with its buttons enabled; a real click on OK closes it again. */
+  /** A notebook closed with OK opens again with its buttons enabled; a real click on OK closes it again. */
   @Test @Order(15)
   void notebookOpensAgainAfterOK() throws Exception
   {
@@ -403,7 +403,7 @@ class BINLJobsTest
     }
   }
 
-  /** BINL-2: a file opened through its errors dialog (Continue) is the current file, and Save writes it. */
+  /** A file opened through its errors dialog (Continue) is the current file, and Save writes it. */
   @Test @Order(16)
   void openWithErrors() throws Exception
   {
@@ -480,7 +480,7 @@ class BINLJobsTest
     assertNotNull(BINLServerGUI.getConnectionToServer());
   }
 
-  /** BINL-2 (exit): File > Exit with nothing changed closes the connection and ends the program. */
+  /** File > Exit with nothing changed closes the connection and ends the program. */
   @Test @Order(99)
   void exit() throws Exception
   {
@@ -744,7 +744,7 @@ class BINLJobsTest
     throw new NoSuchFieldException(name);
   }
 
-  /** BINL-4: a PXE option changed on the options page keeps its new value through New, Cancel in the define dialog, and OK. */
+  /** A PXE option changed on the options page keeps its new value through New, Cancel in the define dialog, and OK. */
   @Test @Order(300)
   void changedOptionKeptAfterNewIsCancelled() throws Exception
   {

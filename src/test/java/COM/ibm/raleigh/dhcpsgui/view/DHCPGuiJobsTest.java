@@ -35,7 +35,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * DHCP GUI jobs, driven through DHCPFrame and its DHCPServerGUI as DHCPFrame.main starts them
+ * The DHCP GUI, driven through DHCPFrame and its DHCPServerGUI as DHCPFrame.main starts them
  * against a DHCPAdministratorServer on loopback; every result is read back from the saved
  * dhcpsd.cfg.
  */
@@ -128,7 +128,7 @@ class DHCPGuiJobsTest
     onEdt(() -> gui.subNotebook.handleCancel());
   }
 
-  /** DHCP-1 and the open at start: the right password opens the server's etc/dhcpsd.cfg. */
+  /** At start the right password opens the server's etc/dhcpsd.cfg. */
   @Test
   @Order(1)
   void logInOpensTheServersConfiguration() throws Exception
@@ -139,7 +139,7 @@ class DHCPGuiJobsTest
     assertNotNull(find(DHCPClass.class, "Accounting"));
   }
 
-  /** DHCP-8 and DHCP-5: a subnet added through its notebook is in the saved file. */
+  /** A subnet added through its notebook is in the saved file. */
   @Test
   @Order(2)
   void addSubnetThroughNotebookAndSave() throws Exception
@@ -194,7 +194,7 @@ class DHCPGuiJobsTest
     assertFalse(gui.subNotebook.isVisible());
   }
 
-  /** DHCP-16: a client cut and pasted after itself stays; cut again, pasted into Global; a class deleted. */
+  /** A client cut and pasted after itself stays; cut again, pasted into Global; a class deleted. */
   @Test
   @Order(4)
   void cutPasteAndDelete() throws Exception
@@ -219,7 +219,7 @@ class DHCPGuiJobsTest
     assertTrue(client > text.indexOf("}"), text);
   }
 
-  /** DHCP-17: the option view shows, for the option chosen, the items that define it. */
+  /** The option view shows, for the option chosen, the items that define it. */
   @Test
   @Order(5)
   void optionCrossReference() throws Exception
@@ -246,7 +246,7 @@ class DHCPGuiJobsTest
     assertSame(gui.hView, gui.currentView);
   }
 
-  /** DHCP-6: the log file name changed in the server parameters notebook is saved. */
+  /** The log file name changed in the server parameters notebook is saved. */
   @Test
   @Order(10)
   void serverParametersNotebook() throws Exception
@@ -264,7 +264,7 @@ class DHCPGuiJobsTest
     assertTrue(read().contains("logFileName /tmp/other.log"), read());
   }
 
-  /** DHCP-9: a class added through its notebook is saved. */
+  /** A class added through its notebook is saved. */
   @Test
   @Order(11)
   void addClass() throws Exception
@@ -277,7 +277,7 @@ class DHCPGuiJobsTest
     assertTrue(read().contains("class Payroll"), read());
   }
 
-  /** DHCP-13: a comment added through its notebook is saved. */
+  /** A comment added through its notebook is saved. */
   @Test
   @Order(12)
   void addComment() throws Exception
@@ -297,7 +297,7 @@ class DHCPGuiJobsTest
     assertTrue(read().contains("Payroll servers"), read());
   }
 
-  /** DHCP-18 and DHCP-19: the file text view shows the configuration, find lists the subnet sought. */
+  /** The file text view shows the configuration, find lists the subnet sought. */
   @Test
   @Order(13)
   void fileViewAndFind() throws Exception
@@ -335,7 +335,7 @@ class DHCPGuiJobsTest
     assertNotNull(DHCPServerGUI.getConnectionToServer());
   }
 
-  /** DHCP-10: a client added in a subnet through its notebook, with an assigned address, is saved there. */
+  /** A client added in a subnet through its notebook, with an assigned address, is saved there. */
   @Test
   @Order(14)
   void addClient() throws Exception
@@ -360,7 +360,7 @@ class DHCPGuiJobsTest
     assertTrue(client > text.indexOf("subnet 10.1.0.0") && client < text.indexOf("}"), text);
   }
 
-  /** DHCP-11: an excluded client added through its notebook is saved. */
+  /** An excluded client added through its notebook is saved. */
   @Test
   @Order(15)
   void addExcludedClient() throws Exception
@@ -379,7 +379,7 @@ class DHCPGuiJobsTest
     assertTrue(read().contains("client 1 0c0d0e0f1011 NONE"), read());
   }
 
-  /** DHCP-14: a subnet group of two subnets, the second moved up, balanced: saved with that order. */
+  /** A subnet group of two subnets, the second moved up, balanced: saved with that order. */
   @Test
   @Order(16)
   void addSubnetGroup() throws Exception
@@ -427,7 +427,7 @@ class DHCPGuiJobsTest
     assertTrue(text.lastIndexOf("subnet ", first) == text.indexOf("subnet 10.9.0.0"), text);
   }
 
-  /** DHCP-16: the router option copied as an item into class Payroll, then that class copied as a tree into Lab9. */
+  /** The router option copied as an item into class Payroll, then that class copied as a tree into Lab9. */
   @Test
   @Order(17)
   void copyItemCopyTreeAndPasteIn() throws Exception
@@ -456,7 +456,7 @@ class DHCPGuiJobsTest
     assertTrue(text.indexOf("option 3 10.1.0.1", text.indexOf("class Payroll", lab9)) != -1, text);
   }
 
-  /** DHCP-15: a user option defined from class Payroll's options page takes a value there; the value is saved. */
+  /** A user option defined from class Payroll's options page takes a value there; the value is saved. */
   @Test
   @Order(18)
   void defineUserOptionAndGiveItAValue() throws Exception
@@ -485,7 +485,7 @@ class DHCPGuiJobsTest
     assertTrue(read().contains("option 193 \"lp1\""), read());
   }
 
-  /** DHCP-3: Open's Browse lists the server's etc folder; dhcpsd.cfg picked there is opened. */
+  /** Open's Browse lists the server's etc folder; dhcpsd.cfg picked there is opened. */
   @Test
   @Order(19)
   void openThroughBrowse() throws Exception
@@ -530,7 +530,7 @@ class DHCPGuiJobsTest
     assertNotNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-4: the sample loads without a parse-errors dialog, its subnets with it. */
+  /** The sample loads without a parse-errors dialog, its subnets with it. */
   @Test
   @Order(21)
   void loadSample() throws Exception
@@ -548,7 +548,7 @@ class DHCPGuiJobsTest
     assertNull(find(Subnetwork.class, "Lab9"));
   }
 
-  /** DHCP-3: a file read through its errors dialog (Continue) after a clean one counts as changed; a clean file opened next does not. */
+  /** A file read through its errors dialog (Continue) after a clean one counts as changed; a clean file opened next does not. */
   @Test
   @Order(22)
   void changedAfterOpenComesFromTheFileRead() throws Exception
@@ -567,7 +567,7 @@ class DHCPGuiJobsTest
     }
   }
 
-  /** DHCP-2: New, after the open above, starts an empty configuration with no file name. */
+  /** New, after the open above, starts an empty configuration with no file name. */
   @Test
   @Order(20)
   void newConfiguration() throws Exception
@@ -578,7 +578,7 @@ class DHCPGuiJobsTest
     assertNull(gui.currentFileName);   // Save asks for a name instead of writing dhcpsd.cfg
   }
 
-  /** DHCP-21: exit asks to save a changed configuration; "No" closes the connection, keeps the user options in dhcpext.cfg and ends the program. */
+  /** Exit asks to save a changed configuration; "No" closes the connection, keeps the user options in dhcpext.cfg and ends the program. */
   @Test
   @Order(30)
   void exitAsksToSave() throws Exception
@@ -722,7 +722,7 @@ class DHCPGuiJobsTest
     fail("timed out waiting for " + what);
   }
 
-  /** DHCP-7: an option removed on the global options page by clearing its value is back after Cancel. */
+  /** An option removed on the global options page by clearing its value is back after Cancel. */
   @Test
   @Order(300)
   void clearedOptionBackAfterCancel() throws Exception
@@ -737,7 +737,7 @@ class DHCPGuiJobsTest
     assertNotNull(gui.configuration.getGlobal().getOption("6"));
   }
 
-  /** DHCP-15: an option given another value on the global options page keeps it through New, Cancel in the define dialog, and OK. */
+  /** An option given another value on the global options page keeps it through New, Cancel in the define dialog, and OK. */
   @Test
   @Order(301)
   void changedOptionKeptAfterNewIsCancelled() throws Exception

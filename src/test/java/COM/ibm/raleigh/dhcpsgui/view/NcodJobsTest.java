@@ -65,7 +65,7 @@ class NcodJobsTest
     BINLNcodServerGUIApplet.APPLETCATIONFLAG = false;
   }
 
-  /** NCOD-3: the daemon answers operation 400 as the admin server does and hands over the configuration with its option file. */
+  /** The daemon answers operation 400 as the admin server does and hands over the configuration with its option file. */
   @Test
   void agentsDaemonAnswers() throws Exception
   {
@@ -82,7 +82,7 @@ class NcodJobsTest
     assertEquals("<OPT200T>200", set.getOptionFile().readLine());
   }
 
-  /** NCOD-3: the console's Restart has the daemon's host run dadmin -i. */
+  /** The console's Restart has the daemon's host run dadmin -i. */
   @Test
   void consoleRestartsTheServer() throws Exception
   {
@@ -94,7 +94,7 @@ class NcodJobsTest
     assertTrue(calls.get(0).endsWith("[-i]"), calls.toString());
   }
 
-  /** NCOD-1: in the console, Save writes the edited configuration to dhcpsd.cfg, Save As under another name. */
+  /** In the console, Save writes the edited configuration to dhcpsd.cfg, Save As under another name. */
   @Test
   void consoleSavesTheEdits() throws Exception
   {
@@ -115,7 +115,7 @@ class NcodJobsTest
     BINLJobsTest.waitFor(() -> other.exists() && new String(Files.readAllBytes(other.toPath()), "ISO-8859-1").equals(saved));
   }
 
-  /** NCOD-1: File > Open of another file in the console shows that file. */
+  /** File > Open of another file in the console shows that file. */
   @Test
   void consoleOpensAnotherFile() throws Exception
   {
@@ -129,7 +129,7 @@ class NcodJobsTest
     assertFalse(hasSubnet(gui));
   }
 
-  /** NCOD-1: the DHCP applet runs in the console as an appletcation and shows the ETC folder's dhcpsd.cfg. */
+  /** The DHCP applet runs in the console as an appletcation and shows the ETC folder's dhcpsd.cfg. */
   @Test
   void dhcpAppletInTheConsole() throws Exception
   {
@@ -144,7 +144,7 @@ class NcodJobsTest
     assertTrue(BaseDetails.getNode(applet) instanceof DHCPAgentsDaemon);
   }
 
-  /** NCOD-2: the BINL applet runs in the console, its panel reading the configuration through the applet's node. */
+  /** The BINL applet runs in the console, its panel reading the configuration through the applet's node. */
   @Test
   void binlAppletInTheConsole() throws Exception
   {

@@ -41,9 +41,9 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The notebook's page jobs (TCP-3..18) in local mode, on a copy of the sample installation
+ * The notebook's pages in local mode, on a copy of the sample installation
  * (stubs/tcpip-sample): the statics set as Tcpcfg2 sets them, a ClientProxy and the Notebook;
- * each job changes a value through the page and its dialogs, presses the notebook's OK and
+ * each test changes a value through the page and its dialogs, presses the notebook's OK and
  * confirms, and reads the file the value belongs to.
  */
 @Timeout(60)
@@ -247,9 +247,9 @@ class Tcpcfg2NotebookJobsTest
       GENERAL = 9, SECURITY = 10, USER_ACCESS = 11, RSHD = 12, TFTPD = 13, TCPAUTH = 14, SOCKS = 15,
       DIRECT_ROUTES = 17, PRINTING = 19, NFS = 20, TFTPA = 22;
 
-  /* ---------------------------------------------------------------- the jobs */
+  /* ---------------------------------------------------------------- the pages */
 
-  /** TCP-3: the IP address of LAN interface 0. */
+  /** The IP address of LAN interface 0. */
   @Test
   void networkInterfaceAddressIsSaved() throws Exception
   {
@@ -259,7 +259,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(read("mptn/bin/setup.cmd").contains("ip_addr = \"127.0.0.3\""));
   }
 
-  /** TCP-4: a net route added with the route dialog. */
+  /** A net route added with the route dialog. */
   @Test
   void addedRouteIsSaved() throws Exception
   {
@@ -277,7 +277,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(setup.contains("net_route = \"10.1.0.0\""), setup);
   }
 
-  /** TCP-4: a route opened with Change and confirmed as it is, which is no duplicate of itself; a change of its metric alone is saved. */
+  /** A route opened with Change and confirmed as it is, which is no duplicate of itself; a change of its metric alone is saved. */
   @Test
   void unchangedRouteIsAcceptedOnChange() throws Exception
   {
@@ -301,7 +301,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(setup.contains("metric_count = \"3\""), setup);
   }
 
-  /** TCP-5: the host name and a name server added with the name server dialog. */
+  /** The host name and a name server added with the name server dialog. */
   @Test
   void hostNameAndNameServerAreSaved() throws Exception
   {
@@ -321,7 +321,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(read("mptn/etc/resolv2").contains("nameserver 127.0.0.53"));
   }
 
-  /** TCP-6: a hosts entry added with the hosts dialog. */
+  /** A hosts entry added with the hosts dialog. */
   @Test
   void addedHostsEntryIsSaved() throws Exception
   {
@@ -340,7 +340,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(read("mptn/etc/hosts").contains("127.0.0.9 box9"));
   }
 
-  /** TCP-7: lpd chosen in the list is started automatically with a parameter. */
+  /** lpd chosen in the list is started automatically with a parameter. */
   @Test
   void autostartedServiceIsSaved() throws Exception
   {
@@ -357,7 +357,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(lpd.contains("parameters = \"-x\""), lpd);
   }
 
-  /** TCP-8: the RSH/LPR user and a time zone picked from the list. */
+  /** The RSH/LPR user and a time zone picked from the list. */
   @Test
   void userAndTimeZoneAreSaved() throws Exception
   {
@@ -374,7 +374,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(config.contains("SET TZ=" + zone), config);
   }
 
-  /** TCP-9: the remote printer and the LPD port count (OS2SYS.INI). */
+  /** The remote printer and the LPD port count (OS2SYS.INI). */
   @Test
   void printingIsSaved() throws Exception
   {
@@ -387,7 +387,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(read("os2sys.ini").contains("LPRPORTD_PORTS=12"));
   }
 
-  /** TCP-10: a user added, then given telnetd access with the telnetd dialog. */
+  /** A user added, then given telnetd access with the telnetd dialog. */
   @Test
   void addedUserWithTelnetIsSaved() throws Exception
   {
@@ -414,7 +414,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(alice.contains("telnetd = \"\" {\n      active = \"1\""), alice);
   }
 
-  /** TCP-11: an rhosts entry added with the RSHD dialog. */
+  /** An rhosts entry added with the RSHD dialog. */
   @Test
   void addedRshEntryIsSaved() throws Exception
   {
@@ -432,7 +432,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(rhosts.contains("hostname = \"trusted\"") && rhosts.contains("username = \"bob\""), rhosts);
   }
 
-  /** TCP-12: a TFTP directory added with the TFTPD dialog. */
+  /** A TFTP directory added with the TFTPD dialog. */
   @Test
   void addedTftpDirectoryIsSaved() throws Exception
   {
@@ -456,7 +456,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(tftpauth.contains("tftpboot") && tftpauth.contains("hostname = \"bootclient\""), tftpauth);
   }
 
-  /** TCP-13: the administrator password (local mode) is written as adminpw.pub and adminpw.pvt. */
+  /** The administrator password (local mode) is written as adminpw.pub and adminpw.pvt. */
   @Test
   void administratorPasswordIsSaved() throws Exception
   {
@@ -470,7 +470,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(140, new File(etc, "adminpw.pvt").length());
   }
 
-  /** TCP-14: a TFTP access control entry added with its dialog. */
+  /** A TFTP access control entry added with its dialog. */
   @Test
   void addedTftpAccessEntryIsSaved() throws Exception
   {
@@ -487,7 +487,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(acc.contains("tftpa_access = \"ALLOW\"") && acc.contains("tftpa_alias = \"tf\""), acc);
   }
 
-  /** TCP-15: a SOCKS direct route added with its dialog. */
+  /** A SOCKS direct route added with its dialog. */
   @Test
   void addedSocksDirectRouteIsSaved() throws Exception
   {
@@ -504,7 +504,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(cfg.contains("destination = \"10.2.0.0\""), cfg);
   }
 
-  /** TCP-16: an exported directory made public. */
+  /** An exported directory made public. */
   @Test
   void publicExportIsSaved() throws Exception
   {
@@ -515,7 +515,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(read("mptn/etc/exports").contains("C:\\public public"));
   }
 
-  /** TCP-17: Cancel, confirmed, ends the session and leaves the files as they were. */
+  /** Cancel, confirmed, ends the session and leaves the files as they were. */
   @Test
   void cancelLeavesTheFiles() throws Exception
   {
@@ -530,7 +530,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(before, read("C/config.sys"));
   }
 
-  /** TCP-17: a file that cannot be read is reported in the load messages before the pages show. */
+  /** A file that cannot be read is reported in the load messages before the pages show. */
   @Test
   void unreadableFileIsReportedWhenLoading() throws Exception
   {
@@ -559,7 +559,7 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(notebook.isShowing());
   }
 
-  /** TCP-17: a file that cannot be written on OK is reported before the reboot prompt. */
+  /** A file that cannot be written on OK is reported before the reboot prompt. */
   @Test
   void unwrittenFileIsReportedWhenSaving() throws Exception
   {
@@ -573,7 +573,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(ClientMsg.getBundle().getString("SAVING_REBOOT"), shown.get(1));
   }
 
-  /** TCP-18: Help opens the page's topic, from the java/<locale> folder beside the program's folder. */
+  /** Help opens the page's topic, from the java/<locale> folder beside the program's folder. */
   @Test
   void helpOpensThePageTopic() throws Exception
   {
@@ -681,7 +681,7 @@ class Tcpcfg2NotebookJobsTest
   }
 
   /**
-   * TCP-1: Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
+   * Tcpcfg2's start in remote mode against Tcpcfg2d: the login dialog refuses a wrong
    * password and takes the right one, the notebook opens, and its OK saves through the server.
    */
   @Test
@@ -712,7 +712,7 @@ class Tcpcfg2NotebookJobsTest
   }
 
   /**
-   * TCP-19: the applet start (tcpcfg2stub.Tcpcfg2AppletHost from 006_tcpcfg2) against Tcpcfg2d:
+   * The applet start (tcpcfg2stub.Tcpcfg2AppletHost from 006_tcpcfg2) against Tcpcfg2d:
    * the login is for the code base's host, Help opens the topic from the code base's folder, and
    * OK saves through the server.
    */
@@ -752,7 +752,7 @@ class Tcpcfg2NotebookJobsTest
     });
   }
 
-  /** TCP-7: autostart rows only looked at are no change: OK rewrites nothing and asks for no reboot. */
+  /** Autostart rows only looked at are no change: OK rewrites nothing and asks for no reboot. */
   @Test
   void autostartRowsLookedAtAreNoChange() throws Exception
   {
@@ -765,7 +765,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(before, read("tcpip/bin/tcpstart.cmd"));
   }
 
-  /** TCP-8: after a zone typed by hand, picking the same row again shows the row's zone. */
+  /** After a zone typed by hand, picking the same row again shows the row's zone. */
   @Test
   void zoneRowPickedAgainAfterTypingIsShown() throws Exception
   {
@@ -785,7 +785,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(picked, zone.getText());
   }
 
-  /** TCP-14: the alias of a deny entry stays off after the error box for a missing directory. */
+  /** The alias of a deny entry stays off after the error box for a missing directory. */
   @Test
   void denyEntryAliasStaysOffAfterAnError() throws Exception
   {
@@ -802,7 +802,7 @@ class Tcpcfg2NotebookJobsTest
     assertFalse(((TextField) get(dialog, "tfAlias")).isEnabled());
   }
 
-  /** TCP-9: a port count out of bounds is refused on OK also when no server or printer is entered. */
+  /** A port count out of bounds is refused on OK also when no server or printer is entered. */
   @Test
   void portCountIsCheckedWithoutPrinter() throws Exception
   {
@@ -816,7 +816,7 @@ class Tcpcfg2NotebookJobsTest
     assertEquals(ClientMsg.getBundle().getString("PP1_INVALID_LPDPORTS_COUNT"), get(refused, "myMessage"));
   }
 
-  /** TCP-15: after leaving SOCKS was refused (enabled without servers), its pages can still be left. */
+  /** After leaving SOCKS was refused (enabled without servers), its pages can still be left. */
   @Test
   void socksPageIsLeftAfterRefusal() throws Exception
   {

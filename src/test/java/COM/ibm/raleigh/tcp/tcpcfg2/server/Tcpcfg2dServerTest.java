@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * TCP-2: the server daemon Tcpcfg2d, started as its command starts it (with shutdown, to end the tests), on a copy
+ * The server daemon Tcpcfg2d, started as its command starts it (with shutdown, to end the tests), on a copy
  * of the sample installation (stubs/tcpip-sample), with the administrator password "rightpw".
  */
 class Tcpcfg2dServerTest
@@ -137,7 +137,7 @@ class Tcpcfg2dServerTest
     assertTrue(text.endsWith("127.0.0.1 localhost loopback # this machine\n10.4.4.4 remote # added remotely\n"), text);
   }
 
-  /** TCP-17: the error list asked for after a save holds the save's message for a file it could not write. */
+  /** The error list asked for after a save holds the save's message for a file it could not write. */
   @Test
   void unwrittenFileIsInTheErrorListAfterTheSave() throws Exception
   {
