@@ -11,7 +11,7 @@ class Integere {
    * Reads four bytes at pos as a big-endian int, e.g. {0x00,0x00,0x01,0x02} gives 258.
    */
   static int bytes2int(byte[] b, int pos) {
-    int value = (int)(b[pos++]<<24); // don't change this to an or
+    int value = (b[pos++]<<24); // don't change this to an or
     value += (b[pos++]& 0xFF)<<16;
     value += (b[pos++]& 0xFF)<<8;
     value += (b[pos++]& 0xFF);
@@ -29,10 +29,10 @@ class Integere {
    * Seconds since 1970 are read as unsigned 32-bit, so -1 means 4294967295 s. Zero gives three
    * spaces.
    */
-  static String datetostring(int senconds, DateFormat myDateFormat) {
+  static String datetostring(int seconds, DateFormat myDateFormat) {
     String outString = "   ";
-    if (senconds !=0)
-		outString = myDateFormat.format (new Date(((long)senconds & 0xFFFFFFFFL ) * 1000L));
+    if (seconds !=0)
+		outString = myDateFormat.format (new Date(((long)seconds & 0xFFFFFFFFL ) * 1000L));
 	return outString;
   }
 

@@ -98,7 +98,7 @@ private final static String copyright1 =
         } catch (IOException ce) {}
         return;
       } else {
-        // A 5-second read timeout bounds the authentication exchange. Line 348 sets it back to 0,
+        // A 5-second read timeout bounds the authentication exchange. It is set back to 0 after it,
         // so the wait for the reply has no limit.
         try { s.setSoTimeout(5000); } catch(SocketException e) { }
         // A nonzero result closes the socket and reports the failure. No request is sent.
@@ -153,7 +153,7 @@ private final static String copyright1 =
         if (adminReply.rc() == 0) {
           // The delete prompt appears only when the read succeeded, the server rc is 0 and the
           // transaction type is 49.
-          if (adminReply.trans_type() == 49) {
+          if (adminReply.trans_type() == dadminRequest.RT_DELETEINFO_R) {
             frame.makeDeletePrompt(adminReply);
           }
         }
