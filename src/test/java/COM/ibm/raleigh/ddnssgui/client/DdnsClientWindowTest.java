@@ -302,7 +302,11 @@ class DdnsClientWindowTest
       for (int i = 0; i < 50 && !text.contains("Host"); i++)
       {
         Thread.sleep(100);
-        text = pane.getText();
+        javax.swing.text.Document doc = pane.getDocument();
+        String[] read = { "" };
+        // the page loads on another thread: read it under the document's lock
+        doc.render(() -> { try { read[0] = doc.getText(0, doc.getLength()); } catch (javax.swing.text.BadLocationException e) { } });
+        text = read[0];
       }
       assertTrue(text.contains("Host"), text);
       assertFalse(text.contains("Cannot open"), text);

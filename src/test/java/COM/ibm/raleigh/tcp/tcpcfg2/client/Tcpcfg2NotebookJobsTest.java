@@ -586,14 +586,23 @@ class Tcpcfg2NotebookJobsTest
       press(notebook, "Help");
       HelpFrame help = waitFor(HelpFrame.class);
       javax.swing.JEditorPane pane = (javax.swing.JEditorPane) get(get(help, "browser"), "pane");
-      for (int i = 0; i < 100 && !pane.getText().contains("Routing"); i++) Thread.sleep(50);
+      for (int i = 0; i < 100 && !text(pane).contains("Routing"); i++) Thread.sleep(50);
       assertTrue(String.valueOf(pane.getPage()).endsWith("/en_US/TCNBROUT.htm"), String.valueOf(pane.getPage()));
-      assertTrue(pane.getText().contains("Routing"));
+      assertTrue(text(pane).contains("Routing"));
     }
     finally
     {
       System.setProperty("java.class.path", classPath);
     }
+  }
+
+  /** A help page's text, read under its document's lock: the page loads on another thread. */
+  private static String text(javax.swing.JEditorPane pane)
+  {
+    javax.swing.text.Document doc = pane.getDocument();
+    String[] text = { "" };
+    doc.render(() -> { try { text[0] = doc.getText(0, doc.getLength()); } catch (javax.swing.text.BadLocationException e) { } });
+    return text[0];
   }
 
   /** True when a server socket listens on this port (read from the kernel, without connecting). */
@@ -743,11 +752,11 @@ class Tcpcfg2NotebookJobsTest
       notebook = waitFor(Notebook.class);
       press(notebook, "Help");
       javax.swing.JEditorPane pane = (javax.swing.JEditorPane) get(get(waitFor(HelpFrame.class), "browser"), "pane");
-      for (int i = 0; i < 100 && !pane.getText().contains("Network - Basic"); i++) Thread.sleep(50);
+      for (int i = 0; i < 100 && !text(pane).contains("Network - Basic"); i++) Thread.sleep(50);
       String page = String.valueOf(pane.getPage());
       assertTrue(page.startsWith("file://localhost" + new File("006_tcpcfg2/java/en_US").getAbsolutePath()), page);
       assertTrue(page.endsWith("/en_US/TCNBCNIP.htm"), page);
-      assertTrue(pane.getText().contains("Network - Basic"));
+      assertTrue(text(pane).contains("Network - Basic"));
       savePublicExport();
     });
   }
