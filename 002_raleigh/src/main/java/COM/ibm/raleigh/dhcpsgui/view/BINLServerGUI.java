@@ -16,6 +16,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.LSA2Group;
 import COM.ibm.raleigh.dhcpsgui.biz.Option;
 import COM.ibm.raleigh.dhcpsgui.biz.PXEOptionSkeletonManager;
 import COM.ibm.raleigh.dhcpsgui.biz.SubnetValidator;
+import COM.ibm.raleigh.dhcpsgui.io.BINLAdministratorServer;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPConfigFileManager;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPLocalFile;
@@ -290,7 +291,7 @@ public void init() {
 	// Only the frame version uses a socket and a password prompt. The other version takes its
 	// handler from the applet node and goes straight to passwordValidationSucceeded.
 	if (this instanceof BINLServerGUIForFrame) {
-		dataOut = new DHCPSocketNetworkHandler(myApplet, 7466, serverHostName[0]);
+		dataOut = new DHCPSocketNetworkHandler(myApplet, BINLAdministratorServer.PORT_NUMBER, serverHostName[0]);
 	    if (dataOut == null || !((DHCPSocketNetworkHandler)dataOut).socketCreated()) {
 	    	new MsgFrame(getFrame(), getResourceString("ERROR_CONTACTING_SERVER"), true);
 		    handleExit();

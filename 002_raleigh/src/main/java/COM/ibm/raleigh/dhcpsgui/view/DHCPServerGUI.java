@@ -21,6 +21,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.biz.Vendor;
 import COM.ibm.raleigh.dhcpsgui.biz.VendorOption;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPConfigFileManager;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPLocalFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPNcodNetworkHandler;
@@ -493,7 +494,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     public void init()
     {
         if (this instanceof DHCPServerGUIForFrame) {
-            dataOut = new DHCPSocketNetworkHandler(myApplet, 7464, serverHostName[0]);
+            dataOut = new DHCPSocketNetworkHandler(myApplet, DHCPAdministratorServer.PORT_NUMBER, serverHostName[0]);
 
             // If no connection can be made, the application ends the same way exitAction ends it.
             if (dataOut == null || ((DHCPSocketNetworkHandler)dataOut).socketCreated() == false)
