@@ -382,7 +382,7 @@ public class BINLTreeBuilder implements ErrorReporter{
 	//Applies the recovery action the user chose: quit reading, or delete the line and complete the read.
 	public void takeErrorAction(String action) {
 		if (action.equals( ERROR_RECOVERY_QUIT )) {
-			( (IOUser)this.user ).updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT,
+			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT,
 				7);
 			remoteFile.close();
 		}
@@ -390,10 +390,10 @@ public class BINLTreeBuilder implements ErrorReporter{
 		// delete line
 			linesDeleted++;
 			Object args[] =  { new Integer (linesDeleted) } ;
-			( (IOUser)this.user ).updateIOStatus(null,
+			this.user.updateIOStatus(null,
 				MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, args),
 				6);
-			( (IOUser)this.user ).updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
+			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
 		} //must be delete line
 	}
 

@@ -221,7 +221,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	this.root = root;
 	if( fileOpen )
 	{
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	}
 	// With a resource name the dialog is skipped and the open callback runs at once with that
 	// name.
@@ -246,7 +246,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	this.root = root;
 	if( fileOpen )
 	{
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	}
 	// The sample has a file name so that a later saveConfig() writes straight to "Sample.cfg"
 	// without a dialog.
@@ -267,7 +267,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
     {
 	if( fileOpen )
 	{
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	}
     }
     /**
@@ -279,7 +279,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 			    String dialogTitle )
     {
 	if( fileOpen )
-	{ ((DHCPFile)realFile).close();
+	{ realFile.close();
 	}
 	this.fname = fname;
 	
@@ -334,13 +334,13 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	{
 	    // Code 4 ends the read and forgets the file name, so the next save asks for one.
 	    fileOpen = false;
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	    fname = null;
 	    user.updateIOStatus( null,msgString,psVal );
 	}
 	else if( psVal == 5 )
 	{
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	    fileOpen = false;
 	    // Code 5 leaves a backup copy of what was loaded, except for in-memory parameter sets.
 	    if(!(realFile instanceof DHCPParameterSet))
@@ -351,7 +351,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	}
 	else if( psVal == 7 )
 	{
-	    ((DHCPFile)realFile).close();
+	    realFile.close();
 	    fileOpen = false;
 	    fname = null;
 	    user.updateIOStatus( null,msgString,psVal );
@@ -403,12 +403,12 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	
 	try
 	{
-	    if( (((DHCPFile)realFile).connect()) )
+	    if( (realFile.connect()) )
 	    {
-		((DHCPFile)realFile).create( fileName,"Write" );
-		((DHCPFile)realFile).open( fileName,"Write" );
+		realFile.create( fileName,"Write" );
+		realFile.open( fileName,"Write" );
 		fileOpen = true;
-		root.saveToConfigFile(((DHCPFile)realFile));
+		root.saveToConfigFile(realFile);
 		// DDNS keys are generated only for DHCP files that are not backups
 		if ((!serverType.equalsIgnoreCase(TEXT_BINL_SERVER)) && ((fileName.indexOf(serverPacket) ) == -1))
 		{
@@ -423,12 +423,12 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 		 doKeyGeneration(DHCPRemoteFile.theDataSocket );
 		}
 		}
-		((DHCPFile)realFile).close();
+		realFile.close();
 		fileOpen = false;
 	    }
 	    else
 	    {
-		((DHCPFile)realFile).close();
+		realFile.close();
 		fileOpen = false;
 		return false;
 	    }
@@ -702,14 +702,14 @@ private String unqualifyFileName( String fileName )
 	    bwa.setSize(400,100);
 	    bwa.setVisible(true);
 	}
-	if( (((DHCPFile)realFile).connect()) )
+	if( (realFile.connect()) )
 	{
-	    if( (((DHCPFile)realFile).exists( fname ) ) )
+	    if( (realFile.exists( fname ) ) )
 	    {
 		Object[] arguments = { fname };
 		user.updateIOStatus(fname,MessageFormat.format(
 			    IOUser.TEXT_MESSAGE_LOADING_NEW,arguments ),0 );
-		if(((DHCPFile)realFile).open(fname,"Read") == false)
+		if(realFile.open(fname,"Read") == false)
 		{
 		    (user).updateIOStatus(fname,IOUser.TEXT_MESSAGE_READ_FILE_CANNOT_BE_OPENED,7 );
 		    if(bwa != null)
@@ -719,9 +719,9 @@ private String unqualifyFileName( String fileName )
 		    return;
 		}
 		fileOpen = true;
-		if( root.initializeItem((DHCPFile)realFile) )
+		if( root.initializeItem(realFile) )
 		{
-		    ((DHCPFile)realFile).close();
+		    realFile.close();
 		    fileOpen = false;
 		    if(bwa != null)
 		    {
