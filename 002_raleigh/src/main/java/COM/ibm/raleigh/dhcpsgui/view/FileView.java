@@ -63,7 +63,7 @@ public class FileView extends Frame implements WindowListener, KeyListener {
       if (!(item instanceof ServerParameters)) {
          // The 300 rows by 300 columns only sets the preferred size. The frame size set in
          // setVisible decides what is actually seen.
-         ta = new TextArea(((ConfigItem)item).toStringWithScopedItems(),
+         ta = new TextArea(item.toStringWithScopedItems(),
                            300, 300);
       } else {
           // Server parameters need special handling

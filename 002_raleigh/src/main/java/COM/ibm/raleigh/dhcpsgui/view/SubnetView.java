@@ -54,7 +54,7 @@ public class SubnetView extends ListView
 		colData.addElement(((Subnetwork)theElement).getName());
 		
 		// The second column is the name of the item the subnet is defined under.
-		ConfigItem parent = (ConfigItem)theElement.getParent();
+		ConfigItem parent = theElement.getParent();
 		colData.addElement(parent.getName());
 		
 		return colData;
