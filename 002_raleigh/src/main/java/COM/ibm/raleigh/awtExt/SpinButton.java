@@ -356,10 +356,10 @@ public void keyPressed (KeyEvent event) {
   if ((event.getSource() instanceof TextField)) {
     // if the up arrow is pressed, increment the value by 1.
     if (event.getKeyCode() == KeyEvent.VK_UP) {
-      handleIncrement((int)1);
+      handleIncrement(1);
     } else
     if (event.getKeyCode() == KeyEvent.VK_DOWN) {
-      handleDecrement((int)1);
+      handleDecrement(1);
     } // end if
   } // end if
 }
@@ -373,7 +373,7 @@ public void mousePressed(MouseEvent event)
   // Only the two spin buttons register this listener, so the source is always one of them.
   Object source = event.getSource();
   ((SpinImageButton)source).drawDown();
-  if (((SpinImageButton)source) == (SpinImageButton)upButton)
+  if (((SpinImageButton)source) == upButton)
     direction = UP;
   else
     direction = DOWN;
