@@ -102,7 +102,7 @@ public class MultiLineLabel extends Canvas {
 		int line_width = 0;
 		int spaceWidth = fm.stringWidth(" ");
 		// Work on a copy so the stored words keep their newlines for later layouts.
-		String[] words = (String[]) this.words.clone();
+		String[] words = this.words.clone();
 
 		// Now make sure that we dont do an index out of bounds problem.
 		for (int i = 0; (i < num_words) && (line_no < num_lines); i++) {
