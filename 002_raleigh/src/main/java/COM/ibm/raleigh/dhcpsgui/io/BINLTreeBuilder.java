@@ -290,7 +290,7 @@ public class BINLTreeBuilder implements ErrorReporter{
 		}
 		else {
 			if ( user != null )
-				user.updateIOStatus( null, IOUser.TEXT_MESSAGE_READY, 5 );
+				user.updateIOStatus( null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE );
 		}
 		return true;
 	}
@@ -383,7 +383,7 @@ public class BINLTreeBuilder implements ErrorReporter{
 	public void takeErrorAction(String action) {
 		if (action.equals( ERROR_RECOVERY_QUIT )) {
 			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT,
-				7);
+				IOUser.READ_QUIT);
 			remoteFile.close();
 		}
 		else {
@@ -392,8 +392,8 @@ public class BINLTreeBuilder implements ErrorReporter{
 			Object args[] =  { new Integer (linesDeleted) } ;
 			this.user.updateIOStatus(null,
 				MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, args),
-				6);
-			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
+				IOUser.READ_DELETE);
+			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE);
 		} //must be delete line
 	}
 

@@ -175,14 +175,14 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    validErrorFrame.setVisible(false);
 	    validErrorFrame.dispose();
 	    caller.requestFocus();
-	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_FIX_PROBLEMS,12 );
+	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_FIX_PROBLEMS,RETURN_TO_CONFIG );
 	}
 	else if( whatToDo.equals( TEXT_ACTION_CANCEL_CFM ) )
 	{
 	    validErrorFrame.setVisible(false);
 	    validErrorFrame.dispose();
 	    caller.requestFocus();
-	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_CONFIGURATION_LOST,14 );
+	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_CONFIGURATION_LOST,ABORT_CONFIGURATION );
 	}
     }
 
@@ -326,11 +326,11 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
     public void updateIOStatus( String filename, String msgString, int psVal )
     {
 	// Status codes 1, 4, 5, 6 and 7 are handled; any other code is ignored and not passed on.
-	if( psVal == 1 )
+	if( psVal == SAVE_CANCELLED )
 	{
-	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_SAVE_CANCELLED,1 );
+	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_SAVE_CANCELLED,SAVE_CANCELLED );
 	}
-	else if( psVal == 4 )
+	else if( psVal == READ_CANCELLED )
 	{
 	    // Code 4 ends the read and forgets the file name, so the next save asks for one.
 	    fileOpen = false;
@@ -338,7 +338,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    fname = null;
 	    user.updateIOStatus( null,msgString,psVal );
 	}
-	else if( psVal == 5 )
+	else if( psVal == READ_COMPLETE )
 	{
 	    realFile.close();
 	    fileOpen = false;
@@ -349,14 +349,14 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    }	
 	    user.updateIOStatus( fname,msgString,psVal );
 	}
-	else if( psVal == 7 )
+	else if( psVal == READ_QUIT )
 	{
 	    realFile.close();
 	    fileOpen = false;
 	    fname = null;
 	    user.updateIOStatus( null,msgString,psVal );
 	}
-	else if( psVal == 6 )
+	else if( psVal == READ_DELETE )
 	{
 	    user.updateIOStatus( null,msgString,psVal );
 	}
@@ -448,11 +448,11 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 		    // otherwise as a failed save with code 1.
 		    if( fileName == null )
 		    {
-			user.updateIOStatus(null,IOUser.TEXT_MESSAGE_READ_CANCELLED,4 );
+			user.updateIOStatus(null,IOUser.TEXT_MESSAGE_READ_CANCELLED,READ_CANCELLED );
 		    }
 		    else
 		    {
-			user.updateIOStatus(null,IOUser.TEXT_MESSAGE_SAVE_FAILED + fileName,1 );
+			user.updateIOStatus(null,IOUser.TEXT_MESSAGE_SAVE_FAILED + fileName,SAVE_CANCELLED );
 		    }
 		}
 		return false;
@@ -595,7 +595,7 @@ private String unqualifyFileName( String fileName )
 	Object[] arguments = { this.fname };
 	user.updateIOStatus( this.fname,MessageFormat.format(
 			IOUser.TEXT_MESSAGE_SAVE_REMOTELY,arguments ),
-			3 );
+			SAVE_STARTED );
 	// Only the part after the last separator is searched for a dot. For example, "../etc/dhcpsd"
 	// looks at "/dhcpsd", finds no dot and gets ".cfg".
 	int lastFileSeparator = this.fname.lastIndexOf( theFileSeparator );
@@ -657,11 +657,11 @@ private String unqualifyFileName( String fileName )
 	    Object[] arguments2 = { this.fname };
 	    user.updateIOStatus( this.fname,MessageFormat.format(
 			 IOUser.TEXT_MESSAGE_SAVED_TO,arguments2 ),
-			 3 );
+			 SAVE_STARTED );
 	  if(writeToFile(root,this.fname,user))
 	  user.updateIOStatus( this.fname,MessageFormat.format(
 			 IOUser.TEXT_MESSAGE_SAVE_COMPLETE,arguments2 ),
-			 2 );
+			 SAVE_COMPLETE );
 
     }
 
@@ -673,7 +673,7 @@ private String unqualifyFileName( String fileName )
 	fname = null;
 	user.updateIOStatus( fname,
 			 IOUser.TEXT_MESSAGE_SAVE_CANCELLED,
-			 1 );
+			 SAVE_CANCELLED );
 
     }
 
@@ -684,7 +684,7 @@ private String unqualifyFileName( String fileName )
     public void fileOpenDialogCanceled( )
     {
 	fname = null;
-	user.updateIOStatus( null,IOUser.TEXT_MESSAGE_READ_CANCELLED,4 );
+	user.updateIOStatus( null,IOUser.TEXT_MESSAGE_READ_CANCELLED,READ_CANCELLED );
     }
 
     /**
@@ -708,10 +708,10 @@ private String unqualifyFileName( String fileName )
 	    {
 		Object[] arguments = { fname };
 		user.updateIOStatus(fname,MessageFormat.format(
-			    IOUser.TEXT_MESSAGE_LOADING_NEW,arguments ),0 );
+			    IOUser.TEXT_MESSAGE_LOADING_NEW,arguments ),NONE );
 		if(realFile.open(fname,"Read") == false)
 		{
-		    (user).updateIOStatus(fname,IOUser.TEXT_MESSAGE_READ_FILE_CANNOT_BE_OPENED,7 );
+		    (user).updateIOStatus(fname,IOUser.TEXT_MESSAGE_READ_FILE_CANNOT_BE_OPENED,READ_QUIT );
 		    if(bwa != null)
 		    {
 			bwa.dispose();
@@ -745,7 +745,7 @@ private String unqualifyFileName( String fileName )
 	 	 {
 	 	 Object[] arguments = { fname };
 	 	 user.updateIOStatus( fname,MessageFormat.format(
-	 		     IOUser.TEXT_MESSAGE_FILE_NOT_THERE,arguments ),10 );
+	 		     IOUser.TEXT_MESSAGE_FILE_NOT_THERE,arguments ),FILE_NOT_FOUND );
 	 	 // A missing file is treated as a new configuration, so the name becomes the new
 	 	 // configuration label.
 	 	 fname = TEXT_LABEL_NEW_CONFIGURATION;
@@ -759,7 +759,7 @@ private String unqualifyFileName( String fileName )
     	else
 	{
 
-	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_NO_CONNECT_TO_SERVER,0 );
+	    user.updateIOStatus( null,IOUser.TEXT_MESSAGE_NO_CONNECT_TO_SERVER,NONE );
 	    if(bwa != null)
 	    {
 		bwa.dispose();

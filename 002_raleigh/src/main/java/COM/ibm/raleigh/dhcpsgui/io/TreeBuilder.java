@@ -445,7 +445,7 @@ public class TreeBuilder implements ErrorReporter {
             return true;
         }
         else if ( user != null ) {
-            user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
+            user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE);
         }
         // if true the tree is complete
         return true;
@@ -569,15 +569,15 @@ public class TreeBuilder implements ErrorReporter {
         // Any choice other than quit counts as one more deleted line, which wereErrorsInFile
         // reports, and completes the read as for a file without errors.
         if ( result.equals(ERROR_RECOVERY_QUIT) ) {
-			user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT, 7);
+			user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT, IOUser.READ_QUIT);
             remoteFile.close();
         }
         else {
             linesDeleted += 1;
             Object[] data = new Object[1];
             data[0] = new Integer(linesDeleted);
-            user.updateIOStatus(null, MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, data), 6);
-            user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
+            user.updateIOStatus(null, MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, data), IOUser.READ_DELETE);
+            user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE);
         }
     }
 

@@ -544,7 +544,7 @@ public void doFileSave() {
 public void updateIOStatus(String fileName, String message, int action) {
 	// The codes come from the file manager through the IOUser callback. Codes not listed here are
 	// ignored.
-	if (action == 5) {
+	if (action == READ_COMPLETE) {
 		latestBanner.refresh(message);
 		currentFileName = fileName;
 		MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + fileName);
@@ -555,18 +555,18 @@ public void updateIOStatus(String fileName, String message, int action) {
 		return;
 		
 	}
-	else if (action == 6 || action == 3 || action == 12 || action == 0) {
+	else if (action == READ_DELETE || action == SAVE_STARTED || action == RETURN_TO_CONFIG || action == NONE) {
 		latestBanner.refresh(message);
 		return;
 	}
-	else if (action == 4) {
+	else if (action == READ_CANCELLED) {
 			rightViewNodeSelected = null;
 			changeLeftView(hView);
 			latestBanner.refresh(message);
 			setNodeSelected(configuration.getBINLGlobal(), hView);
 
 		return;
-	} else if (action == 7) { 
+	} else if (action == READ_QUIT) { 
 		rightViewNodeSelected = null;
 		changeLeftView(hView);
 		latestBanner.refresh(message);
@@ -574,7 +574,7 @@ public void updateIOStatus(String fileName, String message, int action) {
 		startNewConfiguration();
 		setNodeSelected(configuration.getBINLGlobal(), hView);
 		return;
-	} else if (action == 10) { 
+	} else if (action == FILE_NOT_FOUND) { 
 		rightViewNodeSelected = null;
 		changeLeftView(hView);
 		latestBanner.refresh(message);
@@ -588,18 +588,18 @@ public void updateIOStatus(String fileName, String message, int action) {
 			}
 		setNodeSelected(configuration.getBINLGlobal(), hView);
 		return;
-	} else if (action == 9) {
+	} else if (action == EXIT_APPLICATION) {
     	exitAction();
     	return;
 	}	
-	else if (action == 1) {
+	else if (action == SAVE_CANCELLED) {
 		// A cancelled save drops the action that was waiting for it; the configuration stays as it
 		// is, still marked as changed.
 		ioActionChosen = NONECHOSEN;
 		latestBanner.refresh(message);
 		return;
 	}
-	else if (action == 2) {
+	else if (action == SAVE_COMPLETE) {
 		if (ioActionChosen == NEWCHOSEN) {
        		ioActionChosen = NONECHOSEN;
 			startNewConfiguration();
@@ -636,7 +636,7 @@ public void updateIOStatus(String fileName, String message, int action) {
 		}
 		return;
 	}
-	else if (action == 14) {
+	else if (action == ABORT_CONFIGURATION) {
 		latestBanner.refresh(message);
 		startNewConfiguration();
 		return;
