@@ -1,5 +1,7 @@
 package COM.ibm.raleigh.dhcpsgui.io;
 
+import COM.ibm.raleigh.dhcpsgui.view.DHCPAgentsDaemon;
+
 import com.ibm.eNetwork.onDemand.config.agents.BaseDetails;
 import com.ibm.eNetwork.onDemand.config.node.Node;
 
@@ -43,7 +45,7 @@ public class DHCPNcodNetworkHandler implements NetworkHandler
  public String getDefaultDirectory( )
  {
   String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( 2 );
-  state1 =(String) myDaemon.performOperation( 400,gdQuest.toString() );
+  state1 =(String) myDaemon.performOperation( DHCPAgentsDaemon.DHCPNetworkRequest,gdQuest.toString() );
   DHCPNetworkStringParser dgdQuest = new DHCPNetworkStringParser( state1 );
   return ( gdQuest.getReturnedString( dgdQuest.getParsed() ) );
  }
@@ -56,7 +58,7 @@ public class DHCPNcodNetworkHandler implements NetworkHandler
  public String getFileSeparator( )
  {
   String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( 3 );
-  state1 =(String) myDaemon.performOperation( 400,gdQuest.toString() );
+  state1 =(String) myDaemon.performOperation( DHCPAgentsDaemon.DHCPNetworkRequest,gdQuest.toString() );
   DHCPNetworkStringParser dgdQuest = new DHCPNetworkStringParser( state1 );
   return ( gdQuest.getReturnedString( dgdQuest.getParsed() ) );
  }
@@ -68,7 +70,7 @@ public class DHCPNcodNetworkHandler implements NetworkHandler
  {
   // The reply is kept for receiveFromServer(), and each send replaces the previous reply. The
   // result is always true.
-  lastDataReceived = (String)myDaemon.performOperation( 400, theQuestion );
+  lastDataReceived = (String)myDaemon.performOperation( DHCPAgentsDaemon.DHCPNetworkRequest, theQuestion );
   return true;
  }
 

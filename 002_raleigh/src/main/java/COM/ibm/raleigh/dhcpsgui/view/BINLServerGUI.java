@@ -763,7 +763,7 @@ public void continueSaving() {
 		PXEOptionSkeletonManager.terminate();
 		
 		if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
-			node.performOperation(401, currentFileName);
+			node.performOperation(DHCPAgentsDaemon.AppletcationSaveOid, currentFileName);
 		} else {
 			node.performOperation(104, dFile);
 		}

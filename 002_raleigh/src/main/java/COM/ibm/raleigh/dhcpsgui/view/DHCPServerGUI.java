@@ -1486,7 +1486,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
      * Used by the console version: opens the named file, which the applet's node hands over.
      */
     public void appletcationFileOpen(String suffix) {
-        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(402, suffix);
+        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(DHCPAgentsDaemon.getParameterSetWithFilenameOid, suffix);
         configuration.initializeItem(dFile);
         MainTextPanel.setText(suffix);
         initializeViews();
@@ -1608,7 +1608,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
             PXEOptionSkeletonManager.terminate();
 
             if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
-                node.performOperation(401, currentFileName);
+                node.performOperation(DHCPAgentsDaemon.AppletcationSaveOid, currentFileName);
             } else {
                 node.performOperation(104, dFile);
             }
