@@ -218,7 +218,7 @@ public class ConnectToServer
 
 		if (theSocketItself != null)
 		{
-			DHCPQuestion q = new DHCPQuestion(2);
+			DHCPQuestion q = new DHCPQuestion(DHCPQuestion.QUERY_ETC);
 			// One question is sent and one reply is read on the same socket. Calls must not
 			// interleave with other traffic.
 			if (sendToServer(q.toString()))
@@ -247,7 +247,7 @@ public class ConnectToServer
 
 		if (theSocketItself != null)
 		{
-			DHCPQuestion q = new DHCPQuestion(3);
+			DHCPQuestion q = new DHCPQuestion(DHCPQuestion.QUERY_FILE_SEPARATOR);
 			if (sendToServer(q.toString()))
 			{
 				DHCPNetworkStringParser temp = receiveFromServer();

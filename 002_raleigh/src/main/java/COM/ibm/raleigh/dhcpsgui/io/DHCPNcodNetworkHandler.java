@@ -44,7 +44,7 @@ public class DHCPNcodNetworkHandler implements NetworkHandler
 	 */
  public String getDefaultDirectory( )
  {
-  String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( 2 );
+  String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( DHCPQuestion.QUERY_ETC );
   state1 =(String) myDaemon.performOperation( DHCPAgentsDaemon.DHCPNetworkRequest,gdQuest.toString() );
   DHCPNetworkStringParser dgdQuest = new DHCPNetworkStringParser( state1 );
   return ( gdQuest.getReturnedString( dgdQuest.getParsed() ) );
@@ -57,7 +57,7 @@ public class DHCPNcodNetworkHandler implements NetworkHandler
 
  public String getFileSeparator( )
  {
-  String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( 3 );
+  String state1 = null; DHCPQuestion gdQuest = new DHCPQuestion( DHCPQuestion.QUERY_FILE_SEPARATOR );
   state1 =(String) myDaemon.performOperation( DHCPAgentsDaemon.DHCPNetworkRequest,gdQuest.toString() );
   DHCPNetworkStringParser dgdQuest = new DHCPNetworkStringParser( state1 );
   return ( gdQuest.getReturnedString( dgdQuest.getParsed() ) );

@@ -32,7 +32,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean exists(String newpath)
 	{
-		DHCPQuestion Question=new DHCPQuestion(1,newpath);
+		DHCPQuestion Question=new DHCPQuestion(DHCPQuestion.FILE_EXISTS,newpath);
 
 		if (theDataSocket.sendToServer(Question.toString()))
 		{

@@ -192,7 +192,7 @@ public class DHCPSocketNetworkHandler implements NetworkHandler {
   public String getDefaultDirectory() {
     String theDir = null;
     if (theSocketItself != null) {
-      DHCPQuestion q = new DHCPQuestion(2);
+      DHCPQuestion q = new DHCPQuestion(DHCPQuestion.QUERY_ETC);
       boolean b = sendToServer(q.toString());
       if (b) {
         DHCPNetworkStringParser recBack = receiveFromServer();
@@ -221,7 +221,7 @@ public class DHCPSocketNetworkHandler implements NetworkHandler {
   public String getFileSeparator() {
     String theSep = null;
     if (theSocketItself != null) {
-      DHCPQuestion q = new DHCPQuestion(3);
+      DHCPQuestion q = new DHCPQuestion(DHCPQuestion.QUERY_FILE_SEPARATOR);
       boolean b = sendToServer(q.toString());
       if (b) {
         DHCPNetworkStringParser recBack = receiveFromServer();
