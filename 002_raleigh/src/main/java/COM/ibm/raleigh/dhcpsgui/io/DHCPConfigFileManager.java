@@ -474,7 +474,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    while(e.hasMoreElements())
 	    {
 		String line = (String) e.nextElement();
-		request = new DHCPCommandServer(8, line);
+		request = new DHCPCommandServer(DHCPCommandServer.GENERATE_AREC_KEYS, line);
 		if(networkHandler.sendToServer(request.toString()) )
 	    {
 		networkHandler.receiveFromServer();
@@ -484,7 +484,7 @@ public class DHCPConfigFileManager	implements IOUser, ErrorReporter,
 	    while(e.hasMoreElements())
 	    {
 		String line = (String) e.nextElement();
-		request = new DHCPCommandServer(9, line);
+		request = new DHCPCommandServer(DHCPCommandServer.GENERATE_PTR_REC_KEYS, line);
 		if(networkHandler.sendToServer(request.toString()) )
 	    {
 		networkHandler.receiveFromServer();

@@ -55,7 +55,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public void mkdirs(String newpath)
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(1,newpath);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.MAKE_DIRS,newpath);
 
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -74,7 +74,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean create(String newpath,String contents)
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(2,newpath,contents);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.FILE_CREATE,newpath,contents);
 
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -98,7 +98,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean delete(String path)
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(3,path);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.FILE_DELETE,path);
 
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -123,7 +123,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean open(String newpath,String mode)
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(4,newpath,mode);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.FILE_OPEN,newpath,mode);
 		this.filename=newpath;
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -146,7 +146,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean close()
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(5,filename);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.FILE_CLOSE,filename);
 
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -169,7 +169,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public Object readLine()
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(6,filename);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.READ_LINE,filename);
 	
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{
@@ -196,7 +196,7 @@ public class DHCPRemoteFile implements DHCPFile
 
 	public boolean writeLine(String line)
 	{
-		DHCPCommandServer CmdServer=new DHCPCommandServer(7,("\""+line+"\""),filename);
+		DHCPCommandServer CmdServer=new DHCPCommandServer(DHCPCommandServer.WRITE_LINE,("\""+line+"\""),filename);
 
 		if (theDataSocket.sendToServer(CmdServer.toString()))
 		{

@@ -269,7 +269,7 @@ public class DHCPAgentsDaemon extends NTBaseDaemon implements NTRegistryUser
 		DHCPNcodNetworkHandler theHandler = new DHCPNcodNetworkHandler(this.getHost().getName(), this);
 		String line = "";
 		
-		line = new DHCPCommandServer(10).toString(); 
+		line = new DHCPCommandServer(DHCPCommandServer.RESTART_SERVER).toString(); 
 		theHandler.sendToServer(line);
 		return;
 	}       
