@@ -199,8 +199,7 @@ public class DlgAuthorize extends BaseDialog implements
       enableGUI(true);
       requestFocus();
       Button[] buttons = myButtonPanel.getButtons();
-      // Index 0 is OK_BUTTON.
-      buttons[0].requestFocus();
+      buttons[OK_BUTTON].requestFocus();
    }
    
 /**   
@@ -239,7 +238,7 @@ public class DlgAuthorize extends BaseDialog implements
       if (keyCode == KeyEvent.VK_ENTER) {
          // Enter in the password field presses OK.
          if (o instanceof TextField && o == tfPassword) 
-               handleButton(myButtonPanel.getButtons()[0]);      // Pretend the user hit OK.
+               handleButton(myButtonPanel.getButtons()[OK_BUTTON]);      // Pretend the user hit OK.
       }
       // The superclass still runs, but it handles only Button and Checkbox sources, so a TextField
       // source goes no further there.

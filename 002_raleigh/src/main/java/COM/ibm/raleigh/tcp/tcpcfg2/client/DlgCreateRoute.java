@@ -418,7 +418,7 @@ public class DlgCreateRoute extends BaseDialog
 		this.requestFocus();
 		Button buttons[] = myButtonPanel.getButtons();
 		// Focus returns to the first button, OK.
-		buttons[0].requestFocus();
+		buttons[OK_BUTTON].requestFocus();
 	}
 	
 	/**

@@ -381,7 +381,7 @@ public class DlgHostname1ACDd extends BaseDialog
     	// and moves focus to the first button, OK.
     	enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
     }
 
     ///////////////////////////////////////////////////////////////

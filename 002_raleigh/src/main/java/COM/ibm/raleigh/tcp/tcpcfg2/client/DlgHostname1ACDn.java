@@ -360,7 +360,7 @@ public class DlgHostname1ACDn extends BaseDialog
     	// first button, OK.
     	enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
     }
 
     ///////////////////////////////////////////////////////////////

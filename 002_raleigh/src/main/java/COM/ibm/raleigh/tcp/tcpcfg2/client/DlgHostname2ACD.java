@@ -466,7 +466,7 @@ public class DlgHostname2ACD extends BaseDialog
 		// button, OK.
 		enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
 	}
 
     ///////////////////////////////////////////////////////////////

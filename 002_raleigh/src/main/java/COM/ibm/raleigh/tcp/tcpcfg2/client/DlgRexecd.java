@@ -174,7 +174,7 @@ public class DlgRexecd extends BaseDialog implements ActionListener,
 		// OK button, at index 0.
 		enableGUI(true);
 		this.requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
 	}
 
 	public void setVisible(boolean state) {

@@ -510,7 +510,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 		// enableGUI(false) made before each popup. Buttons index 0 is OK_BUTTON.
 		enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
 	}
 
 	/**
