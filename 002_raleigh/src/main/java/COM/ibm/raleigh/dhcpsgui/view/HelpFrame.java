@@ -363,8 +363,8 @@ public class HelpFrame
       try
        {
             String theClassPath = System.getProperty("java.class.path");
-            String theSeperator = System.getProperty("path.separator");
-            StringTokenizer theDirectories = new StringTokenizer(theClassPath, theSeperator, false);
+            String theSeparator = System.getProperty("path.separator");
+            StringTokenizer theDirectories = new StringTokenizer(theClassPath, theSeparator, false);
             String tmp = null;
             boolean found = false;
             while((theDirectories.hasMoreElements()) && (!found)) 
