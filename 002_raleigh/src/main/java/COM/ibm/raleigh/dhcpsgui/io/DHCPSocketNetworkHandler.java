@@ -300,8 +300,7 @@ public class DHCPSocketNetworkHandler implements NetworkHandler {
    **/
   public String receiveFromServer(boolean turned) {
     try {
-      String theString = fromTheNet.readUTF();
-      return theString;
+      return fromTheNet.readUTF();
     }
     catch (Exception e) {
 

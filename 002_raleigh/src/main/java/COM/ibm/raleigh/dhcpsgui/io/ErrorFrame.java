@@ -246,8 +246,7 @@ public class ErrorFrame extends Dialog implements WindowListener,
    * Keeps the default context header and description prefix, and is modal.
    */
   public static ErrorFrame getValidationErrorFrame(Frame f) {
-    ErrorFrame theFrame = new ErrorFrame(f);
-    return theFrame;
+    return new ErrorFrame(f);
   }
 
   /**

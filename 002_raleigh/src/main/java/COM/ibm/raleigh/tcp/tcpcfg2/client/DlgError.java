@@ -105,8 +105,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 		super.pack();
 		
 		LayoutManager lm = this.getLayout();
-		Dimension size = lm.minimumLayoutSize(this);
-		return size;
+		return lm.minimumLayoutSize(this);
 	}
 
 
