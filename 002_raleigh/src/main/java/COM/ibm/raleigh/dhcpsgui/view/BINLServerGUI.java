@@ -463,7 +463,7 @@ private void saveBeforeContinuing(int ioAction, String title) {
         // untouched.
         int userResponse = new PromptForSave(getFrame(), TEXT_BINL_GUI_TITLE).getUserResponse();
         // 1 = save first, 2 = continue without saving
-        if (userResponse == 1)
+        if (userResponse == PromptForSave.SAVE_BEFORE_CONTINUE)
         	if (currentFileName != null) {
         		// The requested action is recorded in ioActionChosen and carried out by
         		// updateIOStatus when the save reports code 1 or 2.
@@ -472,7 +472,7 @@ private void saveBeforeContinuing(int ioAction, String title) {
         	else {
          		saveIfAsked(ioAction, title, null);
         	}
-        else if (userResponse == 2){
+        else if (userResponse == PromptForSave.CONTINUE_NO_SAVE){
 			if (ioAction == NEWCHOSEN) {
        			dFileMgr.cleanup();
          		startNewConfiguration();

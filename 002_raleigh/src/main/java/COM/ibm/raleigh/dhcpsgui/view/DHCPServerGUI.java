@@ -704,10 +704,10 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
      */
     private void saveBeforeContinuing(int ioAction, String title) {
         int action = new PromptForSave(getFrame(), TEXT_DHCP_GUI_TITLE).getUserResponse();
-        if(action==1) { // save first
+        if(action==PromptForSave.SAVE_BEFORE_CONTINUE) { // save first
             saveIfAsked(ioAction, title, currentFileName);
         }
-        else if(action==2) { // don't save
+        else if(action==PromptForSave.CONTINUE_NO_SAVE) { // don't save
             if (ioAction == NEWCHOSEN) {
                 dFileMgr.cleanup();
                 startNewConfiguration();
