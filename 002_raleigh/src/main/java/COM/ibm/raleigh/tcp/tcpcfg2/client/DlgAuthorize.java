@@ -61,7 +61,7 @@ public class DlgAuthorize extends BaseDialog implements
       myBundle = ClientMsg.getBundle();
       createGUI();
 
-      Dimension customSize = Utility.getDimension( 1 );
+      Dimension customSize = Utility.getDimension( Utility.SIZE_SMALL );
       setSize( customSize );
    }  // end constructor
 
@@ -211,7 +211,7 @@ public class DlgAuthorize extends BaseDialog implements
 /**
 *  Determine the Dimensions of the dialog...
 **/
-    Dimension dlgSize = Utility.getDimension( 1 );
+    Dimension dlgSize = Utility.getDimension( Utility.SIZE_SMALL );
 
 /**
 *            Figure out the justification for the dialog.

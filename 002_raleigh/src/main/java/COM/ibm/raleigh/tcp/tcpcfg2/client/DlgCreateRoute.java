@@ -60,7 +60,7 @@ public class DlgCreateRoute extends BaseDialog
 		myBundle = ClientMsg.getBundle();
 		// createGUI must run before setSize, because this class's setSize sizes lblSubTitle.
 		createGUI(); 
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 

@@ -73,7 +73,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 		myBundle = ClientMsg.getBundle();
 		myError = error;
 		createGUI(); 
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 	
 	DlgError(TcpError error, Container parent) {
@@ -82,7 +82,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 		myBundle = ClientMsg.getBundle();
 		myError = error;
 		createGUI(); 
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 	
 	
@@ -96,7 +96,7 @@ public class DlgError extends BaseDialog implements ActionListener {
 		myBundle = ClientMsg.getBundle();
 		myError = error;
 		createGUI(); 
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 	
 	private Dimension getMinSize() {
@@ -317,9 +317,9 @@ public class DlgError extends BaseDialog implements ActionListener {
 	*/
 	public void setVisible(boolean state) {
 
-		// Centers on the screen and resets the size to Utility.getDimension(2) each time it is
+		// Centers on the screen and resets the size to Utility.getDimension(Utility.SIZE_MEDIUM) each time it is
 		// shown. With a 1024x768 screen and a 400x300 size, the dialog sits at 312, 234.
-		Dimension size = Utility.getDimension(2);
+		Dimension size = Utility.getDimension(Utility.SIZE_MEDIUM);
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
 		setBounds(

@@ -101,7 +101,7 @@ public class DlgHostname1ACDd extends BaseDialog
         // set the size of the dialog
         ///////////////////////////////////////////////////////////////
 
-        setSize(Utility.getDimension(1));
+        setSize(Utility.getDimension(Utility.SIZE_SMALL));
     }
 
     ///////////////////////////////////////////////////////////////

@@ -107,7 +107,7 @@ public class DlgHostname2ACD extends BaseDialog
         // set the size of the dialog
         ///////////////////////////////////////////////////////////////
 
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     ///////////////////////////////////////////////////////////////

@@ -70,7 +70,7 @@ public class DlgMessage extends BaseDialog implements ActionListener,
 		myBundle = ClientMsg.getBundle();
 
 		createGUI();
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 	DlgMessage(Frame parent, String message) {
@@ -81,7 +81,7 @@ public class DlgMessage extends BaseDialog implements ActionListener,
 		myBundle = ClientMsg.getBundle();
 
 		createGUI();
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 	DlgMessage(String message, Frame parent) {
@@ -92,7 +92,7 @@ public class DlgMessage extends BaseDialog implements ActionListener,
 		myBundle = ClientMsg.getBundle();
 
 		createGUI();
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 	private void addButtonGUI(int x, int y, int width) {

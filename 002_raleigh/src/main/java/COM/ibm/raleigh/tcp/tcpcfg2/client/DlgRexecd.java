@@ -54,7 +54,7 @@ public class DlgRexecd extends BaseDialog implements ActionListener,
 		myOwner = owner;
 		myBundle = ClientMsg.getBundle();
 		createGUI();
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	private Dimension getMinSize() {

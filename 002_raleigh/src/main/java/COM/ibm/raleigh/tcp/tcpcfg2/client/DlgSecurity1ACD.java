@@ -98,7 +98,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 		createGUI();
 
 		// Sizing happens after createGUI, once every component exists.
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 		
 	}
 

@@ -83,7 +83,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
     // "create" the GUI
     createGUI();
 
-    setSize(Utility.getDimension(2));
+    setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 
   }
 
@@ -107,7 +107,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
     // "create" the GUI
     createGUI();
 
-    setSize(Utility.getDimension(2));
+    setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 
   } 
 

@@ -63,7 +63,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		myOwner = owner;
 		createGUI();
 		// Sized only after createGUI has added every component to the layout.
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 		myList = list;
 		createGUI();
 		// Sized only after createGUI has added every component to the layout.
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	/**

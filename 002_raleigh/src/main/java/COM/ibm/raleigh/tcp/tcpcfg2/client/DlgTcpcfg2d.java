@@ -49,7 +49,7 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 		myOwner = argOwner;
 		myBundle = ClientMsg.getBundle();
 		createGUI();
-		setSize(Utility.getDimension(1));	
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));	
 	}
 
 	public DlgTcpcfg2d(Container argOwner, UserData argUserData) {
@@ -59,7 +59,7 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 		myUserData = argUserData;
 		myBundle = ClientMsg.getBundle();
 		createGUI();
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	private Dimension getMinSize() {
