@@ -290,16 +290,16 @@ public class DlgCreateRoute extends BaseDialog
 		}
 
 		switch (Utility.getClassRange(myIPaddress)) {
-			case 0 :
+			case Utility.IP_ADDRESS_CLASS_A :
 				netRouteArray[1] = Utility.getOctet(1, myIPaddress);
 				break;
-			case 1 :
+			case Utility.IP_ADDRESS_CLASS_B :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
 						+ Utility.getOctet(2, myIPaddress);
 				break;
-			case 2 :
+			case Utility.IP_ADDRESS_CLASS_C :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
@@ -307,7 +307,7 @@ public class DlgCreateRoute extends BaseDialog
 						+ "."
 						+ Utility.getOctet(3, myIPaddress);
 				break;
-			case 3 :
+			case Utility.IP_ADDRESS_CLASS_D :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
