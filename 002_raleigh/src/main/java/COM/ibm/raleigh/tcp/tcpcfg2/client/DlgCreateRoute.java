@@ -214,7 +214,7 @@ public class DlgCreateRoute extends BaseDialog
 	private boolean validateDialog() {
 
 		// If Help button pressed, input is valid.
-		if( this.getReason() == 2 ) {
+		if( this.getReason() == DELETE_DIALOG ) {
 			// A reason of 2 skips every check and leaves netRouteArray as it was.
 			return true;
 		}		
@@ -375,7 +375,7 @@ public class DlgCreateRoute extends BaseDialog
 			if (validateDialog()) {
 				this.setStatus(0);
 				((DialogListener) myOwner).dialogFinished(0);
-				if( this.getReason() == 2 ) {
+				if( this.getReason() == DELETE_DIALOG ) {
 					this.dispose();
 				}
 				else {

@@ -180,7 +180,7 @@ public class DlgHostname1ACDd extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -261,7 +261,7 @@ public class DlgHostname1ACDd extends BaseDialog
     
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // Delete returns above before any check. So no error dialog appears, and messageFinished
         // never re-enables the fields that were disabled for delete.
@@ -447,7 +447,7 @@ public class DlgHostname1ACDd extends BaseDialog
 
                 // Delete disposes the dialog. Update only hides it, so the instance and its field
                 // value remain.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 

@@ -180,7 +180,7 @@ public class DlgHostname1ACDn extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -266,7 +266,7 @@ public class DlgHostname1ACDn extends BaseDialog
  		
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // perform the validation of the input fields
 
@@ -425,7 +425,7 @@ public class DlgHostname1ACDn extends BaseDialog
 
                 // After delete the dialog is disposed. After update it is only hidden, keeping the
                 // instance and its text.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 

@@ -225,7 +225,7 @@ public class DlgHostname2ACD extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -348,7 +348,7 @@ public class DlgHostname2ACD extends BaseDialog
  	
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // perform the validation of the input fields
 
@@ -430,7 +430,7 @@ public class DlgHostname2ACD extends BaseDialog
         
         // for reason 1 the selected entry itself is not compared
         
-        if (getReason() == 1) {
+        if (getReason() == CHANGE_DIALOG) {
 
         	skipIndex = true;
         
@@ -532,7 +532,7 @@ public class DlgHostname2ACD extends BaseDialog
 
                 // Delete disposes the dialog. Update only hides it, so the four field values stay
                 // on the instance.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 

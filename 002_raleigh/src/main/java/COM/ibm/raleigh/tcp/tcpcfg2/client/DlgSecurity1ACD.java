@@ -158,7 +158,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 		lblHomeDir = new Label(myBundle.getString("DSC1_HOME_DIR"));
 
 		// If DISPLAY...
-		if (this.getReason() == 2) {
+		if (this.getReason() == DELETE_DIALOG) {
 			// In display mode (reason 2), the fields and labels are grayed out so the entry can
 			// only be read. validateDialog also accepts everything in this mode.
 			tfUserName.setEnabled(false);
@@ -261,7 +261,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 		tfUserName.setText(text.trim());
 
 		// Skip validation for DISPLAY mode
-		if (this.getReason() == 2) {
+		if (this.getReason() == DELETE_DIALOG) {
 			return true;
 		} else {
 
@@ -297,7 +297,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 
 			// Is the PW field empty??  Skip if it's anonymous or a change
 			if ((tfUserName.getText().compareTo("anonymous") != 0)
-			    && (this.getReason() != 1)							// not 'change'			
+			    && (this.getReason() != CHANGE_DIALOG)							// not 'change'			
 			    && Utility.isEmptyTextField(tfPassword) ) {
 			    
 				// This branch is reached only in add mode (reason 0), with a name other than
@@ -326,7 +326,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 			System.out.println("Skip validation for this User");
 
 			// SIZE check of password length, unless a change leaves both password fields blank
-			if ( (this.getReason() != 1) // not 'change' 
+			if ( (this.getReason() != CHANGE_DIALOG) // not 'change' 
 			   || !Utility.isEmptyTextField(tfPassword) 
 			   || !Utility.isEmptyTextField(tfVerifyPW)) {
 
@@ -372,7 +372,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 				if (userName.compareTo( ((MulColumn) (myList)).getItem(itemC)[0] ) == 0) {
 
 					// if we are ADDing userName that is already in the list: NO WAY (not allowed)
-					if (this.getReason() == 0) {		// 0 = ADD, 1 = CHG
+					if (this.getReason() == ADD_DIALOG) {		// 0 = ADD, 1 = CHG
 
 						enableGUI(false);
 
@@ -382,7 +382,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 
 						return false;
 
-					} else if (this.getReason() == 1) {	// = CHG
+					} else if (this.getReason() == CHANGE_DIALOG) {	// = CHG
 
 						int selected = ( (MulColumn) (myList)).getSelectedIndex();
 
@@ -557,7 +557,7 @@ public class DlgSecurity1ACD extends BaseDialog implements java.awt.event.Action
 				// button (int) constant pressed.
 				((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 
-				if (this.getReason() == 2) {
+				if (this.getReason() == DELETE_DIALOG) {
 					this.dispose();
 				} else {
 					this.setVisible(false);

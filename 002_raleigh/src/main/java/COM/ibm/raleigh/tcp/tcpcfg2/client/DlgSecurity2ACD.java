@@ -153,7 +153,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
 
 
     // If DISPLAY...
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       // In display mode (reason 2), the fields and labels are grayed out. validateDialog accepts
       // everything in this mode.
       htfHostname.setEnabled(false);
@@ -263,7 +263,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
 	String report;
 
     // Skip validation for DISPLAY mode
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       return true;
     }
 
@@ -424,7 +424,7 @@ public class DlgSecurity2ACD extends BaseDialog implements java.awt.event.Action
         // The owner is told before the dialog is hidden or disposed, so it can still read the
         // fields through the getters. Display disposes the dialog, while add and change only hide
         // it.
-        if (this.getReason() == 2) {
+        if (this.getReason() == DELETE_DIALOG) {
           this.dispose();
         } else {
           this.setVisible(false);

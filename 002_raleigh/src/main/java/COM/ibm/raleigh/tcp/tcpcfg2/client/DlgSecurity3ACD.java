@@ -98,7 +98,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 
 		// Reason 2 is view-only: every input is disabled, validateDialog skips its checks, and OK
 		// disposes the dialog instead of hiding it.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			tfDirectory.setEnabled(false);
 			cbReadOnly.setEnabled(false);
 			cbReadWrite.setEnabled(false);
@@ -171,7 +171,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		String accessType;
 		String[] line;
 
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			// no need for validation
 			return true;
 		}
@@ -259,7 +259,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 				setStatus(0);
 				// alert owner for processing
 				((DialogListener)myOwner).dialogFinished(0);
-				if (getReason() == 2) {
+				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
 				}

@@ -80,7 +80,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 
 		// Reason 2 is view-only: the field is disabled, validateDialog skips its checks, and OK
 		// disposes the dialog.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			tfHost.setEnabled(false);
 			lblHost.setEnabled(false);
 		}
@@ -126,7 +126,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 	 * locks the GUI until messageFinished.
 	 */
 	private boolean validateDialog() {
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			// no need for validation
 			return true;
 		}
@@ -208,7 +208,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 				setStatus(0);
 				// alert owner for processing
 				((DialogListener)myOwner).dialogFinished(0);
-				if (getReason() == 2) {
+				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
 				}
