@@ -373,8 +373,8 @@ public class DlgCreateRoute extends BaseDialog
 			// dialog is disposed; otherwise it is only hidden, so the caller can still read
 			// getDefNetRoute.
 			if (validateDialog()) {
-				this.setStatus(0);
-				((DialogListener) myOwner).dialogFinished(0);
+				this.setStatus(ACTION_OK);
+				((DialogListener) myOwner).dialogFinished(ACTION_OK);
 				if( this.getReason() == DELETE_DIALOG ) {
 					this.dispose();
 				}
@@ -386,15 +386,15 @@ public class DlgCreateRoute extends BaseDialog
 
 		// The Cancel button has been pressed
 		else if (whichButton == buttons[CANCEL_BUTTON]) {
-			this.setStatus(1);
-			((DialogListener) myOwner).dialogFinished(1);
+			this.setStatus(ACTION_CANCEL);
+			((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 			// Cancel always disposes the dialog, while Help leaves it open.
 			this.dispose();
 		}
 
 		// The Help button has been pressed
 		else if (whichButton == buttons[HELP_BUTTON]) {
-			this.setStatus(2);
+			this.setStatus(ACTION_HELP);
 			doHelpButton();
 		}
 

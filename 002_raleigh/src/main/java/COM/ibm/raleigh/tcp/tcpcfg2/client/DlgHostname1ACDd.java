@@ -441,9 +441,9 @@ public class DlgHostname1ACDd extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // Delete disposes the dialog. Update only hides it, so the instance and its field
                 // value remain.
@@ -461,9 +461,9 @@ public class DlgHostname1ACDd extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel disposes in either mode and runs no validation.
             dispose();

@@ -419,9 +419,9 @@ public class DlgHostname1ACDn extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is stored before the owner's callback runs.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // After delete the dialog is disposed. After update it is only hidden, keeping the
                 // instance and its text.
@@ -439,9 +439,9 @@ public class DlgHostname1ACDn extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel skips validation and disposes in both modes.
             dispose();

@@ -526,9 +526,9 @@ public class DlgHostname2ACD extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // Delete disposes the dialog. Update only hides it, so the four field values stay
                 // on the instance.
@@ -546,9 +546,9 @@ public class DlgHostname2ACD extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel runs no validation and disposes in either mode.
             dispose();

@@ -256,9 +256,9 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(0);
+				setStatus(ACTION_OK);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(0);
+				((DialogListener)myOwner).dialogFinished(ACTION_OK);
 				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
@@ -268,9 +268,9 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
 			// Cancel always disposes, whatever the reason.
-			setStatus(1);
+			setStatus(ACTION_CANCEL);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();

@@ -205,9 +205,9 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(0);
+				setStatus(ACTION_OK);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(0);
+				((DialogListener)myOwner).dialogFinished(ACTION_OK);
 				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
@@ -216,9 +216,9 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 				setVisible(false);
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(ACTION_CANCEL);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();

@@ -213,11 +213,11 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(0);
+				setStatus(ACTION_OK);
 				dispose();
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(ACTION_CANCEL);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();
