@@ -290,7 +290,7 @@ public class BINLTreeBuilder implements ErrorReporter{
 		}
 		else {
 			if ( user != null )
-				user.updateIOStatus( null, IOUser.TEXT_MESSAGE_READY, 5 );
+				user.updateIOStatus( null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE );
 		}
 		return true;
 	}
@@ -382,18 +382,18 @@ public class BINLTreeBuilder implements ErrorReporter{
 	//Applies the recovery action the user chose: quit reading, or delete the line and complete the read.
 	public void takeErrorAction(String action) {
 		if (action.equals( ERROR_RECOVERY_QUIT )) {
-			( (IOUser)this.user ).updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT,
-				7);
+			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_QUIT,
+				IOUser.READ_QUIT);
 			remoteFile.close();
 		}
 		else {
 		// delete line
 			linesDeleted++;
 			Object args[] =  { new Integer (linesDeleted) } ;
-			( (IOUser)this.user ).updateIOStatus(null,
+			this.user.updateIOStatus(null,
 				MessageFormat.format(IOUser.TEXT_MESSAGE_DELETE_LINE, args),
-				6);
-			( (IOUser)this.user ).updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, 5);
+				IOUser.READ_DELETE);
+			this.user.updateIOStatus(null, IOUser.TEXT_MESSAGE_READY, IOUser.READ_COMPLETE);
 		} //must be delete line
 	}
 

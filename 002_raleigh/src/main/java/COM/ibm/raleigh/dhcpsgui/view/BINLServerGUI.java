@@ -16,6 +16,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.LSA2Group;
 import COM.ibm.raleigh.dhcpsgui.biz.Option;
 import COM.ibm.raleigh.dhcpsgui.biz.PXEOptionSkeletonManager;
 import COM.ibm.raleigh.dhcpsgui.biz.SubnetValidator;
+import COM.ibm.raleigh.dhcpsgui.io.BINLAdministratorServer;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPConfigFileManager;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPLocalFile;
@@ -290,7 +291,7 @@ public void init() {
 	// Only the frame version uses a socket and a password prompt. The other version takes its
 	// handler from the applet node and goes straight to passwordValidationSucceeded.
 	if (this instanceof BINLServerGUIForFrame) {
-		dataOut = new DHCPSocketNetworkHandler(myApplet, 7466, serverHostName[0]);
+		dataOut = new DHCPSocketNetworkHandler(myApplet, BINLAdministratorServer.PORT_NUMBER, serverHostName[0]);
 	    if (dataOut == null || !((DHCPSocketNetworkHandler)dataOut).socketCreated()) {
 	    	new MsgFrame(getFrame(), getResourceString("ERROR_CONTACTING_SERVER"), true);
 		    handleExit();
@@ -462,7 +463,7 @@ private void saveBeforeContinuing(int ioAction, String title) {
         // untouched.
         int userResponse = new PromptForSave(getFrame(), TEXT_BINL_GUI_TITLE).getUserResponse();
         // 1 = save first, 2 = continue without saving
-        if (userResponse == 1)
+        if (userResponse == PromptForSave.SAVE_BEFORE_CONTINUE)
         	if (currentFileName != null) {
         		// The requested action is recorded in ioActionChosen and carried out by
         		// updateIOStatus when the save reports code 1 or 2.
@@ -471,7 +472,7 @@ private void saveBeforeContinuing(int ioAction, String title) {
         	else {
          		saveIfAsked(ioAction, title, null);
         	}
-        else if (userResponse == 2){
+        else if (userResponse == PromptForSave.CONTINUE_NO_SAVE){
 			if (ioAction == NEWCHOSEN) {
        			dFileMgr.cleanup();
          		startNewConfiguration();
@@ -543,7 +544,7 @@ public void doFileSave() {
 public void updateIOStatus(String fileName, String message, int action) {
 	// The codes come from the file manager through the IOUser callback. Codes not listed here are
 	// ignored.
-	if (action == 5) {
+	if (action == READ_COMPLETE) {
 		latestBanner.refresh(message);
 		currentFileName = fileName;
 		MainTextPanel.setText(TEXT_LABEL_LEFT_PANEL + fileName);
@@ -554,18 +555,18 @@ public void updateIOStatus(String fileName, String message, int action) {
 		return;
 		
 	}
-	else if (action == 6 || action == 3 || action == 12 || action == 0) {
+	else if (action == READ_DELETE || action == SAVE_STARTED || action == RETURN_TO_CONFIG || action == NONE) {
 		latestBanner.refresh(message);
 		return;
 	}
-	else if (action == 4) {
+	else if (action == READ_CANCELLED) {
 			rightViewNodeSelected = null;
 			changeLeftView(hView);
 			latestBanner.refresh(message);
 			setNodeSelected(configuration.getBINLGlobal(), hView);
 
 		return;
-	} else if (action == 7) { 
+	} else if (action == READ_QUIT) { 
 		rightViewNodeSelected = null;
 		changeLeftView(hView);
 		latestBanner.refresh(message);
@@ -573,7 +574,7 @@ public void updateIOStatus(String fileName, String message, int action) {
 		startNewConfiguration();
 		setNodeSelected(configuration.getBINLGlobal(), hView);
 		return;
-	} else if (action == 10) { 
+	} else if (action == FILE_NOT_FOUND) { 
 		rightViewNodeSelected = null;
 		changeLeftView(hView);
 		latestBanner.refresh(message);
@@ -587,18 +588,18 @@ public void updateIOStatus(String fileName, String message, int action) {
 			}
 		setNodeSelected(configuration.getBINLGlobal(), hView);
 		return;
-	} else if (action == 9) {
+	} else if (action == EXIT_APPLICATION) {
     	exitAction();
     	return;
 	}	
-	else if (action == 1) {
+	else if (action == SAVE_CANCELLED) {
 		// A cancelled save drops the action that was waiting for it; the configuration stays as it
 		// is, still marked as changed.
 		ioActionChosen = NONECHOSEN;
 		latestBanner.refresh(message);
 		return;
 	}
-	else if (action == 2) {
+	else if (action == SAVE_COMPLETE) {
 		if (ioActionChosen == NEWCHOSEN) {
        		ioActionChosen = NONECHOSEN;
 			startNewConfiguration();
@@ -635,7 +636,7 @@ public void updateIOStatus(String fileName, String message, int action) {
 		}
 		return;
 	}
-	else if (action == 14) {
+	else if (action == ABORT_CONFIGURATION) {
 		latestBanner.refresh(message);
 		startNewConfiguration();
 		return;
@@ -762,7 +763,7 @@ public void continueSaving() {
 		PXEOptionSkeletonManager.terminate();
 		
 		if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
-			node.performOperation(401, currentFileName);
+			node.performOperation(DHCPAgentsDaemon.AppletcationSaveOid, currentFileName);
 		} else {
 			node.performOperation(104, dFile);
 		}

@@ -21,6 +21,7 @@ import COM.ibm.raleigh.dhcpsgui.biz.Subnetwork;
 import COM.ibm.raleigh.dhcpsgui.biz.Vendor;
 import COM.ibm.raleigh.dhcpsgui.biz.VendorOption;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPConfigFileManager;
+import COM.ibm.raleigh.dhcpsgui.io.DHCPAdministratorServer;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPLocalFile;
 import COM.ibm.raleigh.dhcpsgui.io.DHCPNcodNetworkHandler;
@@ -493,7 +494,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
     public void init()
     {
         if (this instanceof DHCPServerGUIForFrame) {
-            dataOut = new DHCPSocketNetworkHandler(myApplet, 7464, serverHostName[0]);
+            dataOut = new DHCPSocketNetworkHandler(myApplet, DHCPAdministratorServer.PORT_NUMBER, serverHostName[0]);
 
             // If no connection can be made, the application ends the same way exitAction ends it.
             if (dataOut == null || ((DHCPSocketNetworkHandler)dataOut).socketCreated() == false)
@@ -703,10 +704,10 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
      */
     private void saveBeforeContinuing(int ioAction, String title) {
         int action = new PromptForSave(getFrame(), TEXT_DHCP_GUI_TITLE).getUserResponse();
-        if(action==1) { // save first
+        if(action==PromptForSave.SAVE_BEFORE_CONTINUE) { // save first
             saveIfAsked(ioAction, title, currentFileName);
         }
-        else if(action==2) { // don't save
+        else if(action==PromptForSave.CONTINUE_NO_SAVE) { // don't save
             if (ioAction == NEWCHOSEN) {
                 dFileMgr.cleanup();
                 startNewConfiguration();
@@ -1485,7 +1486,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
      * Used by the console version: opens the named file, which the applet's node hands over.
      */
     public void appletcationFileOpen(String suffix) {
-        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(402, suffix);
+        dFile = (DHCPFile) BaseDetails.getNode(myApplet).performOperation(DHCPAgentsDaemon.getParameterSetWithFilenameOid, suffix);
         configuration.initializeItem(dFile);
         MainTextPanel.setText(suffix);
         initializeViews();
@@ -1607,7 +1608,7 @@ implements ViewUser, NotebookUser, IOUser, Observer, PasswordUser
             PXEOptionSkeletonManager.terminate();
 
             if (DHCPNcodServerGUIApplet.APPLETCATIONFLAG) {
-                node.performOperation(401, currentFileName);
+                node.performOperation(DHCPAgentsDaemon.AppletcationSaveOid, currentFileName);
             } else {
                 node.performOperation(104, dFile);
             }

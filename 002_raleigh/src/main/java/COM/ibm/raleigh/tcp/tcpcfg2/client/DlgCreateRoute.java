@@ -60,7 +60,7 @@ public class DlgCreateRoute extends BaseDialog
 		myBundle = ClientMsg.getBundle();
 		// createGUI must run before setSize, because this class's setSize sizes lblSubTitle.
 		createGUI(); 
-		setSize(Utility.getDimension(2));
+		setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 
@@ -214,7 +214,7 @@ public class DlgCreateRoute extends BaseDialog
 	private boolean validateDialog() {
 
 		// If Help button pressed, input is valid.
-		if( this.getReason() == 2 ) {
+		if( this.getReason() == DELETE_DIALOG ) {
 			// A reason of 2 skips every check and leaves netRouteArray as it was.
 			return true;
 		}		
@@ -290,16 +290,16 @@ public class DlgCreateRoute extends BaseDialog
 		}
 
 		switch (Utility.getClassRange(myIPaddress)) {
-			case 0 :
+			case Utility.IP_ADDRESS_CLASS_A :
 				netRouteArray[1] = Utility.getOctet(1, myIPaddress);
 				break;
-			case 1 :
+			case Utility.IP_ADDRESS_CLASS_B :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
 						+ Utility.getOctet(2, myIPaddress);
 				break;
-			case 2 :
+			case Utility.IP_ADDRESS_CLASS_C :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
@@ -307,7 +307,7 @@ public class DlgCreateRoute extends BaseDialog
 						+ "."
 						+ Utility.getOctet(3, myIPaddress);
 				break;
-			case 3 :
+			case Utility.IP_ADDRESS_CLASS_D :
 				netRouteArray[1] =
 					Utility.getOctet(1, myIPaddress)
 						+ "."
@@ -373,9 +373,9 @@ public class DlgCreateRoute extends BaseDialog
 			// dialog is disposed; otherwise it is only hidden, so the caller can still read
 			// getDefNetRoute.
 			if (validateDialog()) {
-				this.setStatus(0);
-				((DialogListener) myOwner).dialogFinished(0);
-				if( this.getReason() == 2 ) {
+				this.setStatus(ACTION_OK);
+				((DialogListener) myOwner).dialogFinished(ACTION_OK);
+				if( this.getReason() == DELETE_DIALOG ) {
 					this.dispose();
 				}
 				else {
@@ -386,15 +386,15 @@ public class DlgCreateRoute extends BaseDialog
 
 		// The Cancel button has been pressed
 		else if (whichButton == buttons[CANCEL_BUTTON]) {
-			this.setStatus(1);
-			((DialogListener) myOwner).dialogFinished(1);
+			this.setStatus(ACTION_CANCEL);
+			((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 			// Cancel always disposes the dialog, while Help leaves it open.
 			this.dispose();
 		}
 
 		// The Help button has been pressed
 		else if (whichButton == buttons[HELP_BUTTON]) {
-			this.setStatus(2);
+			this.setStatus(ACTION_HELP);
 			doHelpButton();
 		}
 
@@ -418,7 +418,7 @@ public class DlgCreateRoute extends BaseDialog
 		this.requestFocus();
 		Button buttons[] = myButtonPanel.getButtons();
 		// Focus returns to the first button, OK.
-		buttons[0].requestFocus();
+		buttons[OK_BUTTON].requestFocus();
 	}
 	
 	/**

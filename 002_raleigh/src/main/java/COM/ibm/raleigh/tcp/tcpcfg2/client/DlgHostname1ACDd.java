@@ -101,7 +101,7 @@ public class DlgHostname1ACDd extends BaseDialog
         // set the size of the dialog
         ///////////////////////////////////////////////////////////////
 
-        setSize(Utility.getDimension(1));
+        setSize(Utility.getDimension(Utility.SIZE_SMALL));
     }
 
     ///////////////////////////////////////////////////////////////
@@ -180,7 +180,7 @@ public class DlgHostname1ACDd extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -261,7 +261,7 @@ public class DlgHostname1ACDd extends BaseDialog
     
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // Delete returns above before any check. So no error dialog appears, and messageFinished
         // never re-enables the fields that were disabled for delete.
@@ -381,7 +381,7 @@ public class DlgHostname1ACDd extends BaseDialog
     	// and moves focus to the first button, OK.
     	enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
     }
 
     ///////////////////////////////////////////////////////////////
@@ -441,13 +441,13 @@ public class DlgHostname1ACDd extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // Delete disposes the dialog. Update only hides it, so the instance and its field
                 // value remain.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 
@@ -461,9 +461,9 @@ public class DlgHostname1ACDd extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel disposes in either mode and runs no validation.
             dispose();

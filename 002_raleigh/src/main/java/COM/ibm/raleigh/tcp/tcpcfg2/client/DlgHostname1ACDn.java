@@ -101,7 +101,7 @@ public class DlgHostname1ACDn extends BaseDialog
         // set the size of the dialog
         ///////////////////////////////////////////////////////////////
 
-        setSize(Utility.getDimension(1));
+        setSize(Utility.getDimension(Utility.SIZE_SMALL));
     }
 
     ///////////////////////////////////////////////////////////////
@@ -180,7 +180,7 @@ public class DlgHostname1ACDn extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -266,7 +266,7 @@ public class DlgHostname1ACDn extends BaseDialog
  		
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // perform the validation of the input fields
 
@@ -360,7 +360,7 @@ public class DlgHostname1ACDn extends BaseDialog
     	// first button, OK.
     	enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
     }
 
     ///////////////////////////////////////////////////////////////
@@ -419,13 +419,13 @@ public class DlgHostname1ACDn extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is stored before the owner's callback runs.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // After delete the dialog is disposed. After update it is only hidden, keeping the
                 // instance and its text.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 
@@ -439,9 +439,9 @@ public class DlgHostname1ACDn extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel skips validation and disposes in both modes.
             dispose();

@@ -107,7 +107,7 @@ public class DlgHostname2ACD extends BaseDialog
         // set the size of the dialog
         ///////////////////////////////////////////////////////////////
 
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     ///////////////////////////////////////////////////////////////
@@ -225,7 +225,7 @@ public class DlgHostname2ACD extends BaseDialog
         // end of adding items to the dialog
         ///////////////////////////////////////////////////////////////
 
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
 
         	// for delete turn on/off appropriate fields
 
@@ -348,7 +348,7 @@ public class DlgHostname2ACD extends BaseDialog
  	
     	// if deleting do not validate
 
-    	if (getReason() == 2) return true;
+    	if (getReason() == DELETE_DIALOG) return true;
 
         // perform the validation of the input fields
 
@@ -430,7 +430,7 @@ public class DlgHostname2ACD extends BaseDialog
         
         // for reason 1 the selected entry itself is not compared
         
-        if (getReason() == 1) {
+        if (getReason() == CHANGE_DIALOG) {
 
         	skipIndex = true;
         
@@ -466,7 +466,7 @@ public class DlgHostname2ACD extends BaseDialog
 		// button, OK.
 		enableGUI(true);
 		requestFocus();
-		myButtonPanel.getButtons()[0].requestFocus();
+		myButtonPanel.getButtons()[OK_BUTTON].requestFocus();
 	}
 
     ///////////////////////////////////////////////////////////////
@@ -526,13 +526,13 @@ public class DlgHostname2ACD extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(0);
+                setStatus(ACTION_OK);
 
-                ((DialogListener) myOwner).dialogFinished(0);
+                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
 
                 // Delete disposes the dialog. Update only hides it, so the four field values stay
                 // on the instance.
-                if (getReason() == 2) {
+                if (getReason() == DELETE_DIALOG) {
 
                 	dispose();
 
@@ -546,9 +546,9 @@ public class DlgHostname2ACD extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(1);
+            setStatus(ACTION_CANCEL);
 
-            ((DialogListener) myOwner).dialogFinished(1);
+            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
 
             // Cancel runs no validation and disposes in either mode.
             dispose();

@@ -63,7 +63,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		myOwner = owner;
 		createGUI();
 		// Sized only after createGUI has added every component to the layout.
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 
 		// Reason 2 is view-only: every input is disabled, validateDialog skips its checks, and OK
 		// disposes the dialog instead of hiding it.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			tfDirectory.setEnabled(false);
 			cbReadOnly.setEnabled(false);
 			cbReadWrite.setEnabled(false);
@@ -171,7 +171,7 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		String accessType;
 		String[] line;
 
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			// no need for validation
 			return true;
 		}
@@ -256,10 +256,10 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(0);
+				setStatus(ACTION_OK);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(0);
-				if (getReason() == 2) {
+				((DialogListener)myOwner).dialogFinished(ACTION_OK);
+				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
 				}
@@ -268,9 +268,9 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
 			// Cancel always disposes, whatever the reason.
-			setStatus(1);
+			setStatus(ACTION_CANCEL);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();

@@ -54,7 +54,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 		myList = list;
 		createGUI();
 		// Sized only after createGUI has added every component to the layout.
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	/**
@@ -80,7 +80,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 
 		// Reason 2 is view-only: the field is disabled, validateDialog skips its checks, and OK
 		// disposes the dialog.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			tfHost.setEnabled(false);
 			lblHost.setEnabled(false);
 		}
@@ -126,7 +126,7 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 	 * locks the GUI until messageFinished.
 	 */
 	private boolean validateDialog() {
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			// no need for validation
 			return true;
 		}
@@ -205,10 +205,10 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(0);
+				setStatus(ACTION_OK);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(0);
-				if (getReason() == 2) {
+				((DialogListener)myOwner).dialogFinished(ACTION_OK);
+				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
 				}
@@ -216,9 +216,9 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 				setVisible(false);
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
-			setStatus(1);
+			setStatus(ACTION_CANCEL);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(1);
+			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();
