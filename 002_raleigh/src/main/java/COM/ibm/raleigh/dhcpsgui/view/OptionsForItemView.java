@@ -106,7 +106,7 @@ public class OptionsForItemView extends ListView implements View {
     //adds Option51 (default lease time) for display if not on the current item
     private void addDefaultLeaseTime() {
         //look for Option 51 in items options
-        if (curElement.getOption("51") == null) {
+        if (curElement.getOption(ConfigItem.LEASE_TIME_OPTION_TAG) == null) {
             ServerParameters params = Configuration.currentConfiguration.getServerParameters();
             Lease lease = params.getLease();
 
