@@ -90,7 +90,7 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 		myButtonPanel = new ButtonPanel(this, buttonLabels, maxButtonsInRow);
 
 		Utility.constrain(this, myButtonPanel, gridX, gridY, GridBagConstraints.REMAINDER,
-				1, 2, GridBagConstraints.CENTER, (double) 1.0, (double) 0.0, 0, 0, 0, 0);
+				1, 2, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
 
 		// button input listeners
 		listenToButtons(myButtonPanel);
@@ -124,33 +124,33 @@ public class PgNetwork2 extends BasePage implements ActionListener,
 		leftPanel.setLayout(gridBag);
 		rightPanel.setLayout(gridBag);
 
-		Utility.constrain(this, lblPageTitle, 0, 0, GridBagConstraints.REMAINDER, 1, 0, GridBagConstraints.CENTER, (double) 1.0, (double) 0.2, 0, 0, 0, 0);
+		Utility.constrain(this, lblPageTitle, 0, 0, GridBagConstraints.REMAINDER, 1, 0, GridBagConstraints.CENTER, 1.0, 0.2, 0, 0, 0, 0);
 
 		Utility.constrain(leftPanel, lblBroadcastAddress, 0, 0, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.EAST, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.EAST, 1.0, 1.0, 0, 0, 0, 0);
 		Utility.constrain(leftPanel, lblDestinationAddress, 0, 1, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.EAST, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.EAST, 1.0, 1.0, 0, 0, 0, 0);
 		Utility.constrain(leftPanel, lblMetricCount, 0, 2, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.EAST, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.EAST, 1.0, 1.0, 0, 0, 0, 0);
 		Utility.constrain(leftPanel, lblMTU, 0, 3, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.EAST, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.EAST, 1.0, 1.0, 0, 0, 0, 0);
 
 		Utility.constrain(rightPanel, itfBroadcastAddress, 1, 0, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.WEST, (double) 1.0, (double) 1.0, 0, 0, 0, 10);
+				GridBagConstraints.WEST, 1.0, 1.0, 0, 0, 0, 10);
 		Utility.constrain(rightPanel, itfDestinationAddress, 1, 1, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.WEST, (double) 1.0, (double) 1.0, 0, 0, 0, 10);
+				GridBagConstraints.WEST, 1.0, 1.0, 0, 0, 0, 10);
 		Utility.constrain(rightPanel, ntfMetricCount, 1, 2, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.WEST, (double) 1.0, (double) 1.0, 0, 0, 0, 10);
+				GridBagConstraints.WEST, 1.0, 1.0, 0, 0, 0, 10);
 		Utility.constrain(rightPanel, ntfMTU, 1, 3, GridBagConstraints.REMAINDER, 1, 2,
-				GridBagConstraints.WEST, (double) 1.0, (double) 1.0, 0, 0, 0, 10);
+				GridBagConstraints.WEST, 1.0, 1.0, 0, 0, 0, 10);
 
 		Utility.constrain(centerPanel, leftPanel, 0, 1,
-				GridBagConstraints.RELATIVE, 1, 1, GridBagConstraints.CENTER, (double) 1.0, (double) 1.0, 0, 20, 0, 0);
+				GridBagConstraints.RELATIVE, 1, 1, GridBagConstraints.CENTER, 1.0, 1.0, 0, 20, 0, 0);
 		Utility.constrain(centerPanel, rightPanel, 1, 1, GridBagConstraints.REMAINDER, 1, 1,
-				GridBagConstraints.WEST, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.WEST, 1.0, 1.0, 0, 0, 0, 0);
 
 		Utility.constrain(this, centerPanel, 0, 1, GridBagConstraints.REMAINDER, 1, 1,
-				GridBagConstraints.CENTER, (double) 1.0, (double) 1.0, 0, 0, 0, 0);
+				GridBagConstraints.CENTER, 1.0, 1.0, 0, 0, 0, 0);
 
 		// Add the button panel
 		addButtonGUI(0, 2, MAX_BUTTONS_IN_ROW);

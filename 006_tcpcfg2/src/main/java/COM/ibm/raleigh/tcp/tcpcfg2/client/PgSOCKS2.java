@@ -240,7 +240,7 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 			// The placeholder row keeps the list non-empty, so select(0) always has a row to
 			// select.
 			theRow[0] = myBundle.getString("GLO_NO_ENTRIES" );
-			theRow[1] = (String) "";
+			theRow[1] = "";
 			myList.add( theRow );
 		}
 		myList.select(0);
@@ -325,7 +325,7 @@ public class PgSOCKS2 extends BasePage implements ActionListener, DialogListener
 			if (count < 1) {
 				String [] theRow2 = new String[2];
 				theRow2[0] = myBundle.getString("GLO_NO_ENTRIES" );
-				theRow2[1] = (String) "";
+				theRow2[1] = "";
 				myList.add( theRow2 );
 				index = 0;	
 			} else if (index == count) {

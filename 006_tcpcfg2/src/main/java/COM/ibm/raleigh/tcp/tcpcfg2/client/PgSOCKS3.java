@@ -177,11 +177,11 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 		if (count == 0) {
 			theRow = new String[SOCKS_SERVER_LIST_MAX_COLUMNS];
 			theRow[0] = myBundle.getString("GLO_NO_ENTRIES" );
-			theRow[1] = (String) "";
-			theRow[2] = (String) "";
-			theRow[3] = (String) "";
-			theRow[4] = (String) "";
-			theRow[5] = (String) "";
+			theRow[1] = "";
+			theRow[2] = "";
+			theRow[3] = "";
+			theRow[4] = "";
+			theRow[5] = "";
 			myList.add( theRow );
 		}
 		// An empty column 4 means the password was not entered, so the stored one in column 5 is used
@@ -244,7 +244,7 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 				theRow[2] = socksServerEntry.getSubnetMask();
 				theRow[3] = socksServerEntry.getUserID();
 				// Column 4 starts empty so untouched rows keep their stored password.
-				theRow[4] = (String) "";
+				theRow[4] = "";
 				theRow[5] = socksServerEntry.getPassword();
 				myList.add( theRow );
 			}
@@ -252,11 +252,11 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 			// add <no entries> in circumstance of empty list
 			theRow = new String[SOCKS_SERVER_LIST_MAX_COLUMNS];
 			theRow[0] = myBundle.getString("GLO_NO_ENTRIES" );
-			theRow[1] = (String) "";
-			theRow[2] = (String) "";			
-			theRow[3] = (String) "";
-			theRow[4] = (String) "";
-			theRow[5] = (String) "";
+			theRow[1] = "";
+			theRow[2] = "";			
+			theRow[3] = "";
+			theRow[4] = "";
+			theRow[5] = "";
 			myList.add( theRow );
 		}
 		// The placeholder row keeps the list non-empty, so select(0) always has a row to select.
@@ -307,7 +307,7 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 		theRow[ 4 ] = socksServersDialog.getPassword();
 
 		// No stored password
-		theRow[ 5 ] = (String) "";
+		theRow[ 5 ] = "";
 		
 		myList.add( theRow );
 		myList.select( myList.getItemCount()  - 1);
@@ -340,7 +340,7 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 			theRow[ 4 ] = socksServersDialog.getPassword();
 				   
 			// No stored password
-			theRow[ 5 ] = (String) "";
+			theRow[ 5 ] = "";
 
 			myList.replaceItem(theRow, index);
 			myList.select(index);
@@ -364,11 +364,11 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 			if (count < 1) {
 				String [] theRow2 = new String[6];
 				theRow2[0] = myBundle.getString("GLO_NO_ENTRIES" );
-				theRow2[1] = (String) "";
-				theRow2[2] = (String) "";			
-				theRow2[3] = (String) "";
-				theRow2[4] = (String) "";
-				theRow2[5] = (String) "";
+				theRow2[1] = "";
+				theRow2[2] = "";			
+				theRow2[3] = "";
+				theRow2[4] = "";
+				theRow2[5] = "";
 				myList.add( theRow2 );
 				index = 0;	
 			} else if (index == count) {
@@ -389,7 +389,7 @@ public class PgSOCKS3 extends BasePage implements ActionListener, DialogListener
 		socksServersDialog.setSubnetMask(theRow[2]);
 		socksServersDialog.setUserID(theRow[3]);
 		// The dialog never shows the stored password; its field starts empty.
-		socksServersDialog.setPassword((String) "");
+		socksServersDialog.setPassword("");
 	}
 	
 	//*****************************************************************************************

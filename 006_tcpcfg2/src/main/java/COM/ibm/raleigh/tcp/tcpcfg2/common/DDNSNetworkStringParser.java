@@ -264,7 +264,7 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 
 	      // append the sub-object to the current key entry.
               ParsedObject nextLvlNestedObject = new ParsedObject(nextLevelNestedKey,
-                                                                 (ParsedVector)nestedObjectVector[currentLevelIndex]);
+                                                                 nestedObjectVector[currentLevelIndex]);
 	      nestedObjectVector[currentNestedLevelIndex].append( nextLvlNestedObject );
 	      // Record the parent's slot. An end key returns to it, so start and end keys
 	      // must pair up.
