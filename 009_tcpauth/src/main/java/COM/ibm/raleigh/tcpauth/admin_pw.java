@@ -369,7 +369,7 @@ class admin_pw extends Applet
 
             try
             {
-               dg = (KeyPairGenerator)
+               dg =
 
                   KeyPairGenerator.getInstance( "DSA" );
             }
@@ -411,7 +411,7 @@ class admin_pw extends Applet
                System.exit( 0 );
             }
 
-            KeyPair pair = ( (KeyPairGenerator)dg ).generateKeyPair();
+            KeyPair pair = dg.generateKeyPair();
 
             byte[] baby = ( ( DSAPrivateKey )pair.getPrivate() ).getX().
 

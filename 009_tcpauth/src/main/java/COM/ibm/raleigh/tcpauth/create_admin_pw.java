@@ -78,7 +78,7 @@ public class create_admin_pw
 
       try
       {
-         dg = (KeyPairGenerator)
+         dg =
 
             KeyPairGenerator.getInstance( "DSA" );
       }
@@ -96,7 +96,7 @@ public class create_admin_pw
          return;
       }
 
-      KeyPair pair = ( (KeyPairGenerator)dg ).generateKeyPair();
+      KeyPair pair = dg.generateKeyPair();
 
       byte[] baby = ( ( DSAPrivateKey )pair.getPrivate() ).getX().
 
