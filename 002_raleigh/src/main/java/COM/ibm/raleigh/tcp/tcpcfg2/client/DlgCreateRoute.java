@@ -373,8 +373,8 @@ public class DlgCreateRoute extends BaseDialog
 			// dialog is disposed; otherwise it is only hidden, so the caller can still read
 			// getDefNetRoute.
 			if (validateDialog()) {
-				this.setStatus(ACTION_OK);
-				((DialogListener) myOwner).dialogFinished(ACTION_OK);
+				this.setStatus(OK_BUTTON);
+				((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 				if( this.getReason() == DELETE_DIALOG ) {
 					this.dispose();
 				}
@@ -386,15 +386,15 @@ public class DlgCreateRoute extends BaseDialog
 
 		// The Cancel button has been pressed
 		else if (whichButton == buttons[CANCEL_BUTTON]) {
-			this.setStatus(ACTION_CANCEL);
-			((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
+			this.setStatus(CANCEL_BUTTON);
+			((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
 			// Cancel always disposes the dialog, while Help leaves it open.
 			this.dispose();
 		}
 
 		// The Help button has been pressed
 		else if (whichButton == buttons[HELP_BUTTON]) {
-			this.setStatus(ACTION_HELP);
+			this.setStatus(HELP_BUTTON);
 			doHelpButton();
 		}
 

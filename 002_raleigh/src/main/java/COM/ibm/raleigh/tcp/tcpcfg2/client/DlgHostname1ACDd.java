@@ -441,9 +441,9 @@ public class DlgHostname1ACDd extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(ACTION_OK);
+                setStatus(OK_BUTTON);
 
-                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 
                 // Delete disposes the dialog. Update only hides it, so the instance and its field
                 // value remain.
@@ -461,9 +461,9 @@ public class DlgHostname1ACDd extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(ACTION_CANCEL);
+            setStatus(CANCEL_BUTTON);
 
-            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
 
             // Cancel disposes in either mode and runs no validation.
             dispose();

@@ -419,9 +419,9 @@ public class DlgHostname1ACDn extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is stored before the owner's callback runs.
-                setStatus(ACTION_OK);
+                setStatus(OK_BUTTON);
 
-                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 
                 // After delete the dialog is disposed. After update it is only hidden, keeping the
                 // instance and its text.
@@ -439,9 +439,9 @@ public class DlgHostname1ACDn extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(ACTION_CANCEL);
+            setStatus(CANCEL_BUTTON);
 
-            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
 
             // Cancel skips validation and disposes in both modes.
             dispose();

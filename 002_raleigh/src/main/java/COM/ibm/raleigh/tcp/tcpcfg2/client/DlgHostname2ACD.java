@@ -526,9 +526,9 @@ public class DlgHostname2ACD extends BaseDialog
 			if (validateDialog()) {
 
                 // The status is recorded before the owner is notified.
-                setStatus(ACTION_OK);
+                setStatus(OK_BUTTON);
 
-                ((DialogListener) myOwner).dialogFinished(ACTION_OK);
+                ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
 
                 // Delete disposes the dialog. Update only hides it, so the four field values stay
                 // on the instance.
@@ -546,9 +546,9 @@ public class DlgHostname2ACD extends BaseDialog
 
             // report cancel and exit the dialog
 
-            setStatus(ACTION_CANCEL);
+            setStatus(CANCEL_BUTTON);
 
-            ((DialogListener) myOwner).dialogFinished(ACTION_CANCEL);
+            ((DialogListener) myOwner).dialogFinished(CANCEL_BUTTON);
 
             // Cancel runs no validation and disposes in either mode.
             dispose();

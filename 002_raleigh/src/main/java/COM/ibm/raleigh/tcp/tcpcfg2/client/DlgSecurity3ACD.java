@@ -256,9 +256,9 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(ACTION_OK);
+				setStatus(OK_BUTTON);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(ACTION_OK);
+				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
@@ -268,9 +268,9 @@ public class DlgSecurity3ACD extends BaseDialog implements ActionListener, Messa
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
 			// Cancel always disposes, whatever the reason.
-			setStatus(ACTION_CANCEL);
+			setStatus(CANCEL_BUTTON);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
+			((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();

@@ -205,9 +205,9 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(ACTION_OK);
+				setStatus(OK_BUTTON);
 				// alert owner for processing
-				((DialogListener)myOwner).dialogFinished(ACTION_OK);
+				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				if (getReason() == DELETE_DIALOG) {
 					dispose();
 					return;
@@ -216,9 +216,9 @@ public class DlgSecurity3sACD extends BaseDialog implements ActionListener, Mess
 				setVisible(false);
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
-			setStatus(ACTION_CANCEL);
+			setStatus(CANCEL_BUTTON);
 			// alert owner for processing
-			((DialogListener)myOwner).dialogFinished(ACTION_CANCEL);
+			((DialogListener)myOwner).dialogFinished(CANCEL_BUTTON);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();

@@ -213,11 +213,11 @@ public class DlgTcpcfg2d extends BaseDialog implements ActionListener, MessageLi
 		Button[] array = myButtonPanel.getButtons();
 		if (button == array[OK_BUTTON]) {
 			if (validateDialog()) {
-				setStatus(ACTION_OK);
+				setStatus(OK_BUTTON);
 				dispose();
 			}
 		} else if (button == array[CANCEL_BUTTON]) {
-			setStatus(ACTION_CANCEL);
+			setStatus(CANCEL_BUTTON);
 			dispose();
 		} else if (button == array[HELP_BUTTON]) {
 			doHelpButton();
