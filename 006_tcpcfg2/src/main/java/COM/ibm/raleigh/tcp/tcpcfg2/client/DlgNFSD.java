@@ -274,7 +274,7 @@ public class DlgNFSD extends BaseDialog implements ActionListener, MessageListen
    */
   private boolean validateDialog ()
   {
-   // There is no field check, so OK always reaches dialogFinished(0).
+   // There is no field check, so OK always reaches dialogFinished(OK_BUTTON).
    return true;
   }
 

@@ -208,7 +208,7 @@ public class DlgRexecd extends BaseDialog implements ActionListener, MessageList
    */
   private boolean validateDialog ()
   {
-   // There is nothing to check, so OK always reaches dialogFinished(0).
+   // There is nothing to check, so OK always reaches dialogFinished(OK_BUTTON).
    return true;
   }
 

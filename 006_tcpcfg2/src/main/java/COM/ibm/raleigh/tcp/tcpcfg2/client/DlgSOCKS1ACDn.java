@@ -218,7 +218,7 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
     if (button == buttons[OK_BUTTON]) {
       if (validateDialog()) {
         // Here OK only hides the dialog, even for a delete, so the owner can still call
-        // getNameServer after dialogFinished(0).
+        // getNameServer after dialogFinished(OK_BUTTON).
         setStatus(OK_BUTTON);
         ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
         setVisible(false);
