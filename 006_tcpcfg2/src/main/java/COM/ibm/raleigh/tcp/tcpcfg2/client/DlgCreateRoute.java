@@ -85,7 +85,7 @@ public DlgCreateRoute(Container myOwner, MulColumn myList) {
 	// createGUI must run before setSize, because the overridden setSize resizes lblSubTitle, which
 	// createGUI creates.
 	createGUI();
-	setSize(Utility.getDimension(2));
+	setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 }
 /**
  * Construct/Add the bottom button panel gui object to the dialog screen.
@@ -224,7 +224,7 @@ private boolean validateDialog() {
     }
     catch (Exception e) {
         enableGUI(false);
-        showErrorDialog(myBundle.getString("DCR1_UNKNOWN_HOST"), true, this, Utility.getDimension(3));
+        showErrorDialog(myBundle.getString("DCR1_UNKNOWN_HOST"), true, this, Utility.getDimension(Utility.SIZE_LARGE));
         setCursorFocus(metfIPaddress);
         return false;
     }

@@ -96,7 +96,7 @@ DlgError(TcpError error, Frame frame) {
 	this.myError = error;
 	
 	createGUI();
-	setSize(Utility.getDimension(2));
+	setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 }
 /**
  * Used to create a dialog which conveys system errors back to the user.
@@ -116,7 +116,7 @@ DlgError(TcpError error, Container owner) {
 	this.myError = error;
 	
 	createGUI();
-	setSize(Utility.getDimension(2));
+	setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 }
 /**
  * Used to create a dialog which conveys system errors back to the user.
@@ -138,7 +138,7 @@ DlgError(TcpError error, Container owner, boolean makeItAcancelButton) {
 	this.myError = error;
 	
 	createGUI();
-	setSize(Utility.getDimension(2));
+	setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 }
 /**
  * Used to create a dialog which conveys system errors back to the user.
@@ -146,14 +146,14 @@ DlgError(TcpError error, Container owner, boolean makeItAcancelButton) {
  * describes the type of error. Sample error types: Severe, Warning, Fatal, etc.
  * @param Container 	The entity who instantiated this class.
  * @param boolean	True: second button is Cancel, false: second button is OK to All (default).
- * @param Dimension     Not used; the dialog is sized with Utility.getDimension(3).
+ * @param Dimension     Not used; the dialog is sized with Utility.getDimension(Utility.SIZE_LARGE).
  */
 	
 DlgError(TcpError error, Container owner, boolean makeItAcancelButton, Dimension dim) {
-	// dim is ignored. The getDimension(2) size set by the delegated constructor is replaced by
-	// getDimension(3).
+	// dim is ignored. The getDimension(Utility.SIZE_MEDIUM) size set by the delegated constructor is replaced by
+	// getDimension(Utility.SIZE_LARGE).
 	this(error, owner, makeItAcancelButton);
-	setSize(Utility.getDimension(3));
+	setSize(Utility.getDimension(Utility.SIZE_LARGE));
 }
 /**
  * Determine minimum required size for the dialog in order to display components.
@@ -323,9 +323,9 @@ public void setVisible(boolean visible) {
 	
 	// Calculate Position Of Dialog
 
-	Dimension size = Utility.getDimension(2);
-	// Centers on the screen, not on the owner. It always uses getDimension(2), so the
-	// getDimension(3) size from the four-argument constructor is replaced each time the dialog is
+	Dimension size = Utility.getDimension(Utility.SIZE_MEDIUM);
+	// Centers on the screen, not on the owner. It always uses getDimension(Utility.SIZE_MEDIUM), so the
+	// getDimension(Utility.SIZE_LARGE) size from the four-argument constructor is replaced each time the dialog is
 	// shown or hidden.
 	Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 	setBounds(screenSize.width/2 - size.width/2,

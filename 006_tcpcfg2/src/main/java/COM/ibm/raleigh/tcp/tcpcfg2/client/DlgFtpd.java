@@ -743,8 +743,8 @@ public class DlgFtpd extends BaseDialog implements ActionListener, MessageListen
     {
         super.setBounds(x, y, width, height);
 
-        Dimension dialogSize = Utility.getDimension(3);
-        // Trims the dialog to the height from Utility.getDimension(3) and removes the same amount
+        Dimension dialogSize = Utility.getDimension(Utility.SIZE_LARGE);
+        // Trims the dialog to the height from Utility.getDimension(Utility.SIZE_LARGE) and removes the same amount
         // from the two stretchable panels. For example, a requested height of 600 against a limit
         // of 500 gives extraHeight 100, so each panel loses 50. With an odd excess such as 101,
         // integer division gives 50 each, and one pixel is not taken from either panel.

@@ -64,7 +64,7 @@ public class DlgHostname1ACDd extends BaseDialog implements ActionListener, Mess
         domainList = List;
         myBundle = ClientMsg.getBundle();
         createGUI();
-        setSize( Utility.getDimension(1) );
+        setSize( Utility.getDimension(Utility.SIZE_SMALL) );
     }
 
     private void addButtonGUI(int gridx, int gridy, int maxButtonsInRow)

@@ -60,7 +60,7 @@ private ResourceBundle myBundle;
         myList = List;
         myBundle = ClientMsg.getBundle();
         createGUI();
-        setSize( Utility.getDimension(1) );
+        setSize( Utility.getDimension(Utility.SIZE_SMALL) );
     }
 
     private void addButtonGUI(int gridx, int gridy, int maxButtonsInRow)

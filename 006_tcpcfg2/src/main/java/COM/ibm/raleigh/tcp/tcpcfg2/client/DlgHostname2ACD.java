@@ -68,7 +68,7 @@ public class DlgHostname2ACD extends BaseDialog implements ActionListener, Messa
         nameserverList = List;
         myBundle = ClientMsg.getBundle();
         createGUI();
-        setSize( Utility.getDimension(2) );
+        setSize( Utility.getDimension(Utility.SIZE_MEDIUM) );
     }
 
     private void addButtonGUI(int gridx, int gridy, int maxButtonsInRow)

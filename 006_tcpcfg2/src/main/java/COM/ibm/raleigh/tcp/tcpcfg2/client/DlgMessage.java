@@ -78,7 +78,7 @@ public class DlgMessage extends BaseDialog implements ActionListener, Cfg2Define
 		createGUI();
 
 		//get the size for the dialog
-		Dimension dialogSize = Utility.getDimension(2);
+		Dimension dialogSize = Utility.getDimension(Utility.SIZE_MEDIUM);
 		setSize(dialogSize);
 	}
 
@@ -92,7 +92,7 @@ public class DlgMessage extends BaseDialog implements ActionListener, Cfg2Define
 		createGUI();
 
 		//get the size for the dialog
-		Dimension dialogSize = Utility.getDimension(2);
+		Dimension dialogSize = Utility.getDimension(Utility.SIZE_MEDIUM);
 		setSize(dialogSize);
 
 	}
@@ -107,7 +107,7 @@ public class DlgMessage extends BaseDialog implements ActionListener, Cfg2Define
 		createGUI();
 
 		//get the size for the dialog
-		Dimension dialogSize = Utility.getDimension(2);
+		Dimension dialogSize = Utility.getDimension(Utility.SIZE_MEDIUM);
 		setSize(dialogSize);
 	}
 	/*****************************************

@@ -88,7 +88,7 @@ public class DlgNFS1ACD extends BaseDialog implements ActionListener, MessageLis
 
 		createGUI();
 		//set the default size for the dialog
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 	/*****************************************

@@ -71,7 +71,7 @@ public class DlgNFS1sACDr extends BaseDialog implements ActionListener, MessageL
 
 		createGUI();
 		//set the default size for the dialog
-		setSize(Utility.getDimension(1));
+		setSize(Utility.getDimension(Utility.SIZE_SMALL));
 	}
 
 

@@ -78,7 +78,7 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
         createGUI();
 
         // Sized after createGUI so the size is applied once the layout is built.
-        setSize(Utility.getDimension(1));
+        setSize(Utility.getDimension(Utility.SIZE_SMALL));
 
         return;
     }

@@ -67,7 +67,7 @@ public class DlgNFSD extends BaseDialog implements ActionListener, MessageListen
     // Create the GUI to be used.
     createGUI();
 
-    setSize(Utility.getDimension(1));
+    setSize(Utility.getDimension(Utility.SIZE_SMALL));
 
     return;
   } // Constructor

@@ -69,7 +69,7 @@ public class DlgRexecd extends BaseDialog implements ActionListener, MessageList
     // Create the GUI to be used.
     createGUI();
 
-    setSize(Utility.getDimension(1));
+    setSize(Utility.getDimension(Utility.SIZE_SMALL));
 
     return;
   } // Constructor

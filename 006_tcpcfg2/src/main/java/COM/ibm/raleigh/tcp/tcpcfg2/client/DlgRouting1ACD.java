@@ -99,7 +99,7 @@ public DlgRouting1ACD(int reason, Container owner, MulColumn List)
     createGUI();
     
     // Set the size of the dialog    
-    setSize(Utility.getDimension(2));   
+    setSize(Utility.getDimension(Utility.SIZE_MEDIUM));   
 }
  
 private void addButtonGUI(int xpos, int ypos, int maxButtonsPerRow)

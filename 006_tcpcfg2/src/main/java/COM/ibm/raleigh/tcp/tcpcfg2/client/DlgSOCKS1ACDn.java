@@ -56,7 +56,7 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
     this.myList = myList;
     myBundle = ClientMsg.getBundle();
     createGUI();
-    setSize(Utility.getDimension(1));
+    setSize(Utility.getDimension(Utility.SIZE_SMALL));
   }
 
   /**

@@ -54,7 +54,7 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
     this.myList = myList;
     myBundle = ClientMsg.getBundle();
     createGUI();
-    setSize(Utility.getDimension(1));
+    setSize(Utility.getDimension(Utility.SIZE_SMALL));
   }
 
   /**

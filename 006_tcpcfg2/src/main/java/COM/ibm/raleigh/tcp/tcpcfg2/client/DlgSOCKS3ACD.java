@@ -80,7 +80,7 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
         createGUI();
         // Sized after the components exist. setVisible centres the dialog by this size, so it must
         // be set before the dialog is first shown.
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     /************************ addButtonGUI **************************************/

@@ -66,7 +66,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
 
         myBundle       = ClientMsg.getBundle();
         createGUI();
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     /***************************** addButtonGUI *******************************/

@@ -91,7 +91,7 @@ implements ActionListener, MessageListener
 		
 		// The size is fixed only after the GUI is built; setVisible centres the dialog using this
 		// size.
-		this.setSize(Utility.getDimension(2));
+		this.setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 
 	}
 	
@@ -108,7 +108,7 @@ implements ActionListener, MessageListener
 
 		//Build GUI
 		createGUI();
-		this.setSize(Utility.getDimension(2));
+		this.setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
 	}
 
 	/* ------------------------- */

@@ -72,7 +72,7 @@ implements ActionListener, MessageListener
 				//Build GUI
 				createGUI(); 
 
-				this.setSize(Utility.getDimension(1));
+				this.setSize(Utility.getDimension(Utility.SIZE_SMALL));
 		}
 
 		/* ------------------------- */

@@ -72,7 +72,7 @@ public class DlgSecurity4ACD extends BaseDialog
 
         // The size is set after the controls are built. setVisible centers the dialog using this
         // size, not a packed one.
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     /**

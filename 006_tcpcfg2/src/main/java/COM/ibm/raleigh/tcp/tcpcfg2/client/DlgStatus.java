@@ -44,7 +44,7 @@ public class DlgStatus extends BaseDialog implements Cfg2Defines {
         this.myMessage = myMessage;
         myBundle = ClientMsg.getBundle();
         createGUI();
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     /**
@@ -79,7 +79,7 @@ public class DlgStatus extends BaseDialog implements Cfg2Defines {
     public void setVisible(boolean f) {
         // Recomputed on each call. Example: a 300x250 size on a 1024x768 screen gives x 362 and y
         // 259.
-        Dimension d = Utility.getDimension(2);
+        Dimension d = Utility.getDimension(Utility.SIZE_MEDIUM);
         Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
         this.setBounds(frameSize.width / 2 - d.width / 2, frameSize.height / 2 - d.height / 2, d.width, d.height);
         super.setVisible(f);

@@ -61,7 +61,7 @@ public class DlgTelnetd extends BaseDialog
         createGUI();
         // The size is set after the controls are built. setVisible centers the dialog using this
         // size.
-        setSize(Utility.getDimension(2));
+        setSize(Utility.getDimension(Utility.SIZE_MEDIUM));
     }
 
     /**

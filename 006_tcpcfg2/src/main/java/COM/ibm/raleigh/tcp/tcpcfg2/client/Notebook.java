@@ -494,9 +494,9 @@ public class Notebook extends Frame implements Cfg2Defines,
    		// add nested panel (pagesPanel) to entire notebook panel
    		Utility.constrain(this, pagesPanel, 0, 0, 0, 1, 1, GridBagConstraints.CENTER, 1.0, 1.0, 0, 0, 0, 0);
 		
- 		// The frame takes Utility.getDimension(0), the same size setVisible uses to center it, not
+ 		// The frame takes Utility.getDimension(Utility.SIZE_NOTEBOOK), the same size setVisible uses to center it, not
  		// myWidth and myHeight.
- 		setSize(Utility.getDimension(0));
+ 		setSize(Utility.getDimension(Utility.SIZE_NOTEBOOK));
     }
     
     private void createTabNodes()
@@ -1638,7 +1638,7 @@ public class Notebook extends Frame implements Cfg2Defines,
 		// Centers on the screen, and runs on hide as well as show. Example: a 640 by 480 frame on
 		// a 1024 by 768 screen gets x = 512 - 320 = 192 and y = 384 - 240 = 144. A frame larger
 		// than the screen gets a negative origin.
-		Dimension frameSize = Utility.getDimension(0);
+		Dimension frameSize = Utility.getDimension(Utility.SIZE_NOTEBOOK);
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 		int xSize = (screenSize.width / 2) - (frameSize.width / 2);
 		int ySize = (screenSize.height / 2) - (frameSize.height / 2);

@@ -384,7 +384,7 @@ public class PgHostname1 extends BasePage
         !Utility.isEmptyTextField(tfLocalDomain)) {
       // A domain name is accepted only together with a hostname.
       showMessageDialog(myBundle.getString("PH1_DOMAIN_NO_HOST"), this,
-                            Utility.getDimension(3));
+                            Utility.getDimension(Utility.SIZE_LARGE));
       return false;
     }
 
@@ -394,7 +394,7 @@ public class PgHostname1 extends BasePage
         Utility.isEmptyTextField(tfLocalDomain)==false && isNoEntries(lLanDomain)==false) {
       validateNsLanError = true;
       showMessageDialog(myBundle.getString("PH1_NOT_BOTH"), this,
-          Utility.getDimension(3));
+          Utility.getDimension(Utility.SIZE_LARGE));
       return false;
     }
 
