@@ -163,16 +163,16 @@ public class DlgError extends BaseDialog implements ActionListener {
 		// Error types 0 to 3 pick the severe, warning, information and fatal titles. Any other
 		// type falls back to information.
 		switch (myError.getType()) {
-			case 0	:
+			case TcpError.SEVERE_ERROR	:
 				lblErrorTitle = new Label(myBundle.getString("DLGERROR_SEVERE_ERROR"));	
 				break;
-			case 1	:
+			case TcpError.WARNING_ERROR	:
 				lblErrorTitle = new Label(myBundle.getString("DLGERROR_WARNING_ERROR"));	
 				break;
-			case 2 :
+			case TcpError.INFORMATION_ERROR :
 				lblErrorTitle = new Label(myBundle.getString("DLGERROR_INFORMATION_ERROR"));	
 				break;
-			case 3 :
+			case TcpError.FATAL_ERROR :
 				lblErrorTitle = new Label(myBundle.getString("DLGERROR_FATAL_ERROR"));	
 				break;
 			default :
@@ -284,16 +284,16 @@ public class DlgError extends BaseDialog implements ActionListener {
 	 */
 	private void resetTitle() {
 		switch (myError.getType()) {
-		case 0	:
+		case TcpError.SEVERE_ERROR	:
 			lblErrorTitle.setText(myBundle.getString("DLGERROR_SEVERE_ERROR") + myCurrentNumShown + myBundle.getString("DLGERROR_OF") + myTotalNumShown);
 			break;
-		case 1	:
+		case TcpError.WARNING_ERROR	:
 			lblErrorTitle.setText(myBundle.getString("DLGERROR_WARNING_ERROR") + myCurrentNumShown + myBundle.getString("DLGERROR_OF") + myTotalNumShown);
 			break;
-		case 2 :	
+		case TcpError.INFORMATION_ERROR :	
 			lblErrorTitle.setText(myBundle.getString("DLGERROR_INFORMATION_ERROR") + myCurrentNumShown + myBundle.getString("DLGERROR_OF") + myTotalNumShown);
 			break;
-		case 3 :	
+		case TcpError.FATAL_ERROR :	
 			lblErrorTitle.setText(myBundle.getString("DLGERROR_FATAL_ERROR") + myCurrentNumShown + myBundle.getString("DLGERROR_OF") + myTotalNumShown);
 			break;
 		default :

@@ -205,16 +205,16 @@ private void createGUI() {
 	// Error types: 0 severe, 1 warning, 2 information, 3 fatal.
 	switch (myError.getType()) 
 		{
-		case 0:
+		case TcpError.SEVERE_ERROR:
 			lblErrorTitle = new Label(myBundle.getString("DLGERROR_SEVERE_ERROR"));
 			break;
-		case 1:
+		case TcpError.WARNING_ERROR:
 			lblErrorTitle = new Label(myBundle.getString("DLGERROR_WARNING_ERROR"));
 			break;
-		case 2:
+		case TcpError.INFORMATION_ERROR:
 			lblErrorTitle = new Label(myBundle.getString("DLGERROR_INFORMATION_ERROR"));
 			break;
-		case 3:
+		case TcpError.FATAL_ERROR:
 			lblErrorTitle = new Label(myBundle.getString("DLGERROR_FATAL_ERROR"));
 			break;
 		default:
@@ -286,18 +286,18 @@ private void resetTitle() {
 	
 	switch (myError.getType()) 
 		{
-		case 0:
+		case TcpError.SEVERE_ERROR:
 			// The title is the type label, the current number, the "of" text and the total, e.g.
 			// severe label, 2, "of" text, 5.
 			lblErrorTitle.setText(new StringBuffer(myBundle.getString("DLGERROR_SEVERE_ERROR")).append(myCurrentNumShown).append(myBundle.getString("DLGERROR_OF")).append(myTotalNumShown).toString());
 			break;
-		case 1:
+		case TcpError.WARNING_ERROR:
 			lblErrorTitle.setText(new StringBuffer(myBundle.getString("DLGERROR_WARNING_ERROR")).append(myCurrentNumShown).append(myBundle.getString("DLGERROR_OF")).append(myTotalNumShown).toString());
 			break;
-		case 2:
+		case TcpError.INFORMATION_ERROR:
 			lblErrorTitle.setText(new StringBuffer(myBundle.getString("DLGERROR_INFORMATION_ERROR")).append(myCurrentNumShown).append(myBundle.getString("DLGERROR_OF")).append(myTotalNumShown).toString());
 			break;
-		case 3:
+		case TcpError.FATAL_ERROR:
 			lblErrorTitle.setText(new StringBuffer(myBundle.getString("DLGERROR_FATAL_ERROR")).append(myCurrentNumShown).append(myBundle.getString("DLGERROR_OF")).append(myTotalNumShown).toString());
 			break;
 		default:
