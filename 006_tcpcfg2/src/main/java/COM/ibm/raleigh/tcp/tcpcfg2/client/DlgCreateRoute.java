@@ -194,7 +194,7 @@ public boolean isDefNetRouteCreated() {
  */
 private boolean validateDialog() {
 	// No input validation for reason 2.
-	if (getReason() == 2) return true;
+	if (getReason() == DELETE_DIALOG) return true;
 	
 	if (Utility.isEmptyTextField(metfIPaddress)) {
 		// Fields stay disabled while the error dialog is up. messageFinished re-enables them.
@@ -272,20 +272,20 @@ private void createDefRoute() {
 	
 	// The network part depends on the address class range.
 	switch(Utility.getClassRange(myIPaddress)) {
-	case 0:
+	case Utility.IP_ADDRESS_CLASS_A:
 			netRouteArray[1] = Utility.getOctet(1, myIPaddress);
 		break;
-	case 1:
+	case Utility.IP_ADDRESS_CLASS_B:
 			netRouteArray[1] = Utility.getOctet(1, myIPaddress) + "." +
 					   Utility.getOctet(2, myIPaddress); 
 		break;
-	case 2:
+	case Utility.IP_ADDRESS_CLASS_C:
 			netRouteArray[1] = Utility.getOctet(1, myIPaddress) + "." +
 					   Utility.getOctet(2, myIPaddress) + "." +
 					   Utility.getOctet(3, myIPaddress);
 		break;
 
-	case 3:
+	case Utility.IP_ADDRESS_CLASS_D:
 		netRouteArray[1] = Utility.getOctet(1, myIPaddress) + "." +
 				   Utility.getOctet(2, myIPaddress) + "." +
 				   Utility.getOctet(3, myIPaddress) + "." +

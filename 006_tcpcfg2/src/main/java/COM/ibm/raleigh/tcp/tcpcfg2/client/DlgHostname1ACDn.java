@@ -151,7 +151,7 @@ private boolean validateDialog()
 Object constraint0 = null;
 
     // nothing to validate when deleting
-    if (this.getReason() == 2)
+    if (this.getReason() == DELETE_DIALOG)
         return true;
 
 //* *** check all values entered 	
@@ -271,7 +271,7 @@ public void handleButton(java.awt.Button button)
             this.setStatus(OK_BUTTON);
             ((DialogListener)myOwner).dialogFinished(OK_BUTTON);
             // A delete disposes the dialog; other reasons only hide it.
-            if (this.getReason() == 2)
+            if (this.getReason() == DELETE_DIALOG)
                 this.dispose();
             else
                 this.setVisible(false);

@@ -221,7 +221,7 @@ public class DlgHostname2ACD extends BaseDialog implements ActionListener, Messa
 private boolean validateDialog()
 {
     // nothing to validate when deleting
-    if (getReason() == 2)
+    if (getReason() == DELETE_DIALOG)
         return true;
 
 //* *** check all values entered    
@@ -287,7 +287,7 @@ private boolean validateDialog()
         int size = nameserverList.getItemCount();
 
         // when updating (reason 1), the selected entry itself is skipped
-        if (getReason() == 1)
+        if (getReason() == CHANGE_DIALOG)
             checkOwn = true;
 
         for ( int k = 0; k < size; k++)
@@ -353,7 +353,7 @@ public void handleButton(java.awt.Button button)
             this.setStatus(OK_BUTTON);
             ((DialogListener)myOwner).dialogFinished(OK_BUTTON);
             // A delete disposes the dialog; other reasons only hide it.
-            if (getReason() == 2)
+            if (getReason() == DELETE_DIALOG)
                  this.dispose();
             else
                 this.setVisible(false);

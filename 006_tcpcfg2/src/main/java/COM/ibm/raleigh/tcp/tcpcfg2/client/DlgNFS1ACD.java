@@ -142,7 +142,7 @@ public class DlgNFS1ACD extends BaseDialog implements ActionListener, MessageLis
 		lblComments = new Label(myBundle.getString("PH2_COMMENTS"));
 
 		// a delete only shows the entry
-		if (getReason()== 2)
+		if (getReason()== DELETE_DIALOG)
 		{
 		    tfDirectory.setEnabled(false);
 		    tfAlias.setEnabled(false);
@@ -293,7 +293,7 @@ public class DlgNFS1ACD extends BaseDialog implements ActionListener, MessageLis
 	private boolean validateDialog()
 	{
 		//nothing to validate for a delete
-		if(getReason() == 2)
+		if(getReason() == DELETE_DIALOG)
 			return true;
 
 		// don't allow an alias without a directory
@@ -416,7 +416,7 @@ public class DlgNFS1ACD extends BaseDialog implements ActionListener, MessageLis
 
 		       // A delete disposes the dialog. Other reasons only hide it so the same instance can
 		       // be shown again.
-		       if(getReason() == 2)
+		       if(getReason() == DELETE_DIALOG)
                     dispose();
 		       else
 	  	       //dont destroy this dialog

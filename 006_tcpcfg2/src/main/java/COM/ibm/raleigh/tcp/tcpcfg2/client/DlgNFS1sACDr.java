@@ -156,7 +156,7 @@ public class DlgNFS1sACDr extends BaseDialog implements ActionListener, MessageL
 		0, 10, 0, 0);
 		// Runs after the layout is built. For a delete it overrides the update title set at the
 		// start.
-		if(getReason() == 2)
+		if(getReason() == DELETE_DIALOG)
 		{
 		    //a delete only shows the entry
 		    tfHost.setEnabled(false);
@@ -208,7 +208,7 @@ public class DlgNFS1sACDr extends BaseDialog implements ActionListener, MessageL
 	private boolean validateDialog()
 	{
 		//nothing to validate for a delete
-		if(getReason() == 2)
+		if(getReason() == DELETE_DIALOG)
 			return true;
 
 		if(Utility.isEmptyTextField(tfHost))
@@ -333,7 +333,7 @@ public class DlgNFS1sACDr extends BaseDialog implements ActionListener, MessageL
 				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 
 				// A delete disposes the dialog. Other reasons only hide it for reuse.
-				if(getReason() == 2)
+				if(getReason() == DELETE_DIALOG)
 					dispose();
 				else
 					//dont destroy this dialog

@@ -144,7 +144,7 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
                            1.0, 1.0, 0, 10, 0, 0);
 
         // Reason 2 means the entry is being deleted
-        if ( getReason() == 2 )
+        if ( getReason() == DELETE_DIALOG )
         {
             // Reason 2 shows the entry read-only; validateDialog skips every check for this
             // reason.
@@ -335,7 +335,7 @@ public class DlgNFS1sACDw extends BaseDialog implements ActionListener, MessageL
                 setStatus (OK_BUTTON);
                 ((DialogListener) myOwner).dialogFinished (OK_BUTTON);
                 // Delete disposes the dialog; update only hides it.
-                if ( getReason() == 2 )
+                if ( getReason() == DELETE_DIALOG )
                 {
                     dispose();
                 }

@@ -169,7 +169,7 @@ private void createGUI()
 	int yrow = 0;
 	// Reason 0 is insert, 1 is update and 2 is delete. Only insert shows the before/after choice,
 	// and it takes the first row, so the rows below start at 1.
-	if(getReason() == 0)
+	if(getReason() == ADD_DIALOG)
 	{
 		Utility.constrain(topPanel,cbAfter,0,0,GridBagConstraints.REMAINDER,1,GridBagConstraints.HORIZONTAL, 
 						GridBagConstraints.CENTER,1.0,1.0,
@@ -184,7 +184,7 @@ private void createGUI()
 		cbAfter.setState(true);
 		yrow++;
 	}
-	else if(getReason() == 2)	// delete
+	else if(getReason() == DELETE_DIALOG)	// delete
 	{
 		// Delete only shows the entry, so every input is disabled, and validateDialog skips its
 		// checks for this reason.
@@ -417,7 +417,7 @@ public void setSubnetMask(String value)
 private boolean validateDialog()
 {
 	// On delete, no validation needed
-	if(getReason() == 2) return true;
+	if(getReason() == DELETE_DIALOG) return true;
 	
 	// Validate required fields; if default, Destination Address not rqd
 	if(cbDefault.getState())
@@ -529,7 +529,7 @@ public boolean isDuplicate()
 		return false;
 	int itemCount = myList.getItemCount();
 	int iItem = myList.getSelectedIndex();  // what entry is it actually? 
-	if(getReason() == 1)	// update
+	if(getReason() == CHANGE_DIALOG)	// update
 		bEdit = true;
 	int index = 0;         
 	String type = null;  
@@ -636,7 +636,7 @@ public void handleButton(Button button)
 			setStatus(OK_BUTTON);                 
 			((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 			// Delete disposes the dialog; insert and update only hide it.
-			if(getReason() == 2)		// delete
+			if(getReason() == DELETE_DIALOG)		// delete
 				dispose();
 			else
 				setVisible(false);

@@ -90,7 +90,7 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
     // Add centerPanel.
     Utility.constrain(this, centerPanel, 0, 0, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 1.0, 0, 10, 0, 0);
     // Reason 2 is a delete request.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       tfDomain.setEnabled(false);
       setTitle(myBundle.getString("DSD1_DELETE_TITLE"));
       lblDomain.setEnabled(false);
@@ -130,7 +130,7 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
    */
   private boolean validateDialog() {
     // Delete does not require validation.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       return true;
     }
     // Check for empty fields.
@@ -218,7 +218,7 @@ public class DlgSOCKS1ACDd extends BaseDialog implements ActionListener,
         // disposes the dialog, while an update only hides it.
         setStatus(OK_BUTTON);
         ((DialogListener) myOwner).dialogFinished(OK_BUTTON);
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
           dispose();
         }
         else {

@@ -94,7 +94,7 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
     // Add centerPanel.
     Utility.constrain(this, centerPanel, 0, 0, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 1.0, 1.0, 0, 10, 0, 0);
     // Reason 2 is a delete request.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       tfNameServer.setEnabled(false);
       setTitle(myBundle.getString("DSN1_DELETE_TITLE"));
       lblNameServer.setEnabled(false);
@@ -133,7 +133,7 @@ public class DlgSOCKS1ACDn extends BaseDialog implements ActionListener,
    */
   private boolean validateDialog() {
     // Delete does not require validation.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       return true;
     }
     // Check for empty fields.

@@ -97,7 +97,7 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
     // Add centerPanel.
     Utility.constrain(this, centerPanel, 0, 0, GridBagConstraints.REMAINDER, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.WEST, 1.0, 1.0, 0, 10, 0, 0);
     // Reason 2 is a delete request.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       // In delete mode both fields and both labels are disabled, so the entry is shown but cannot
       // be edited.
       tfIPaddress.setEnabled(false);
@@ -150,7 +150,7 @@ public class DlgSOCKS2ACD extends BaseDialog implements ActionListener,
    */
   private boolean validateDialog() {
     // Delete does not require validation.
-    if (getReason() == 2) {
+    if (getReason() == DELETE_DIALOG) {
       return true;
     }
     // Check for empty fields.

@@ -154,7 +154,7 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
         Utility.constrain(this, centerPanel, 0, 0, 0, 1, 2, GridBagConstraints.WEST, 1.0, 1.0, 0, 10, 0, 0);
 
         // reason 2 is delete
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
             tfSocksServer.setEnabled(false);
             tfIPaddress.setEnabled(false);
             tfSubnetMask.setEnabled(false);
@@ -259,7 +259,7 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
     {
         // If the Status of the dialog is Delete, then skip the validation,
         // else if the dialog status is Add or Update, then validate the data.
-        if (getReason() == 2) return true;
+        if (getReason() == DELETE_DIALOG) return true;
 
         // Server, destination IP, user ID and subnet mask are required. The password fields may be
         // left empty: two empty fields pass the match check and have length 0.

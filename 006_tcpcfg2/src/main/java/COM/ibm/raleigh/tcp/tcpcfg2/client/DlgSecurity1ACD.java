@@ -114,7 +114,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
         lblHomeDir  = new Label(myBundle.getString("DSC1_HOME_DIR"));
 
         // reason 2 is delete
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
             tfUserName.setEnabled(false);
             tfComment.setEnabled(false);
             tfPassword.setEnabled(false);
@@ -193,7 +193,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
         tfUserName.setText(procString.trim());
 
         // If the Status of the dialog is Delete, then skip the validation rules.
-        if (getReason() == 2) { return true; }
+        if (getReason() == DELETE_DIALOG) { return true; }
 
         if (Utility.isEmptyTextField(tfUserName)) {
             enableGUI(false);
@@ -210,7 +210,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
         // (update) may leave it empty. The "anonymous" match is exact and case-sensitive.
         if (tfUserName.getText().compareTo("anonymous") != 0) 
         {
-          if (getReason() != 1)
+          if (getReason() != CHANGE_DIALOG)
           {
             if (Utility.isEmptyTextField(tfPassword)) 
             {
@@ -235,7 +235,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
         }
 
         // On update, empty password fields skip the length check.
-        if ((getReason() != 1) ||
+        if ((getReason() != CHANGE_DIALOG) ||
             !(Utility.isEmptyTextField(tfPassword)) ||
             !(Utility.isEmptyTextField(tfVerifyPW)))
         {
@@ -270,7 +270,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
             colValues = myList.getItem(i);
            if (colValues[0].compareTo(tfUserName.getText()) == 0)
                {
-                   if (getReason() == 0) {
+                   if (getReason() == ADD_DIALOG) {
                        enableGUI(false);
                        showErrorDialog(myBundle.getString("DSC1_DUPLICATE_ENTRY"), true, this);
 
@@ -278,7 +278,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
                        return false;
                    }
                    else
-                       if ((getReason() == 1) &&
+                       if ((getReason() == CHANGE_DIALOG) &&
                            (myList.getSelectedIndex() != i)) {
                        enableGUI(false);
                        showErrorDialog(myBundle.getString("DSC1_DUPLICATE_ENTRY"), true, this);
@@ -402,7 +402,7 @@ public class DlgSecurity1ACD extends BaseDialog implements ActionListener, Messa
                 setStatus(OK_BUTTON);
                 ((DialogListener)myOwner).dialogFinished(OK_BUTTON);
                 // Dispose the dialog if the status is delete...
-                if (getReason() == 2) this.dispose();
+                if (getReason() == DELETE_DIALOG) this.dispose();
                 else this.setVisible(false);
             }
         }

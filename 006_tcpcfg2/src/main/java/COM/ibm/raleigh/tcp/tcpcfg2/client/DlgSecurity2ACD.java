@@ -157,7 +157,7 @@ implements ActionListener, MessageListener
 		lblUser = new Label(myBundle.getString("DSC2ACD_USER"));
 
 		// reason 2: view only
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			// View-only mode: all fields and labels are greyed out, and validateDialog accepts OK
 			// without checking.
 			htfHostname.setEnabled(false);
@@ -283,7 +283,7 @@ implements ActionListener, MessageListener
 	private boolean validateDialog() {
 
 		// View-only mode: nothing is checked, so OK is always accepted.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			return true;	
 		}
 	
@@ -413,7 +413,7 @@ implements ActionListener, MessageListener
 				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				// A view-only dialog is disposed. An editable one is only hidden, so the same
 				// instance can be shown again.
-				if (this.getReason() == 2) {
+				if (this.getReason() == DELETE_DIALOG) {
 					this.dispose();	
 				} else {
 					this.setVisible(false);		

@@ -123,7 +123,7 @@ implements ActionListener, MessageListener
 		lblDirectory = new Label(myBundle.getString("DSC3ACD_DIRECTORY"));
 
 				// reason 2: view only
-				if (getReason() == 2) {
+				if (getReason() == DELETE_DIALOG) {
 						tfDirectory.setEnabled(false);
 						cbReadOnly.setEnabled(false);
 						cbReadWrite.setEnabled(false);
@@ -240,7 +240,7 @@ implements ActionListener, MessageListener
 
 
 				// View-only mode: nothing is checked, so OK is always accepted.
-				if (getReason() == 2) {
+				if (getReason() == DELETE_DIALOG) {
 						return true;	
 				}
 
@@ -356,7 +356,7 @@ implements ActionListener, MessageListener
 					((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 					// A view-only dialog is disposed; an editable one is hidden so it can be
 					// reused.
-					if (this.getReason() == 2) {
+					if (this.getReason() == DELETE_DIALOG) {
 						this.dispose();	
 					} else {
 						this.setVisible(false);		

@@ -119,7 +119,7 @@ implements ActionListener, MessageListener
 		lblHost = new Label((myBundle.getString("DSC3SACD_HOST")));
 
 		// reason 2: view only
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			tfHost.setEnabled(false);	
 			lblHost.setEnabled(false);
 		}
@@ -194,7 +194,7 @@ implements ActionListener, MessageListener
 	private boolean validateDialog() {
 
 		// View-only mode: nothing is checked, so OK is always accepted.
-		if (getReason() == 2) {
+		if (getReason() == DELETE_DIALOG) {
 			return true;	
 		}
 
@@ -310,7 +310,7 @@ implements ActionListener, MessageListener
 				((DialogListener)myOwner).dialogFinished(OK_BUTTON);
 				// A view-only dialog is disposed; an editable one is hidden so the same instance
 				// can be shown again.
-				if (this.getReason() == 2) {
+				if (this.getReason() == DELETE_DIALOG) {
 					this.dispose();	
 				} else {
 					this.setVisible(false);		

@@ -112,7 +112,7 @@ public class DlgSecurity4ACD extends BaseDialog
         lblAlias = new Label(myBundle.getString("DSC4ACD_ALIAS"));
 
         // Reason 2: just display information - do not let user change
-        if (getReason() == 2) {
+        if (getReason() == DELETE_DIALOG) {
             tfDirectory.setEnabled(false);
             tfAlias.setEnabled(false);
             cbAllow.setEnabled(false);
@@ -211,7 +211,7 @@ public class DlgSecurity4ACD extends BaseDialog
      */
     private boolean validateDialog() {
         // No validation for reason 2 (display only)
-        if (getReason() == 2)
+        if (getReason() == DELETE_DIALOG)
             return true;
 
         // If no directory field, show warning
@@ -309,7 +309,7 @@ public class DlgSecurity4ACD extends BaseDialog
 
                 // Display-only dialogs are discarded. Editing dialogs are only hidden, so the same
                 // instance can be shown again.
-                if (getReason() == 2)
+                if (getReason() == DELETE_DIALOG)
                     dispose();
 
                 else
