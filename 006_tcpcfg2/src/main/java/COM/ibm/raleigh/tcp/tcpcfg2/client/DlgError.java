@@ -186,7 +186,7 @@ private void addButtonGUI(int gridX, int gridY, int maxInRow)
 	Utility.constrain(this, myButtonPanel, gridX, gridY, 0, 1, GridBagConstraints.HORIZONTAL, GridBagConstraints.CENTER, 1.0, 0.0, 0, 0, 0, 0);
 	listenToButtons(myButtonPanel);
 	// Initial focus goes to the first button, OK.
-	setCursorFocus(myButtonPanel.getButtons()[0]);
+	setCursorFocus(myButtonPanel.getButtons()[OK_BUTTON]);
 }
 /**
  * Construct the GUI components for this dialog.
