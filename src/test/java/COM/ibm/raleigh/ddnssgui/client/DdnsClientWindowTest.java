@@ -12,9 +12,11 @@ import COM.ibm.raleigh.ddnssgui.common.ReservedName;
 import COM.ibm.raleigh.ddnssgui.common.TcpipLocale;
 import COM.ibm.raleigh.ddnssgui.common.Tree;
 import COM.ibm.raleigh.ddnssgui.common.TreeNode;
+import COM.ibm.raleigh.ddnssgui.common.WrappedTextPanel;
 import java.awt.Button;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Label;
 import java.awt.MenuItem;
 import java.awt.TextArea;
 import java.awt.TextField;
@@ -160,6 +162,23 @@ class DdnsClientWindowTest
     RecordsPanel p = new RecordsPanel("");
     p.addRecords("first\n   \nsecond");
     assertArrayEquals(new String[] { "first", "second" }, p.getRecords());
+  }
+
+  /** An explanation is split at each new line, and the word after it starts the next line. */
+  @Test
+  void wrappedTextStartsANewLineAtEachNewLine()
+  {
+    new TcpipLocale("en_US");
+    assertArrayEquals(new String[] { "Save the files", "then reinitialize." }, lines(new WrappedTextPanel("Save the files \nthen reinitialize.")));
+    assertArrayEquals(new String[] { "Save the files" }, lines(new WrappedTextPanel("Save the files \n")));
+  }
+
+  static String[] lines(WrappedTextPanel p)
+  {
+    String[] out = new String[p.getComponentCount()];
+    for (int i = 0; i < out.length; i++)
+      out[i] = ((Label) p.getComponent(i)).getText();
+    return out;
   }
 
   /** Presses the button on its listener in a thread of its own, as a modal message box may hold it. */

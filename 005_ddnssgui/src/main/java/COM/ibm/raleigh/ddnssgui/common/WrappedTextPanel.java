@@ -187,7 +187,7 @@ public class WrappedTextPanel extends Panel
 					nextLine = "";
 					if( nextTok.charAt(0) == '\n' )
 					{
-						nextTok = theTokenizer.nextToken();
+						nextTok = nextTok.substring(1);
 					}
 				}
 				nextLine = nextLine.concat( nextTok );
