@@ -171,6 +171,7 @@ class DdnsClientWindowTest
     new TcpipLocale("en_US");
     assertArrayEquals(new String[] { "Save the files", "then reinitialize." }, lines(new WrappedTextPanel("Save the files \nthen reinitialize.")));
     assertArrayEquals(new String[] { "Save the files" }, lines(new WrappedTextPanel("Save the files \n")));
+    assertArrayEquals(new String[] { "Save the files", "then reinitialize." }, lines(new WrappedTextPanel("Save the files\nthen reinitialize.")));
   }
 
   static String[] lines(WrappedTextPanel p)

@@ -165,9 +165,9 @@ public class WrappedTextPanel extends Panel
 		TheSplitStrings = new Vector();
 		String nextTok = null;
 		String nextLine = "";
-		// Only space is a delimiter, and delimiters come back as tokens so spacing is kept. A
-		// newline is seen at the start of a token only when it directly follows a space.
-		StringTokenizer theTokenizer = new StringTokenizer( theText, "  ", true );
+		// Space and newline are delimiters, and delimiters come back as tokens so spacing is kept
+		// and each newline is a token of its own.
+		StringTokenizer theTokenizer = new StringTokenizer( theText, " \n", true );
 		textLines = 0;
 
 		while( theTokenizer.hasMoreTokens() )
