@@ -174,6 +174,19 @@ class DdnsClientWindowTest
     assertArrayEquals(new String[] { "Save the files", "then reinitialize." }, lines(new WrappedTextPanel("Save the files\nthen reinitialize.")));
   }
 
+  /** A new font size reaches every line of an explanation; with no text there is nothing to change. */
+  @Test
+  void wrappedTextFontSizeReachesEveryLine()
+  {
+    new TcpipLocale("en_US");
+    WrappedTextPanel p = new WrappedTextPanel("Enter the names of the hosts for which keys should be created.", 20);
+    p.setFont(12);
+    assertEquals(4, p.getComponentCount());
+    for (Component c : p.getComponents())
+      assertEquals(12, c.getFont().getSize());
+    new WrappedTextPanel(null).setFont(12);
+  }
+
   static String[] lines(WrappedTextPanel p)
   {
     String[] out = new String[p.getComponentCount()];

@@ -105,9 +105,9 @@ public class WrappedTextPanel extends Panel
 	public void setFont(int fontSize)
 	{
 		theFontSize = fontSize;
-		// textLabel is the last label created, so only that label gets the new font. It is null
-		// until some text has been divided.
-		textLabel.setFont( new Font("Helvetica", Font.PLAIN, fontSize));
+		// The text is divided again, so every line gets the new font and the double-byte widths
+		// are measured in it. With no text there is nothing to change.
+		relayoutText(lineLength);
 	}
 
 	public String getText()
