@@ -105,9 +105,9 @@ public class WrappedTextPanel extends Panel
 	public void setFont(int fontSize)
 	{
 		theFontSize = fontSize;
-		// textLabel is the last label created, so only that label gets the new font. It is null
-		// until some text has been divided.
-		textLabel.setFont( new Font("Helvetica", Font.PLAIN, fontSize));
+		// The text is divided again, so every line gets the new font and the double-byte widths
+		// are measured in it. With no text there is nothing to change.
+		relayoutText(lineLength);
 	}
 
 	public String getText()
@@ -165,9 +165,9 @@ public class WrappedTextPanel extends Panel
 		TheSplitStrings = new Vector();
 		String nextTok = null;
 		String nextLine = "";
-		// Only space is a delimiter, and delimiters come back as tokens so spacing is kept. A
-		// newline is seen at the start of a token only when it directly follows a space.
-		StringTokenizer theTokenizer = new StringTokenizer( theText, "  ", true );
+		// Space and newline are delimiters, and delimiters come back as tokens so spacing is kept
+		// and each newline is a token of its own.
+		StringTokenizer theTokenizer = new StringTokenizer( theText, " \n", true );
 		textLines = 0;
 
 		while( theTokenizer.hasMoreTokens() )
@@ -187,7 +187,7 @@ public class WrappedTextPanel extends Panel
 					nextLine = "";
 					if( nextTok.charAt(0) == '\n' )
 					{
-						nextTok = theTokenizer.nextToken();
+						nextTok = nextTok.substring(1);
 					}
 				}
 				nextLine = nextLine.concat( nextTok );
