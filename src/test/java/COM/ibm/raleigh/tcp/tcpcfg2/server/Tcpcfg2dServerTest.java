@@ -9,6 +9,7 @@ import COM.ibm.raleigh.tcp.tcpcfg2.common.DDNSNetworkStringParser;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.ErrorListController;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsData;
 import COM.ibm.raleigh.tcp.tcpcfg2.common.HostsEntry;
+import COM.ibm.raleigh.tcp.tcpcfg2.common.TimedData;
 import COM.ibm.raleigh.tcpauth.client_admin_auth;
 import COM.ibm.raleigh.tcpauth.create_admin_pw;
 
@@ -164,6 +165,25 @@ class Tcpcfg2dServerTest
       hosts.delete();
       Files.write(hosts.toPath(), before);
     }
+  }
+
+  /** Timed settings sent by the notebook are saved into the installation's etc folder. */
+  @Test
+  void timedSettingsAreSavedInTheEtcFolder() throws Exception
+  {
+    try (Socket s = connect(5223))
+    {
+      DataOutputStream out = new DataOutputStream(s.getOutputStream());
+      DataInputStream in = new DataInputStream(s.getInputStream());
+      assertEquals(0, logOn(out, in, "rightpw"));
+      assertTrue(ask(out, in, "Bnb=" + TimedData.LOAD_ID + ",Enb,").startsWith("RC=ACK,"));
+      TimedData timed = new TimedData();
+      timed.setServerPort(5000);
+      String reply = ask(out, in, "Bnb=" + TimedData.SAVE_ID + "," + timed.toString() + ",Enb,");
+      assertTrue(reply.startsWith("RC=ACK,Bnb,SAVE_FINISHED"), reply);
+    }
+    String text = new String(Files.readAllBytes(new File(etc, "timed.out").toPath()));
+    assertTrue(text.startsWith("serverport=5000"), text);
   }
 
   /** A wrong password ends the session before any request is answered. */

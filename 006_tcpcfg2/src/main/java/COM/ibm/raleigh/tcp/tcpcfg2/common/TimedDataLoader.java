@@ -225,7 +225,6 @@ public class TimedDataLoader
 
       try
       {
-         // Reads from myTimedFile, which saveTimed replaces with its fixed output path.
          br = new BufferedReader( new FileReader(myTimedFile));
       }
       catch (FileNotFoundException e)
@@ -265,7 +264,7 @@ public class TimedDataLoader
    }
 
    /********************************************************************
-    * Saves the timed data to c:\mptn\etc\timed.out
+    * Saves the timed data to the passed filename (myTimedFile)
     ********************************************************************/
    public void saveTimed()
    {
@@ -274,9 +273,6 @@ public class TimedDataLoader
       BufferedWriter bw = null;
       try
       {
-         // This replaces the name given to the constructor, so any later loadTimed reads this
-         // output file.
-         myTimedFile = new String("c:\\mptn\\etc\\timed.out");
          // FileWriter truncates an existing file, so only the three lines from createLine remain.
          bw = new BufferedWriter(new FileWriter(myTimedFile));
 
