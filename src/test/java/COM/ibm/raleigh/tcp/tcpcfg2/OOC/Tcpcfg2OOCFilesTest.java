@@ -240,6 +240,19 @@ class Tcpcfg2OOCFilesTest
     assertEquals("C:\\share -alias \"team share\" -ro build1 # build files", read(exports).trim());
   }
 
+  /** A directory made public stays public when the exports file is read back. */
+  @Test
+  void exportsPublicDirectoryKeptThroughReload() throws Exception
+  {
+    NFSData data = new NFSData(true, new ErrorListController());
+    data.getNFSDirEntry(0).setPublic(true);
+    data.saveToOOCS();
+    data = new NFSData(true, new ErrorListController());
+    assertEquals(1, data.getNFSDirEntryListSize());
+    assertTrue(data.getNFSDirEntry(0).isPublic());
+    assertTrue(data.getNFSDirEntry(0).isReadOnly());
+  }
+
   /** Without their product descriptions the hosts, resolv, config.sys and setup data sets save and close as no-ops. */
   @Test
   void dataSetsWithoutProductDescriptionSaveAndCloseQuietly() throws Exception

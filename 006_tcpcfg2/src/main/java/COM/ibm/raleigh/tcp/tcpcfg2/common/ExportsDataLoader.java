@@ -466,6 +466,12 @@ public class ExportsDataLoader {
             return;
         }
 
+        //check for the public line written by createLine
+        if (token != null && token.equalsIgnoreCase("public")) {
+            dirEntry.setPublic(true);
+            token = null;
+        }
+
         //if token not null, then we have a problem !
         if (token != null) {
             if (myTrace)
