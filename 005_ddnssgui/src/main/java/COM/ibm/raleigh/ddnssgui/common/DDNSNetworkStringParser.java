@@ -134,6 +134,8 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
 				separateObjects(netParsedVector, keys, objectKeysCount);				
 			} else {
 				ddnsVector = null;
+				// separateObjects is skipped, so a return code alone is stored here
+				ddnsReturnCode = netParsedVector.getElement(validReturnCodeKey);
 			}
 		} else {
 			ddnsVector = null;

@@ -74,6 +74,16 @@ class Tcpcfg2WireRulesTest
     assertEquals("sp1", server.getPassword());
   }
 
+  /** A reply that holds only its return code still gives that code (also in the DDNS copy of the parser). */
+  @Test
+  void returnCodeAloneIsKept()
+  {
+    DDNSNetworkStringParser reply = new DDNSNetworkStringParser("RC=NACK,", null);
+    assertNull(reply.getParsed());
+    assertEquals("NACK", reply.getReturnCode().getValue());
+    assertEquals("NACK", new COM.ibm.raleigh.ddnssgui.common.DDNSNetworkStringParser("RC=NACK,", null).getReturnCode().getValue());
+  }
+
   /** Every data set of the sample installation reads back from its text form unchanged. */
   @Test
   void sampleDataSetsCrossTheWireUnchanged() throws Exception

@@ -159,10 +159,11 @@ public class DDNSNetworkStringParser extends NetworkStringParser {
           // Only start keys are counted, nested ones included. The result sizes the per-object
           // slot array in separateObjects.
           int numOfObjects = countObjectKeys( validKeyVector );
-	  // With no start keys, separateObjects is skipped. A return code alone in the input is then
-	  // never stored, and getReturnCode() returns null.
+	  // With no start keys, separateObjects is skipped, so a return code alone in the input is
+	  // stored here.
 	  if ( numOfObjects <= 0 ) {
 	    ddnsVector = null;
+	    ddnsReturnCode = vector.getElement( validReturnCodeKey );
 	  } else {
 	      // All checks ok.  Separate the objects.
 	      // Create a new ParsedVector and add elements  ParsedObjects
