@@ -84,6 +84,16 @@ class Tcpcfg2WireRulesTest
     assertEquals("NACK", new COM.ibm.raleigh.ddnssgui.common.DDNSNetworkStringParser("RC=NACK,", null).getReturnCode().getValue());
   }
 
+  /** A byte of 0x80 or above splits into its two nibbles, and they build it again. */
+  @Test
+  void highByteSplitsIntoNibbles()
+  {
+    byte b = Utility.byteFromInt(15, 14);
+    assertEquals(15, Utility.byteHighLowValue(b, true));
+    assertEquals(14, Utility.byteHighLowValue(b, false));
+    assertEquals(b, Utility.byteFromInt(Utility.byteHighLowValue(b, true), Utility.byteHighLowValue(b, false)));
+  }
+
   /** Every data set of the sample installation reads back from its text form unchanged. */
   @Test
   void sampleDataSetsCrossTheWireUnchanged() throws Exception

@@ -130,7 +130,7 @@ public class Utility implements Cfg2Defines {
 	 */
 	public static int byteHighLowValue(byte theByte, boolean high) {
 		Byte tmp = new Byte(theByte);
-		int lowerValue = tmp.intValue();
+		int lowerValue = tmp.intValue() & 0xff;
 		int returnInt;
 		if (high) {
 			// For 0x5A (90) this gives 5 for high and 10 for low.
