@@ -8,9 +8,9 @@ import COM.ibm.raleigh.tcp.tcpcfg2.OOC.OOCKeyword;
 import java.security.MessageDigest;
 
 /**
- * One SOCKS server entry: server, destination, netmask, user id and password. Only server,
- * destination and netmask take part in the string form. The user id and password move only through
- * the constructor, the setters and the OOCS keywords.
+ * One SOCKS server entry: server, destination, netmask, user id and password. All five take part
+ * in the string form, which carries the entry between Tcpcfg2d and the remote notebook. The
+ * password changed flag moves only through the constructor and the setter.
  */
 public class SocksServerEntry extends NotebookData implements OOCConstants {
 	/* Program identification */ private static final String cStmt1 = "(c) Copyright Example Corp 1997. All rights reserved.\n";
