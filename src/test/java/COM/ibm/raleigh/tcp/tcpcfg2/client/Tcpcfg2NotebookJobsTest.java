@@ -840,4 +840,18 @@ class Tcpcfg2NotebookJobsTest
     showTab(SOCKS, servers);
     assertEquals(servers, get(notebook, "tabIamOn"));
   }
+
+  /** A page waiting for a dialog goes on once the dialog's status is set from another thread. */
+  @Test
+  void waitForDialogReturnsOnceTheStatusIsSet() throws Exception
+  {
+    BaseDialog dialog = new BaseDialog(new java.awt.Frame(), "", false);
+    Thread waiting = new Thread(() -> new BasePage().waitForDialog(dialog));
+    waiting.setDaemon(true);
+    waiting.start();
+    Thread.sleep(1000);
+    dialog.setStatus(BaseDialog.ACTION_OK);
+    waiting.join(5000);
+    assertFalse(waiting.isAlive());
+  }
 }

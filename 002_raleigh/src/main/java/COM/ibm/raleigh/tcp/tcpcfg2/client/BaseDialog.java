@@ -45,7 +45,7 @@ public class BaseDialog extends Dialog implements ActionListener,
     * Stays ACTION_PENDING until setStatus is called. BasePage.waitForDialog loops until it
     * changes, so a dialog must set another status before closing.
     */
-   private int status = ACTION_PENDING;  
+   private volatile int status = ACTION_PENDING;  
 
 /**
 *   Standard BaseDialog constructor. This constructor instantiates the

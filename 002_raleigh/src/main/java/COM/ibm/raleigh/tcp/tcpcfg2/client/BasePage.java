@@ -211,8 +211,16 @@ public class BasePage extends Panel implements ActionListener,
 
    protected void waitForDialog(BaseDialog dlg) {
       // Returns only after something calls setStatus on dlg with a value other than
-      // ACTION_PENDING. setStatus is the only way status changes.
-      while (dlg.getStatus() == BaseDialog.ACTION_PENDING) { }
+      // ACTION_PENDING, or when this thread is interrupted. setStatus is the only way status
+      // changes; the loop sleeps between looks at it.
+      while (dlg.getStatus() == BaseDialog.ACTION_PENDING) {
+         try {
+            Thread.sleep(100);
+         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+         }
+      }
    }  // End waitForDialog
 
    public void actionPerformed(ActionEvent evt) {

@@ -72,7 +72,7 @@ public class BaseDialog extends Dialog
    /**
     * most recent button event on this page
     */
-   private int status = ACTION_PENDING;
+   private volatile int status = ACTION_PENDING;
 
 	// the field to get focus when this dialog is displayed
 	private Component myFocusComponent;

@@ -248,13 +248,19 @@ public class BasePage extends Panel implements ActionListener, KeyListener, Cfg2
 	}
 
 	/**
-	 * The loop has no sleep or wait. It returns only once some other thread moves the dialog's
-	 * status off ACTION_PENDING.
+	 * The loop sleeps between looks at the status. It returns once some other thread moves the
+	 * dialog's status off ACTION_PENDING, or when the waiting thread is interrupted.
 	 */
 	protected void waitForDialog(BaseDialog dialog) {
-		// busy-waits until the dialog is no longer pending
-		do {
-		} while (dialog.getStatus() == BaseDialog.ACTION_PENDING);
+		// waits until the dialog is no longer pending
+		while (dialog.getStatus() == BaseDialog.ACTION_PENDING) {
+			try {
+				Thread.sleep(100);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
+			}
+		}
 	}
 
 
