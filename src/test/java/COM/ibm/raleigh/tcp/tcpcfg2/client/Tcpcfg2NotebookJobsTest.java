@@ -854,4 +854,31 @@ class Tcpcfg2NotebookJobsTest
     waiting.join(5000);
     assertFalse(waiting.isAlive());
   }
+
+  /** A SOCKS server changed only in its user ID and password is no duplicate of itself, and is saved. */
+  @Test
+  void socksServerUserChangeIsSaved() throws Exception
+  {
+    showTab(SOCKS, DIRECT_ROUTES + 1);
+    PgSOCKS3 page = (PgSOCKS3) get(notebook, "pgSOCKS3");
+    press(page, "Add");
+    DlgSOCKS3ACD dialog = waitFor(DlgSOCKS3ACD.class);
+    setText(dialog, "tfSocksServer", "socks1");
+    setText(dialog, "tfIPaddress", "10.3.0.0");
+    setText(dialog, "tfSubnetMask", "255.255.0.0");
+    setText(dialog, "tfUserID", "alice");
+    press(dialog, "OK");
+    waitGone(dialog);
+    press(page, "Change");
+    dialog = waitFor(DlgSOCKS3ACD.class);
+    setText(dialog, "tfUserID", "bob");
+    setText(dialog, "tfPassword", "secret9");
+    setText(dialog, "tfVerifyPW", "secret9");
+    press(dialog, "OK");
+    waitGone(dialog);
+    ok();
+    String cfg = read("mptn/etc/socks.cfg");
+    assertTrue(cfg.contains("userid = \"bob\""), cfg);
+  }
+
 }

@@ -351,13 +351,14 @@ public class DlgSOCKS3ACD extends BaseDialog implements ActionListener, MessageL
     {
       boolean result = false;
       // Columns 0, 1 and 2 hold the server, destination IP and mask. All three must match exactly,
-      // with case and spaces counting. User ID and password play no part. Every row is compared,
-      // whatever is selected.
+      // with case and spaces counting. User ID and password play no part. On update the selected
+      // row is the entry itself and is skipped; every other row is compared.
       int listSize = myList.getItemCount();
       String colValues[];
 
       for (int i = 0; i < listSize; i++)
       {
+        if (getReason() == CHANGE_DIALOG && i == myList.getSelectedIndex()) continue;
         colValues = myList.getItem(i);
         if ( (colValues[1].compareTo(tfIPaddress.getText()) == 0) &&
              (colValues[0].compareTo(tfSocksServer.getText()) == 0) &&
