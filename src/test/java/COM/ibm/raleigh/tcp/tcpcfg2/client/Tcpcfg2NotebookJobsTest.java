@@ -881,4 +881,25 @@ class Tcpcfg2NotebookJobsTest
     assertTrue(cfg.contains("userid = \"bob\""), cfg);
   }
 
+  /** A user's telnetd access set and then undone on the users page is no change: OK rewrites nothing. */
+  @Test
+  void undoneUserAccessIsNoChange() throws Exception
+  {
+    String before = read("mptn/etc/tcpnbk.lst");
+    // as a click on Security shows it: leaving the users page commits it, and Undo then keeps the flag
+    showTab(SECURITY, NONE);
+    PgSecurity1 page = (PgSecurity1) get(notebook, "pgSecurity1");
+    press((Button) get(page, "bTelnetd"));
+    DlgTelnetd telnet = waitFor(DlgTelnetd.class);
+    check(telnet, "cbEnable");
+    setText(telnet, "tfProgramName", "cmd.exe");
+    press(telnet, "OK");
+    waitGone(telnet);
+    press(page, "Undo");
+    DlgMessage confirm = waitFor(DlgMessage.class);
+    press(confirm, "OK");
+    waitGone(confirm);
+    assertEquals(List.of(), ok());
+    assertEquals(before, read("mptn/etc/tcpnbk.lst"));
+  }
 }

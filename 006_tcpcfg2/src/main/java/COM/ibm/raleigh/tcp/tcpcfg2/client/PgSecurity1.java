@@ -273,11 +273,12 @@ public class PgSecurity1 extends BasePage implements ActionListener, MouseListen
    private void doUndoButton() {
       // Reverts the user data, then rebuilds the list and status labels from the reverted state.
       myUserData.deCommit(2);
-      setGUIfromData();
       // The updated flag is cleared only when nothing was committed or already updated since the
-      // page was loaded; otherwise that earlier change must stay flagged.
+      // page was loaded; otherwise that earlier change must stay flagged. It is cleared before the
+      // rebuild, which would otherwise take this page's own undone change for an earlier one.
       if (undoTheUpdate == true)
       myUserData.setUpdated(false);
+      setGUIfromData();
    } // doUndoButton
 
    private void doHelpButton() {
