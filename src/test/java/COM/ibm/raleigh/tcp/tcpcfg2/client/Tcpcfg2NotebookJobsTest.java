@@ -840,4 +840,66 @@ class Tcpcfg2NotebookJobsTest
     showTab(SOCKS, servers);
     assertEquals(servers, get(notebook, "tabIamOn"));
   }
+
+  /** A page waiting for a dialog goes on once the dialog's status is set from another thread. */
+  @Test
+  void waitForDialogReturnsOnceTheStatusIsSet() throws Exception
+  {
+    BaseDialog dialog = new BaseDialog(new java.awt.Frame(), "", false);
+    Thread waiting = new Thread(() -> new BasePage().waitForDialog(dialog));
+    waiting.setDaemon(true);
+    waiting.start();
+    Thread.sleep(1000);
+    dialog.setStatus(BaseDialog.ACTION_OK);
+    waiting.join(5000);
+    assertFalse(waiting.isAlive());
+  }
+
+  /** A SOCKS server changed only in its user ID and password is no duplicate of itself, and is saved. */
+  @Test
+  void socksServerUserChangeIsSaved() throws Exception
+  {
+    showTab(SOCKS, DIRECT_ROUTES + 1);
+    PgSOCKS3 page = (PgSOCKS3) get(notebook, "pgSOCKS3");
+    press(page, "Add");
+    DlgSOCKS3ACD dialog = waitFor(DlgSOCKS3ACD.class);
+    setText(dialog, "tfSocksServer", "socks1");
+    setText(dialog, "tfIPaddress", "10.3.0.0");
+    setText(dialog, "tfSubnetMask", "255.255.0.0");
+    setText(dialog, "tfUserID", "alice");
+    press(dialog, "OK");
+    waitGone(dialog);
+    press(page, "Change");
+    dialog = waitFor(DlgSOCKS3ACD.class);
+    setText(dialog, "tfUserID", "bob");
+    setText(dialog, "tfPassword", "secret9");
+    setText(dialog, "tfVerifyPW", "secret9");
+    press(dialog, "OK");
+    waitGone(dialog);
+    ok();
+    String cfg = read("mptn/etc/socks.cfg");
+    assertTrue(cfg.contains("userid = \"bob\""), cfg);
+  }
+
+  /** A user's telnetd access set and then undone on the users page is no change: OK rewrites nothing. */
+  @Test
+  void undoneUserAccessIsNoChange() throws Exception
+  {
+    String before = read("mptn/etc/tcpnbk.lst");
+    // as a click on Security shows it: leaving the users page commits it, and Undo then keeps the flag
+    showTab(SECURITY, NONE);
+    PgSecurity1 page = (PgSecurity1) get(notebook, "pgSecurity1");
+    press((Button) get(page, "bTelnetd"));
+    DlgTelnetd telnet = waitFor(DlgTelnetd.class);
+    check(telnet, "cbEnable");
+    setText(telnet, "tfProgramName", "cmd.exe");
+    press(telnet, "OK");
+    waitGone(telnet);
+    press(page, "Undo");
+    DlgMessage confirm = waitFor(DlgMessage.class);
+    press(confirm, "OK");
+    waitGone(confirm);
+    assertEquals(List.of(), ok());
+    assertEquals(before, read("mptn/etc/tcpnbk.lst"));
+  }
 }
