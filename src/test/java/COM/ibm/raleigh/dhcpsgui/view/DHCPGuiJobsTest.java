@@ -567,6 +567,28 @@ class DHCPGuiJobsTest
     }
   }
 
+  /** Find limited to subnet groups lists the subnet group (an empty search string matches every item). */
+  @Test
+  @Order(23)
+  void findLimitedToSubnetGroups() throws Exception
+  {
+    final TextField text = (TextField) BINLJobsTest.field(gui.findSpec, "searchString");
+    final java.awt.Choice where = (java.awt.Choice) BINLJobsTest.field(gui.findSpec, "searchTargetChoice");
+    final Button ok = (Button) BINLJobsTest.field(gui.findSpec, "buttonOK");
+    onEdt(() -> {
+      text.setText("");
+      where.select(DHCPServerGUI.getResourceString("TEXT_LIMIT_SUBNET_GROUP"));
+      ok.getActionListeners()[0].actionPerformed(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+    });
+    assertSame(gui.srchView, gui.currentView);
+    List<ConfigItem> found = new ArrayList<ConfigItem>();
+    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
+      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    assertEquals(1, found.size());
+    assertSame(find(COM.ibm.raleigh.dhcpsgui.biz.SubnetGroup.class, "Pool1"), found.get(0));
+    onEdt(() -> gui.viewMain());
+  }
+
   /** New, after the open above, starts an empty configuration with no file name. */
   @Test
   @Order(20)

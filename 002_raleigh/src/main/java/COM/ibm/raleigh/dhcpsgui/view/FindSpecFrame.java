@@ -268,6 +268,9 @@ public class FindSpecFrame extends Frame implements ActionListener,
  		else if (ss.equals(TEXT_LIMIT_VENDOR_OPTION)){
   		searchClass = "COM.ibm.raleigh.dhcpsgui.biz.VendorOption";
   	}
+ 		else if (ss.equals(TEXT_LIMIT_SUBNET_GROUP)){
+  		searchClass = "COM.ibm.raleigh.dhcpsgui.biz.SubnetGroup";
+  	}
  		else if (ss.equals(TEXT_LIMIT_COMMENT)){
   		searchClass = "COM.ibm.raleigh.dhcpsgui.biz.Comment";
   	}
