@@ -589,6 +589,30 @@ class DHCPGuiJobsTest
     onEdt(() -> gui.viewMain());
   }
 
+  /** With nothing selected (after Copy Item) the file item views show the entire file. */
+  @Test
+  @Order(24)
+  void fileItemViewsWithNothingSelected() throws Exception
+  {
+    for (int alone = 0; alone < 2; alone++)
+    {
+      final boolean itemAlone = alone == 1;
+      onEdt(() -> {
+        gui.setNodeSelected(find(Subnetwork.class, "Lab9"), gui.hView);
+        gui.doCopyItem();
+        if (itemAlone) gui.viewItemInFile(); else gui.viewScopedFile();
+      });
+      List<Component> all = new ArrayList<Component>();
+      collect(gui.fView, all);
+      String shown = null;
+      for (Component c : all)
+        if (c instanceof java.awt.TextArea)
+          shown = ((java.awt.TextArea) c).getText();
+      assertTrue(shown.contains("subnet 10.9.0.0") && shown.contains("class Payroll"), shown);
+      onEdt(() -> gui.fView.dispose());
+    }
+  }
+
   /** New, after the open above, starts an empty configuration with no file name. */
   @Test
   @Order(20)

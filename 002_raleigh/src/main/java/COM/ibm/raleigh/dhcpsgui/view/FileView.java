@@ -1,6 +1,7 @@
 package COM.ibm.raleigh.dhcpsgui.view;
 
 import COM.ibm.raleigh.dhcpsgui.biz.ConfigItem;
+import COM.ibm.raleigh.dhcpsgui.biz.Configuration;
 import COM.ibm.raleigh.dhcpsgui.biz.ServerParameters;
 
 import java.awt.BorderLayout;
@@ -36,8 +37,8 @@ public class FileView extends Frame implements WindowListener, KeyListener {
 
    /**
     * This is the main constructor.
-    * @param item The item to view, shown together with its scoped items.
-    *    Server parameters are shown using toStringForView().
+    * @param item The item to view, shown together with its scoped items; null shows the
+    *    entire file. Server parameters are shown using toStringForView().
     */
    public FileView (ConfigItem item) {
 
@@ -63,7 +64,7 @@ public class FileView extends Frame implements WindowListener, KeyListener {
       if (!(item instanceof ServerParameters)) {
          // The 300 rows by 300 columns only sets the preferred size. The frame size set in
          // setVisible decides what is actually seen.
-         ta = new TextArea(item.toStringWithScopedItems(),
+         ta = new TextArea((item != null ? item : Configuration.currentConfiguration).toStringWithScopedItems(),
                            300, 300);
       } else {
           // Server parameters need special handling
@@ -94,11 +95,16 @@ public class FileView extends Frame implements WindowListener, KeyListener {
       this.setBackground(Color.white);
       this.setLayout(new BorderLayout());
 
-      // create the text area and fill with the item's contents
-      Object[] obj = {item.getName()};
-      // The item must not be null here, because its name is always read.
-      add("North", new Label(MessageFormat.format(TEXT_LABEL_ITEM_CONTENTS, obj)));
-      add("Center", new TextArea(item.toString(), 100, 300));
+      // create the text area and fill with the item's contents; without an item, as in the
+      // main constructor, the entire file
+      if (item == null) {
+         add("North", new Label(TEXT_LABEL_ENTIRE_FILE));
+         add("Center", new TextArea(Configuration.currentConfiguration.toStringWithScopedItems(), 100, 300));
+      } else {
+         Object[] obj = {item.getName()};
+         add("North", new Label(MessageFormat.format(TEXT_LABEL_ITEM_CONTENTS, obj)));
+         add("Center", new TextArea(item.toString(), 100, 300));
+      }
 
       // close the frame when its window is closed
       this.addWindowListener(this);
