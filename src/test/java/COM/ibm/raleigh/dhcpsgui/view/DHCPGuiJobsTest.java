@@ -613,6 +613,31 @@ class DHCPGuiJobsTest
     }
   }
 
+  /** A PXE option removed in the server parameters notebook by clearing its value leaves the other PXE options. */
+  @Test
+  @Order(25)
+  void clearedPxeOptionLeavesTheOthers() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.spNotebook, "7");
+    final TextField multicast = (TextField) BINLJobsTest.field(BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel"), "newValue");
+    onEdt(() -> multicast.setText("224.1.2.3"));
+    pickOption(gui.spNotebook, "6");
+    final java.awt.Checkbox bcast = (java.awt.Checkbox) BINLJobsTest.field(BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel"), "disableBcast");
+    onEdt(() -> { bcast.setState(true); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("DISABLE_BCAST") && read().contains("224.1.2.3"), read());
+
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.spNotebook, "7");
+    final Object input = BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel");
+    onEdt(() -> { ((COM.ibm.raleigh.dhcpsgui.notebook.OptionInputPanel) input).resetFields(); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("DISABLE_BCAST") && !read().contains("224.1.2.3"), read());
+  }
+
   /** New, after the open above, starts an empty configuration with no file name. */
   @Test
   @Order(20)

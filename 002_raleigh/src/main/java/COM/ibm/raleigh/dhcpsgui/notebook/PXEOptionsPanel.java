@@ -764,10 +764,11 @@ public class PXEOptionsPanel extends NotebookPanel implements
         }
 
         Enumeration optionList = newlyCreatedOptions.elements();
-        // With no new options and an input panel still open, pxeVendor is removed from the global
-        // item instead of committing anything.
+        // With no new options, an input panel still open and no option left in pxeVendor, the
+        // empty vendor is removed from the global item instead of committing anything.
         if (optionList.hasMoreElements() == false
-                && currentInputPanel != null) {
+                && currentInputPanel != null
+                && pxeVendor.getConfigItems( "COM.ibm.raleigh.dhcpsgui.biz.Option", false ).hasMoreElements() == false) {
             ((ConfigItem) this.glob).deleteChild(pxeVendor);
             currentInputPanel = null;
             closingNotebook = false;
