@@ -567,6 +567,77 @@ class DHCPGuiJobsTest
     }
   }
 
+  /** Find limited to subnet groups lists the subnet group (an empty search string matches every item). */
+  @Test
+  @Order(23)
+  void findLimitedToSubnetGroups() throws Exception
+  {
+    final TextField text = (TextField) BINLJobsTest.field(gui.findSpec, "searchString");
+    final java.awt.Choice where = (java.awt.Choice) BINLJobsTest.field(gui.findSpec, "searchTargetChoice");
+    final Button ok = (Button) BINLJobsTest.field(gui.findSpec, "buttonOK");
+    onEdt(() -> {
+      text.setText("");
+      where.select(DHCPServerGUI.getResourceString("TEXT_LIMIT_SUBNET_GROUP"));
+      ok.getActionListeners()[0].actionPerformed(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
+    });
+    assertSame(gui.srchView, gui.currentView);
+    List<ConfigItem> found = new ArrayList<ConfigItem>();
+    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
+      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    assertEquals(1, found.size());
+    assertSame(find(COM.ibm.raleigh.dhcpsgui.biz.SubnetGroup.class, "Pool1"), found.get(0));
+    onEdt(() -> gui.viewMain());
+  }
+
+  /** With nothing selected (after Copy Item) the file item views show the entire file. */
+  @Test
+  @Order(24)
+  void fileItemViewsWithNothingSelected() throws Exception
+  {
+    for (int alone = 0; alone < 2; alone++)
+    {
+      final boolean itemAlone = alone == 1;
+      onEdt(() -> {
+        gui.setNodeSelected(find(Subnetwork.class, "Lab9"), gui.hView);
+        gui.doCopyItem();
+        if (itemAlone) gui.viewItemInFile(); else gui.viewScopedFile();
+      });
+      List<Component> all = new ArrayList<Component>();
+      collect(gui.fView, all);
+      String shown = null;
+      for (Component c : all)
+        if (c instanceof java.awt.TextArea)
+          shown = ((java.awt.TextArea) c).getText();
+      assertTrue(shown.contains("subnet 10.9.0.0") && shown.contains("class Payroll"), shown);
+      onEdt(() -> gui.fView.dispose());
+    }
+  }
+
+  /** A PXE option removed in the server parameters notebook by clearing its value leaves the other PXE options. */
+  @Test
+  @Order(25)
+  void clearedPxeOptionLeavesTheOthers() throws Exception
+  {
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.spNotebook, "7");
+    final TextField multicast = (TextField) BINLJobsTest.field(BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel"), "newValue");
+    onEdt(() -> multicast.setText("224.1.2.3"));
+    pickOption(gui.spNotebook, "6");
+    final java.awt.Checkbox bcast = (java.awt.Checkbox) BINLJobsTest.field(BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel"), "disableBcast");
+    onEdt(() -> { bcast.setState(true); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("DISABLE_BCAST") && read().contains("224.1.2.3"), read());
+
+    onEdt(() -> { gui.setNodeSelected(gui.configuration, gui.hView); gui.modifySelectedItem(); });
+    pickOption(gui.spNotebook, "7");
+    final Object input = BINLJobsTest.pageField(gui.spNotebook, "currentInputPanel");
+    onEdt(() -> { ((COM.ibm.raleigh.dhcpsgui.notebook.OptionInputPanel) input).resetFields(); gui.spNotebook.handleOK(); });
+    assertFalse(gui.spNotebook.isVisible());
+    save();
+    assertTrue(read().contains("DISABLE_BCAST") && !read().contains("224.1.2.3"), read());
+  }
+
   /** New, after the open above, starts an empty configuration with no file name. */
   @Test
   @Order(20)
