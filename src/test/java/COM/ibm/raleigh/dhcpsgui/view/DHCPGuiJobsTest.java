@@ -831,6 +831,17 @@ class DHCPGuiJobsTest
     assertTrue(((COM.ibm.raleigh.dhcpsgui.biz.CommonOption) dns).getValue().indexOf("10.1.0.3") >= 0);
   }
 
+  /** A field that replaces an option panel's text field is the one shown, and what is typed there is read. */
+  @Test
+  @Order(302)
+  void replacedOptionFieldIsTheOneShown() throws Exception
+  {
+    COM.ibm.raleigh.dhcpsgui.notebook.OneValuePanel panel = new COM.ibm.raleigh.dhcpsgui.notebook.OneValuePanel();
+    panel.setTextField(new COM.ibm.raleigh.dhcpsgui.notebook.IPAddressField());
+    ((TextField) panel.getComponent(1)).setText("10.1.0.4");
+    assertEquals("10.1.0.4", panel.getUserInput());
+  }
+
   /** Picks the option with this tag in the notebook's options list, as a click on its row would. */
   static void pickOption(COM.ibm.raleigh.dhcpsgui.notebook.NotebookFrame nb, String tag) throws Exception
   {

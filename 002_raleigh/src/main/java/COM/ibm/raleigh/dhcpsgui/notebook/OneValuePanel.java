@@ -51,10 +51,15 @@ public class OneValuePanel extends Panel implements OptionInputPanel {
 
 
   /**
-   * The replacement is not added to the panel here; layoutPanel already added the original field
-   * in the constructor.
+   * The replacement takes the original field's place in the panel, with its constraints, so the
+   * field shown is the one getUserInput reads.
    */
   public void setTextField(TextField alt) {
+    GridBagLayout gbl = (GridBagLayout)getLayout();
+    gbl.setConstraints(alt, gbl.getConstraints(newValue));
+    int place = getComponentZOrder(newValue);
+    remove(newValue);
+    add(alt, place);
     newValue = alt;
   }
 
