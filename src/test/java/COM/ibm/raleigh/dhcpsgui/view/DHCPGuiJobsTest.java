@@ -303,12 +303,7 @@ class DHCPGuiJobsTest
   void fileViewAndFind() throws Exception
   {
     onEdt(() -> gui.viewEntireFile());
-    List<Component> all = new ArrayList<Component>();
-    collect(gui.fView, all);
-    String shown = null;
-    for (Component c : all)
-      if (c instanceof java.awt.TextArea)
-        shown = ((java.awt.TextArea) c).getText();
+    String shown = fileViewText();
     assertNotNull(shown);
     assertTrue(shown.contains("subnet 10.9.0.0"), shown);
     onEdt(() -> { gui.fView.dispose(); gui.displaySearchResults("Lab9", Subnetwork.class.getName(), true); });
@@ -602,12 +597,7 @@ class DHCPGuiJobsTest
         gui.doCopyItem();
         if (itemAlone) gui.viewItemInFile(); else gui.viewScopedFile();
       });
-      List<Component> all = new ArrayList<Component>();
-      collect(gui.fView, all);
-      String shown = null;
-      for (Component c : all)
-        if (c instanceof java.awt.TextArea)
-          shown = ((java.awt.TextArea) c).getText();
+      String shown = fileViewText();
       assertTrue(shown.contains("subnet 10.9.0.0") && shown.contains("class Payroll"), shown);
       onEdt(() -> gui.fView.dispose());
     }
@@ -765,6 +755,18 @@ class DHCPGuiJobsTest
       if (kind.isInstance(w) && w.isVisible())
         return w;
     return null;
+  }
+
+  /** The text of the file view's text area. */
+  static String fileViewText()
+  {
+    List<Component> all = new ArrayList<Component>();
+    collect(gui.fView, all);
+    String shown = null;
+    for (Component c : all)
+      if (c instanceof java.awt.TextArea)
+        shown = ((java.awt.TextArea) c).getText();
+    return shown;
   }
 
   static void collect(Container c, List<Component> out)
