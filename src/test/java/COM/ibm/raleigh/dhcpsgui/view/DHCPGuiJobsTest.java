@@ -308,9 +308,7 @@ class DHCPGuiJobsTest
     assertTrue(shown.contains("subnet 10.9.0.0"), shown);
     onEdt(() -> { gui.fView.dispose(); gui.displaySearchResults("Lab9", Subnetwork.class.getName(), true); });
     assertSame(gui.srchView, gui.currentView);
-    List<ConfigItem> found = new ArrayList<ConfigItem>();
-    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
-      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    List<ConfigItem> found = searchResults();
     assertEquals(1, found.size());
     assertSame(find(Subnetwork.class, "Lab9"), found.get(0));
     onEdt(() -> gui.viewMain());
@@ -576,9 +574,7 @@ class DHCPGuiJobsTest
       ok.getActionListeners()[0].actionPerformed(new ActionEvent(ok, ActionEvent.ACTION_PERFORMED, ok.getLabel()));
     });
     assertSame(gui.srchView, gui.currentView);
-    List<ConfigItem> found = new ArrayList<ConfigItem>();
-    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
-      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    List<ConfigItem> found = searchResults();
     assertEquals(1, found.size());
     assertSame(find(COM.ibm.raleigh.dhcpsgui.biz.SubnetGroup.class, "Pool1"), found.get(0));
     onEdt(() -> gui.viewMain());
@@ -755,6 +751,15 @@ class DHCPGuiJobsTest
       if (kind.isInstance(w) && w.isVisible())
         return w;
     return null;
+  }
+
+  /** The items the search view lists. */
+  static List<ConfigItem> searchResults()
+  {
+    List<ConfigItem> found = new ArrayList<ConfigItem>();
+    for (Enumeration e = gui.srchView.theRootNode.getChildren(); e.hasMoreElements(); )
+      found.add(((FlatTreeNode) e.nextElement()).getConfigItem());
+    return found;
   }
 
   /** The text of the file view's text area. */
